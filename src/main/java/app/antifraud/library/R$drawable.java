@@ -1,0 +1,169 @@
+package app.antifraud.library;
+
+/**
+ * Holds the drawable resource IDs this library can reach. Every field is a static final int set to
+ * a literal, so Java copies the value into each class that reads it when that class is compiled.
+ * If these numbers change, the classes that use them must be recompiled too, or they keep the old
+ * IDs.
+ */
+public final class R$drawable {
+  /**
+   * Each value follows the Android resource ID layout 0xPPTTEEEE. For 0x7f080007 that is package
+   * 0x7f, type 0x08 and entry 0x0007. Every field in this class shares the 0x7f08 prefix, so all
+   * of them are one resource type, and only the low 16 bits tell the entries apart.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080007;
+  public static final int abc_action_bar_item_background_material = 0x7f080008;
+  public static final int abc_btn_borderless_material = 0x7f080009;
+  public static final int abc_btn_check_material = 0x7f08000a;
+  public static final int abc_btn_check_material_anim = 0x7f08000b;
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08000c;
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08000d;
+  public static final int abc_btn_colored_material = 0x7f08000e;
+  public static final int abc_btn_default_mtrl_shape = 0x7f08000f;
+  public static final int abc_btn_radio_material = 0x7f080010;
+  public static final int abc_btn_radio_material_anim = 0x7f080011;
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080012;
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080013;
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080014;
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080015;
+  public static final int abc_cab_background_internal_bg = 0x7f080016;
+  public static final int abc_cab_background_top_material = 0x7f080017;
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f080018;
+  public static final int abc_control_background_material = 0x7f080019;
+  public static final int abc_dialog_material_background = 0x7f08001a;
+  public static final int abc_edit_text_material = 0x7f08001b;
+  public static final int abc_ic_ab_back_material = 0x7f08001c;
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08001d;
+  public static final int abc_ic_clear_material = 0x7f08001e;
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08001f;
+  public static final int abc_ic_go_search_api_material = 0x7f080020;
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080021;
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080022;
+  public static final int abc_ic_menu_overflow_material = 0x7f080023;
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080024;
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080025;
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080026;
+  public static final int abc_ic_search_api_material = 0x7f080027;
+  public static final int abc_ic_voice_search_api_material = 0x7f080028;
+  public static final int abc_item_background_holo_dark = 0x7f080029;
+  public static final int abc_item_background_holo_light = 0x7f08002a;
+  public static final int abc_list_divider_material = 0x7f08002b;
+  public static final int abc_list_divider_mtrl_alpha = 0x7f08002c;
+  public static final int abc_list_focused_holo = 0x7f08002d;
+  public static final int abc_list_longpressed_holo = 0x7f08002e;
+  public static final int abc_list_pressed_holo_dark = 0x7f08002f;
+  public static final int abc_list_pressed_holo_light = 0x7f080030;
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f080031;
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f080032;
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f080033;
+  public static final int abc_list_selector_disabled_holo_light = 0x7f080034;
+  public static final int abc_list_selector_holo_dark = 0x7f080035;
+  public static final int abc_list_selector_holo_light = 0x7f080036;
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f080037;
+  public static final int abc_popup_background_mtrl_mult = 0x7f080038;
+  public static final int abc_ratingbar_indicator_material = 0x7f080039;
+  public static final int abc_ratingbar_material = 0x7f08003a;
+  public static final int abc_ratingbar_small_material = 0x7f08003b;
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f08003c;
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f08003d;
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f08003e;
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f08003f;
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f080040;
+  public static final int abc_seekbar_thumb_material = 0x7f080041;
+  public static final int abc_seekbar_tick_mark_material = 0x7f080042;
+  public static final int abc_seekbar_track_material = 0x7f080043;
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f080044;
+  public static final int abc_spinner_textfield_background_material = 0x7f080045;
+  /**
+   * The IDs jump from 0x7f080045 to 0x7f080048, so 0x7f080046 and 0x7f080047 have no field here.
+   * Code must never find a drawable by adding one to a neighbour's ID. Always use the named field.
+   */
+  public static final int abc_switch_thumb_material = 0x7f080048;
+  public static final int abc_switch_track_mtrl_alpha = 0x7f080049;
+  public static final int abc_tab_indicator_material = 0x7f08004a;
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f08004b;
+  public static final int abc_text_cursor_material = 0x7f08004c;
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f080050;
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f080051;
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080052;
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f080053;
+  public static final int abc_textfield_search_material = 0x7f080054;
+  public static final int abc_vector_test = 0x7f080055;
+  public static final int avd_hide_password = 0x7f08005b;
+  public static final int avd_show_password = 0x7f08005c;
+  /**
+   * The entry index jumps from 0x005c to 0x0127 here. IDs are numbered over all drawables of the
+   * package, and this class names only a subset of them. The gap is expected and does not mean the
+   * lookups are out of order.
+   */
+  public static final int btn_checkbox_checked_mtrl = 0x7f080127;
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f080128;
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f080129;
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f08012a;
+  public static final int btn_radio_off_mtrl = 0x7f08012b;
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f08012c;
+  public static final int btn_radio_on_mtrl = 0x7f08012d;
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f08012e;
+  public static final int design_fab_background = 0x7f08012f;
+  public static final int design_ic_visibility = 0x7f080130;
+  public static final int design_ic_visibility_off = 0x7f080131;
+  public static final int design_password_eye = 0x7f080132;
+  public static final int design_snackbar_background = 0x7f080133;
+  /**
+   * Neighbouring fields can be far apart: 0x7f0801a1 and 0x7f0801f6 sit 0x55, or 85, entries
+   * apart. Don't expect the IDs to be dense or sorted by name beyond what is shown here.
+   */
+  public static final int ic_clock_black_24dp = 0x7f0801a1;
+  public static final int ic_keyboard_black_24dp = 0x7f0801f6;
+  public static final int ic_mtrl_checked_circle = 0x7f08020f;
+  public static final int ic_mtrl_chip_checked_black = 0x7f080210;
+  public static final int ic_mtrl_chip_checked_circle = 0x7f080211;
+  public static final int ic_mtrl_chip_close_circle = 0x7f080212;
+  public static final int material_cursor_drawable = 0x7f080438;
+  public static final int material_ic_calendar_black_24dp = 0x7f080439;
+  public static final int material_ic_clear_black_24dp = 0x7f08043a;
+  public static final int material_ic_edit_black_24dp = 0x7f08043b;
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f08043c;
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f08043d;
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f08043e;
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f08043f;
+  public static final int material_ic_menu_arrow_down_black_24dp = 0x7f080440;
+  public static final int material_ic_menu_arrow_up_black_24dp = 0x7f080441;
+  public static final int mtrl_dialog_background = 0x7f080442;
+  public static final int mtrl_dropdown_arrow = 0x7f080443;
+  public static final int mtrl_ic_arrow_drop_down = 0x7f080444;
+  public static final int mtrl_ic_arrow_drop_up = 0x7f080445;
+  public static final int mtrl_ic_cancel = 0x7f080446;
+  public static final int mtrl_ic_error = 0x7f080447;
+  public static final int mtrl_popupmenu_background = 0x7f080449;
+  public static final int mtrl_popupmenu_background_dark = 0x7f08044a;
+  public static final int mtrl_tabs_default_indicator = 0x7f08044b;
+  public static final int navigation_empty_icon = 0x7f08044c;
+  public static final int notification_action_background = 0x7f08044d;
+  public static final int notification_bg = 0x7f08044e;
+  public static final int notification_bg_low = 0x7f08044f;
+  public static final int notification_bg_low_normal = 0x7f080450;
+  public static final int notification_bg_low_pressed = 0x7f080451;
+  public static final int notification_bg_normal = 0x7f080452;
+  public static final int notification_bg_normal_pressed = 0x7f080453;
+  public static final int notification_icon_background = 0x7f080454;
+  public static final int notification_template_icon_bg = 0x7f080455;
+  public static final int notification_template_icon_low_bg = 0x7f080456;
+  public static final int notification_tile_bg = 0x7f080457;
+  public static final int notify_panel_notification_icon_bg = 0x7f080458;
+  /**
+   * The highest entry in this class is 0x04d0, well under the 0xffff limit of the 16-bit entry
+   * field.
+   */
+  public static final int test_custom_background = 0x7f0804ce;
+  public static final int tooltip_frame_dark = 0x7f0804cf;
+  public static final int tooltip_frame_light = 0x7f0804d0;
+
+  /**
+   * The private constructor and the final class keep this a holder for constants only. It can
+   * never be instantiated or subclassed.
+   */
+  private R$drawable() {
+  }
+}

@@ -1,0 +1,19 @@
+package com.talsavan.daily.baitao.base;
+
+import com.talsavan.daily.baitao.App;
+
+public class AppStrings {
+    /**
+     * Read once when the class loads, so App.getInstance must already be set on first access.
+     */
+    public static final String defaultTitle = App.getInstance().getString(2131821406);
+    public static final String confirmText;
+    public static final String cancelText;
+
+    static {
+        App.getInstance().getString(2131820874);
+        confirmText = App.getInstance().getString(2131821372);
+        cancelText = App.getInstance().getString(2131821371);
+        App.getInstance().getString(2131821370);
+    }
+}

@@ -1,0 +1,98 @@
+package com.talsavan.daily.baitao.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.view.TicketResultWinnerView;
+
+/**
+ * Same lookups and ids as TicketResultBinding3, but inflate uses a different layout. Either layout
+ * must provide all five views for bind to succeed.
+ */
+public final class TicketResultStubBinding implements ViewBinding {
+    @NonNull
+    public final ShapeableImageView icon;
+
+    @NonNull
+    public final TextView amountText;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TicketResultWinnerView winnerView;
+
+    @NonNull
+    public final AvatarGridBinding footer;
+
+    private TicketResultStubBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView icon,
+            @NonNull TicketResultWinnerView winnerView, @NonNull TextView amountText, @NonNull AvatarGridBinding footer,
+            @NonNull TextView nameText) {
+        this.root = rootView;
+        this.icon = icon;
+        this.winnerView = winnerView;
+        this.amountText = amountText;
+        this.footer = footer;
+        this.nameText = nameText;
+    }
+
+    @NonNull
+    public static TicketResultStubBinding bind(@NonNull View rootView) {
+        // id tracks the view being looked up so the exception names the first one missing.
+        int id = 2131296403;
+        ShapeableImageView icon = rootView.findViewById(2131296403);
+        if (icon != null) {
+            id = 2131296408;
+            TicketResultWinnerView wv = rootView.findViewById(2131296408);
+            if (wv != null) {
+                id = 2131297590;
+                TextView at = rootView.findViewById(2131297590);
+                if (at != null) {
+                    id = 2131297680;
+                    // Fetched as a plain View because AvatarGridBinding.bind resolves its own
+                    // children from it.
+                    View fv = rootView.findViewById(2131297680);
+                    if (fv != null) {
+                        // If this nested bind throws, its exception propagates instead of the
+                        // message below.
+                        AvatarGridBinding footer = AvatarGridBinding.bind(fv);
+                        id = 2131297750;
+                        TextView nt = rootView.findViewById(2131297750);
+                        if (nt != null) {
+                            return new TicketResultStubBinding((ConstraintLayout) rootView, icon, wv, at, footer, nt);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static TicketResultStubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached, then added to the parent only when attachToParent is set.
+        View root = inflater.inflate(2131493263, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    private final ConstraintLayout root;
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,38 @@
+package com.talsavan.daily.baitao.home.model
+
+import androidx.lifecycle.MutableLiveData
+import com.talsavan.daily.baitao.entity.BannerData
+import com.talsavan.daily.baitao.entity.Sku
+import com.talsavan.daily.baitao.http.ApiClient
+import com.talsavan.daily.baitao.http.ResponseCallback
+
+object HomeRepository {
+    val categories = MutableLiveData<List<BannerData>>()
+    val skus = MutableLiveData<List<Sku>>()
+
+
+    fun loadCategories() {
+        ApiClient.enqueue(ApiClient.service.getCategories(), object : ResponseCallback<List<BannerData>> {
+            override fun onSuccess(data: List<BannerData>?) {
+                // A null result keeps the previous categories. Failures are ignored, so observers
+                // simply get no new value.
+                data?.apply {
+                    categories.value = this
+                }
+            }
+            override fun onFailure(error: Throwable, silent: Boolean) {}
+        })
+    }
+
+    fun loadPromotionSkus() {
+        // Always requests with the fixed argument "0". Null data likewise leaves skus unchanged.
+        ApiClient.enqueue(ApiClient.service.getPromotionSkus("0"), object : ResponseCallback<List<Sku>> {
+            override fun onSuccess(data: List<Sku>?) {
+                data?.apply {
+                    skus.value = this
+                }
+            }
+            override fun onFailure(error: Throwable, silent: Boolean) {}
+        })
+    }
+}

@@ -1,0 +1,377 @@
+package com.talsavan.daily.baitao.ordermanage.viewmodel
+
+import android.net.Uri
+import android.util.Log
+import androidx.annotation.WorkerThread
+import androidx.lifecycle.MutableLiveData
+import com.talsavan.daily.baitao.App
+import com.talsavan.daily.baitao.entity.Express
+import com.talsavan.daily.baitao.entity.OrderCount
+import com.talsavan.daily.baitao.entity.OrderDetailInfo
+import com.talsavan.daily.baitao.entity.OrderInfo
+import com.talsavan.daily.baitao.entity.PagedList
+import com.talsavan.daily.baitao.entity.Sku
+import com.talsavan.daily.baitao.http.ApiClient
+import com.talsavan.daily.baitao.http.ApiResponse
+import com.talsavan.daily.baitao.http.FileRequestBody
+import com.talsavan.daily.baitao.http.ResponseCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import org.json.JSONObject
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+class OrderRepository {
+
+    private val orderList = MutableLiveData<List<Sku>>()
+    private val logistics = MutableLiveData<List<OrderCount>>()
+    private val orderItems = MutableLiveData<List<OrderDetailInfo>>()
+    private val images = MutableLiveData<List<String>>()
+    private val saveResult = MutableLiveData<Boolean>()
+    private val orderDetail = MutableLiveData<OrderInfo>()
+    private val uploadResult = MutableLiveData<Any>()
+
+    private val orderInfo = MutableLiveData<Express>()
+    private val confirmResult = MutableLiveData<Boolean>()
+    private val deleteResult = MutableLiveData<Boolean>()
+    private val cancelResult = MutableLiveData<Boolean>()
+
+    var currentPage = 1
+
+    fun cancelResult(): MutableLiveData<Boolean> {
+        return cancelResult
+    }
+
+    fun deleteResult(): MutableLiveData<Boolean> {
+        return deleteResult
+    }
+
+    fun images(): MutableLiveData<List<String>> {
+        return images
+    }
+
+    fun logistics(): MutableLiveData<List<OrderCount>> {
+        return logistics
+    }
+
+    fun confirmResult(): MutableLiveData<Boolean> {
+        return confirmResult
+    }
+
+    fun orderInfo(): MutableLiveData<Express> {
+        return orderInfo
+    }
+
+    fun orderItems(): MutableLiveData<List<OrderDetailInfo>> {
+        return orderItems
+    }
+
+    fun orderDetail(): MutableLiveData<OrderInfo> {
+        return orderDetail
+    }
+
+    fun saveResult(): MutableLiveData<Boolean> {
+        return saveResult
+    }
+
+    fun uploadResult(): MutableLiveData<Any> {
+        return uploadResult
+    }
+
+    /**
+     * An error response leaves deleteResult unchanged, because only onSuccess (true) and onFailure
+     * (false) write to it. The other action calls below follow the same pattern.
+     */
+    fun deleteOrder(orderId: Long) {
+        ApiClient.enqueue(ApiClient.service().deleteOrder(orderId), object : ResponseCallback<String> {
+
+            override fun onSuccess(data: String?) {
+                deleteResult.value = true
+            }
+
+            override fun onError(e: ApiResponse<String>?) {
+                super.onError(e)
+            }
+
+            override fun onFailure(e: Throwable?, retry: Boolean) {
+                deleteResult.value = false
+            }
+        })
+    }
+
+    fun cancelOrder(orderId: Long) {
+        ApiClient.enqueue(ApiClient.service().cancelOrder(orderId), object : ResponseCallback<String> {
+
+            override fun onSuccess(data: String?) {
+                cancelResult.value = true
+            }
+
+            override fun onError(e: ApiResponse<String>?) {
+                super.onError(e)
+            }
+
+            override fun onFailure(e: Throwable?, retry: Boolean) {
+                cancelResult.value = false
+            }
+        })
+    }
+
+    fun loadOrderInfo(orderId: Long) {
+        val call = ApiClient.service().getOrderInfo(orderId)
+        ApiClient.enqueue(call, object : ResponseCallback<Express> {
+
+            public override fun onSuccess(bean: Express?) {
+                orderInfo.value = bean
+            }
+
+            override fun onError(e: ApiResponse<Express>?) {
+                super.onError(e)
+            }
+
+            // A failed request publishes null, so observers must handle a null Express.
+            override fun onFailure(e: Throwable?, retry: Boolean) {
+                orderInfo.value = null
+            }
+        })
+    }
+
+    fun getOrderList(): MutableLiveData<List<Sku>> {
+        return orderList
+    }
+
+    fun loadLogistics() {
+        ApiClient.enqueue(ApiClient.service().getLogisticsCompanies(), object : ResponseCallback<List<OrderCount>> {
+
+            // A null success body leaves the previous logistics list in place.
+            override fun onSuccess(bean: List<OrderCount>?) {
+                if (bean != null) {
+                    logistics.value = bean
+                }
+            }
+
+            override fun onError(e: ApiResponse<List<OrderCount>>?) {
+                super.onError(e)
+            }
+
+            override fun onFailure(e: Throwable?, retry: Boolean) {
+                logistics.value = null
+            }
+        })
+    }
+
+    fun loadOrderDetail(orderId: Long) {
+        val call = ApiClient.service().getOrderDetail(orderId)
+        ApiClient.enqueue(call, object : ResponseCallback<OrderInfo> {
+
+            // The detail is published only from onError, which receives the ApiResponse wrapper.
+            // onSuccess does nothing.
+            public override fun onSuccess(bean: OrderInfo?) {
+
+            }
+
+            override fun onError(e: ApiResponse<OrderInfo>?) {
+                super.onError(e)
+                // The wrapper's serverTime is copied onto the detail before publishing, so
+                // observers see it already set.
+                val orderInfo = e?.data
+                if (e != null && orderInfo != null) {
+                    orderInfo.serverTime = e.serverTime
+                    orderDetail.value = orderInfo
+                }
+            }
+
+            override fun onFailure(e: Throwable?, retry: Boolean) {
+                orderDetail.value = null
+            }
+        })
+    }
+
+    fun loadOrderDetailForPeriod(period: String, orderId: Long) {
+        val call = ApiClient.service().getOrderDetailByPeriod(period, orderId)
+        ApiClient.enqueue(call, object : ResponseCallback<OrderInfo> {
+
+            public override fun onSuccess(bean: OrderInfo?) {
+
+            }
+
+            override fun onError(e: ApiResponse<OrderInfo>?) {
+                super.onError(e)
+                val orderInfo = e?.data
+                if (e != null && orderInfo != null) {
+                    orderInfo.serverTime = e.serverTime
+                    orderDetail.value = orderInfo
+                }
+            }
+
+            override fun onFailure(e: Throwable?, retry: Boolean) {
+                orderDetail.value = null
+            }
+        })
+    }
+
+    /**
+     * The LongRef is shared with the callback. onError writes the server time into it and
+     * onSuccess reads it, so the time is only set if onError runs first. Otherwise it stays at its
+     * default of 0.
+     */
+    fun loadOrders(type: Int, page: Int) {
+        val serverTimeContainer = Ref.LongRef()
+        // Pages are requested 10 items at a time.
+        val call = ApiClient.service().getOrderItemsPage(type, page, 10)
+        ApiClient.enqueue(call, OrderItemsCallback(serverTimeContainer, this, type))
+    }
+
+    fun loadOrderItems(page: Int) {
+        val call = ApiClient.service().getOrderSkus(page, 10)
+        ApiClient.enqueue(call, object : ResponseCallback<PagedList<Sku>> {
+
+            public override fun onSuccess(pagedList: PagedList<Sku>?) {
+                // A null page leaves both currentPage and orderList unchanged.
+                if (pagedList == null) {
+                    return
+                }
+                // The next request should use nextPageIndex from the server, not currentPage + 1.
+                currentPage = pagedList.nextPageIndex
+                orderList.value = pagedList.items
+            }
+
+            override fun onError(e: ApiResponse<PagedList<Sku>>?) {
+                super.onError(e)
+            }
+
+            override fun onFailure(e: Throwable?, retry: Boolean) {
+                orderList.value = null
+            }
+        })
+    }
+
+    fun confirmReceipt(orderId: Long) {
+        val call = ApiClient.service().confirmReceipt(orderId)
+        ApiClient.enqueue(call, object : ResponseCallback<String> {
+
+            override fun onSuccess(bean: String?) {
+                confirmResult.value = true
+            }
+
+            override fun onError(e: ApiResponse<String>?) {
+                super.onError(e)
+            }
+
+            override fun onFailure(e: Throwable?, retry: Boolean) {
+                confirmResult.value = false
+            }
+        })
+    }
+
+    fun saveOrderRemark(orderId: Long, remark: String, photos: List<String>) {
+        val params = mapOf("orderId" to orderId, "remark" to remark, "photos" to photos)
+        val body = ApiClient.toJsonBody(params)
+        ApiClient.enqueue(ApiClient.service().saveOrderRemark(body), object : ResponseCallback<String> {
+
+            override fun onSuccess(bean: String?) {
+                saveResult.value = true
+            }
+
+            override fun onError(e: ApiResponse<String>?) {
+                super.onError(e)
+            }
+
+            override fun onFailure(e: Throwable?, retry: Boolean) {
+                saveResult.value = false
+            }
+        })
+    }
+
+    /**
+     * Files upload one after another on the IO dispatcher. postValue is used because setValue is
+     * not allowed off the main thread.
+     */
+    fun uploadImage(paths: List<String>) {
+        GlobalScope.launch(Dispatchers.IO) {
+
+            val photos = ArrayList<String>()
+            for (path in paths) {
+                val photoUrl = uploadFile(path, "image/*")
+                // Failed or empty URLs are dropped. The posted list can be shorter than paths, its
+                // indices need not match, and it is empty if every upload fails.
+                if (photoUrl != null && photoUrl.isNotEmpty()) {
+                    photos.add(photoUrl)
+                }
+            }
+
+            // This posts once, after all paths have been tried.
+            images.postValue(photos)
+        }
+    }
+
+    // Asks the server for a signed upload target, then PUTs the file there
+    @WorkerThread
+    private fun uploadFile(localPath: String, contentType: String): String? {
+        Log.e("upload", "upload file $localPath $contentType")
+        try {
+
+            var builder = StringBuilder()
+            builder.append("https://shop.example/")
+            builder.append("/api/v1/upload")
+            builder.append("?contentType=")
+            builder.append(contentType)
+            builder.append("&objectName=")
+            // The object name is the current time in milliseconds plus ".jpg", whatever
+            // contentType is.
+            builder.append(System.currentTimeMillis())
+            builder.append(".jpg")
+
+            val uploadCheck = Request.Builder().url(builder.toString()).get().build()
+            val response = ApiClient.httpClient().newCall(uploadCheck).execute()
+
+            if (response.isSuccessful && response.body != null) {
+                val body = response.body!!
+                val str = body.string()
+                val payload = JSONObject(str).getJSONObject("result")
+                // These header pairs are sent unchanged on the PUT. If a key appears twice, the
+                // last value wins.
+                val headers = payload.getJSONArray("header")
+
+                val headersMap = HashMap<String, String>()
+                val length = headers.length()
+                if (length > 0) {
+                    for (index in 0 until length) {
+                        val headerObj = headers.getJSONObject(index)
+                        val key = headerObj.getString("key")
+                        val value = headerObj.getString("value")
+                        headersMap[key] = value
+                    }
+                }
+
+                val uploadUrl = payload.getString("url")
+                // The file is PUT to "url", but the value returned to callers is "playUrl".
+                val videoURL = payload.getString("playUrl")
+                val fileUri: Uri
+                // Paths starting with "content" are treated as content URIs, and everything else
+                // as a local file path.
+                if (localPath.startsWith("content")) {
+                    fileUri = Uri.parse(localPath)
+                } else {
+                    fileUri = Uri.fromFile(File(localPath))
+                }
+
+                val uploadReq = Request.Builder()
+                    .url(uploadUrl).headers(headersMap.toHeaders()).put(FileRequestBody(App.instance, fileUri, contentType.toMediaType()))
+                    .build()
+                val uploadResponse = ApiClient.httpClient().newCall(uploadReq).execute()
+                if (uploadResponse.isSuccessful) {
+                    return videoURL
+                }
+            }
+
+        } catch (e: Exception) {
+
+            e.printStackTrace()
+        }
+        return null
+    }
+}
