@@ -1,0 +1,11 @@
+// Stand-in for the JPush SDK's JCommonService (its long-connection service). No push service here: it binds nothing.
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for PhotoView (com.github.chrisbanes, JitPack only): an ImageView showing its picture whole, centred.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public class PhotoView extends ImageView {
+    public PhotoView(Context context) {
+        super(context);
+        setScaleType(ScaleType.FIT_CENTER);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the vendor ad SDK's load listener (com.milavia.ad.sdk.h): a(slot) loaded, onError(slot) no ad.
+package com.milavia.ad.sdk;
+
+public interface h {
+    void a(String slotId);
+    void onError(String slotId);
+}
