@@ -1,6 +1,6 @@
 package com.dranerex;
 
-import com.malaanonang.BaseActivity;
+import com.talsavan.daily.baitao.base.BaseActivity;
 
 /**
  * This class adds nothing; all its behavior comes from BaseActivity.

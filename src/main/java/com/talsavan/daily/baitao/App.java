@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.multidex.MultiDexApplication;
 
-import com.facebook.drawee.backends.pipeline.c;
 import com.talsavan.daily.baitao.analytics.EventReporter;
 import com.talsavan.daily.baitao.base.CurrentActivityHolder;
 import com.talsavan.daily.baitao.base.LaunchLogActivity;
@@ -25,15 +24,13 @@ import com.talsavan.daily.baitao.util.Logger;
 import com.talsavan.daily.baitao.util.ProcessUtils;
 import com.tencent.mmkv.MMKV;
 
-import f.a.g.c.i;
-
 public class App extends MultiDexApplication {
 
     /**
      * This is set only in onCreate, after the early return. Until then, or when that check is
      * true, it stays null.
      */
-    private static App instance;
+    public static App instance;
 
     /**
      * 该值初始为零；在每次有Activity进入前台时增一；每次有Activity退出前台时减一。
@@ -70,7 +67,7 @@ public class App extends MultiDexApplication {
 
         instance = this;
 
-        MMKV.s(this);
+        MMKV.initialize(this);
 
         // If the privacy dialog is on, setup waits for acceptance. Otherwise it always runs.
         if (AppSettings.isPrivacyPolicyDialogEnabled()) {
@@ -81,23 +78,13 @@ public class App extends MultiDexApplication {
             AppInitializer.init(this);
         }
 
-        // Image loading, lifecycle tracking and networking run only in the main process.
+        // Lifecycle tracking and networking run only in the main process.
         if (ProcessUtils.isMainProcess(this, null)) {
-            initFresco();
-
             registerActivityCallbacks();
 
             NetworkInitializer.setUp();
             NetworkInitializer.start();
         }
-    }
-
-    private void initFresco() {
-        i.b builder = i.J(getApplicationContext());
-        builder.K(true);
-        builder.J(true);
-        i config = builder.I();
-        c.a(getApplicationContext(), config);
     }
 
     /**
@@ -113,7 +100,7 @@ public class App extends MultiDexApplication {
                     // into it shows no splash.
                     setMainActivityVisible(false);
                 }
-                CurrentActivityHolder.INSTANCE.setCurrentActivity(activity);
+                CurrentActivityHolder.INSTANCE.set(activity);
             }
 
             @Override
@@ -140,7 +127,7 @@ public class App extends MultiDexApplication {
                 if (activity instanceof MainActivity) {
                     setMainActivityVisible(true);
                 }
-                CurrentActivityHolder.INSTANCE.setCurrentActivity(activity);
+                CurrentActivityHolder.INSTANCE.set(activity);
             }
 
             @Override

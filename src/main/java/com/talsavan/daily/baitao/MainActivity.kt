@@ -33,6 +33,7 @@ import com.talsavan.daily.baitao.base.toProductMap
 import com.talsavan.daily.baitao.binding.InsetsLayoutBinding
 import com.talsavan.daily.baitao.callback.Callback2
 import com.talsavan.daily.baitao.dialog.ChanceDialog
+import com.talsavan.daily.baitao.dialog.DialogListener
 import com.talsavan.daily.baitao.dialog.ExitAppUnLoginDialog
 import com.talsavan.daily.baitao.dialog.InviteCodeDialog
 import com.talsavan.daily.baitao.dialog.InviteSuccessDialog
@@ -138,14 +139,14 @@ class MainActivity : BaseActivity() {
 
     // loads the banner ad unless the home tab still has a guide mask to show
     private val maskCheckRunnable = Runnable {
-        val needShowTab = if (TaskPopupManager.isLoggedIn) {
-            !AppSettings.isFlagSet("action_home_band_mask")
-                    || !AppSettings.isFlagSet("action_home_lucky_mask")
-                    || !AppSettings.isFlagSet("action_home_save_buy_mask")
+        val needShowTab = if (TaskPopupManager.isLoggedIn()) {
+            !AppSettings.getBoolean("action_home_band_mask")
+                    || !AppSettings.getBoolean("action_home_lucky_mask")
+                    || !AppSettings.getBoolean("action_home_save_buy_mask")
         } else {
-            !AppSettings.isFlagSet("action_home_login_cash_mask")
-                    || !AppSettings.isFlagSet("action_home_rule_mask")
-                    || !AppSettings.isFlagSet("action_home_save_buy_mask")
+            !AppSettings.getBoolean("action_home_login_cash_mask")
+                    || !AppSettings.getBoolean("action_home_rule_mask")
+                    || !AppSettings.getBoolean("action_home_save_buy_mask")
         }
 
         if (currentTab != "home" || !needShowTab) {
@@ -284,7 +285,7 @@ class MainActivity : BaseActivity() {
                 onLaunchFlowTodayRecommend()
                 pendingCallback = null
             }
-            WeChatLoginActivity.starter.start(this)
+            WeChatLoginActivity.start(this)
         } else {
             onLaunchFlowTodayRecommend()
         }
@@ -317,7 +318,7 @@ class MainActivity : BaseActivity() {
                 val build = InviteCodeDialog(
                     this
                 )
-                build.setSubmitListener { dialog, codeText ->
+                build.setOnSubmitListener { dialog, codeText ->
                     AnalyticsTracker.onEvent(
                         "d_invit_code_submit"
                     )
@@ -402,9 +403,9 @@ class MainActivity : BaseActivity() {
                             )
                         }
                         if ("order" == result) {
-                            OrderDetailActivity.launcher.startWithPeriod(
+                            OrderDetailActivity.startWithPeriod(
                                 this@MainActivity,
-                                info.period,
+                                info.period ?: "",
                                 info.productId, true
                             )
                         }
@@ -434,17 +435,19 @@ class MainActivity : BaseActivity() {
                 }, info).show()
             }
             packageName + "draw_action" -> {
-                LoginRepository.fetchRewardRecords(info.period)
+                LoginRepository.userDetailLiveData.removeObservers(this)
+                LoginRepository.userDetailLiveData.value = null
+                LoginRepository.fetchRewardRecords(info.period ?: "")
                 LoginRepository.userDetailLiveData.observe(this) {
                     if (it != null) {
-                        // Entries from similar are tagged tier 0. Entries from list are tagged
-                        // tier 1 and are added only while fewer than three tier-0 entries exist.
-                        // The first three are then shown: 1 similar plus 4 list items gives 5
+                        // Entries from jackpotList are tagged tier 0. Entries from prizeList are
+                        // tagged tier 1 and are added only while fewer than three tier-0 entries exist.
+                        // The first three are then shown: 1 jackpot plus 4 prize items gives 5
                         // pairs, of which 1 tier-0 and 2 tier-1 are shown.
                         val prizeTierPair: MutableList<Pair<Int, PrizeItem>> =
                             ArrayList()
                         prizeTierPair.clear()
-                        val jackpotList: List<PrizeItem>? = it.similar
+                        val jackpotList: List<PrizeItem>? = it.jackpotList
                         if (!jackpotList.isNullOrEmpty()) {
                             for (jack in jackpotList) {
                                 prizeTierPair.add(Pair(0, jack))
@@ -452,7 +455,7 @@ class MainActivity : BaseActivity() {
                         }
 
                         if (prizeTierPair.size < 3) {
-                            val prizeList: List<PrizeItem>? = it.list
+                            val prizeList: List<PrizeItem>? = it.prizeList
                             if (!prizeList.isNullOrEmpty()) {
                                 for (prize in prizeList) {
                                     prizeTierPair.add(Pair(1, prize))
@@ -473,9 +476,9 @@ class MainActivity : BaseActivity() {
                                 OpenAwardDialog(this, object : Callback2<String> {
                                     override fun call(result: String) {
                                         // jump to the order list page
-                                        OrderManagerActivity.launcher.start(this@MainActivity, 0)
+                                        OrderManagerActivity.start(this@MainActivity, 0)
                                     }
-                                }, prizeTierPairShow, false, info.period)
+                                }, prizeTierPairShow, false, info.period ?: "")
                             dialog.show()
                         }
                     }
@@ -502,13 +505,13 @@ class MainActivity : BaseActivity() {
                             SkuInviteFriendsActivity.start(
                                 this@MainActivity,
                                 pushInfo.productId,
-                                pushInfo.period
+                                pushInfo.period ?: ""
                             )
                         }
                         if ("order" == result) {
-                            OrderDetailActivity.launcher.startWithPeriod(
+                            OrderDetailActivity.startWithPeriod(
                                 this@MainActivity,
-                                pushInfo.period,
+                                pushInfo.period ?: "",
                                 pushInfo.productId, true
                             )
                         }
@@ -532,15 +535,17 @@ class MainActivity : BaseActivity() {
                 val period: String? = pushInfo.period
                 // A null or empty period returns early, before any records are fetched.
                 if (period == null || period == "") return
+                LoginRepository.userDetailLiveData.removeObservers(this)
+                LoginRepository.userDetailLiveData.value = null
                 LoginRepository.fetchRewardRecords(period)
                 LoginRepository.userDetailLiveData.observe(this) { resultBean: UserLotteryInfo? ->
                     if (resultBean != null) {
-                        // Same tiering as the draw_action branch: tier 0 from similar, tier 1 from
-                        // list only when similar gave fewer than three, then capped at three. No
+                        // Same tiering as the draw_action branch: tier 0 from jackpotList, tier 1 from
+                        // prizeList only when jackpotList gave fewer than three, then capped at three. No
                         // dialog is shown when both lists are empty.
                         val prizeTierPair: MutableList<Pair<Int, PrizeItem>> =
                             ArrayList<Pair<Int, PrizeItem>>()
-                        val jackpotList: List<PrizeItem>? = resultBean.similar
+                        val jackpotList: List<PrizeItem>? = resultBean.jackpotList
                         if (!jackpotList.isNullOrEmpty()) {
                             for (jack in jackpotList) {
                                 prizeTierPair.add(Pair(0, jack))
@@ -548,7 +553,7 @@ class MainActivity : BaseActivity() {
                         }
 
                         if (prizeTierPair.size < 3) {
-                            val prizeList: List<PrizeItem>? = resultBean.list
+                            val prizeList: List<PrizeItem>? = resultBean.prizeList
                             if (!prizeList.isNullOrEmpty()) {
                                 for (prize in prizeList) {
                                     prizeTierPair.add(Pair(1, prize))
@@ -568,7 +573,7 @@ class MainActivity : BaseActivity() {
                                 OpenAwardDialog(this, object : Callback2<String> {
                                     override fun call(result: String) {
                                         // jump to the order list page
-                                        OrderManagerActivity.launcher.start(this@MainActivity, 0)
+                                        OrderManagerActivity.start(this@MainActivity, 0)
                                     }
                                 }, prizeTierPairShow, false, pushInfo.period)
                             dialog.show()
@@ -662,8 +667,8 @@ class MainActivity : BaseActivity() {
     private fun onTabSelected(clickedTab: View, tag: String) {
 
         // these tabs are only shown after login
-        if (!TaskPopupManager.isLoggedIn && tag in arrayOf("found", "mine")) {
-            WeChatLoginActivity.starter.startWithTab(this, tag)
+        if (!TaskPopupManager.isLoggedIn() && tag in arrayOf("found", "mine")) {
+            WeChatLoginActivity.startWithTag(this, tag)
             return
         }
 
@@ -702,14 +707,14 @@ class MainActivity : BaseActivity() {
         if (fragment == null) {
             // Any tag without a case here throws, so a new tab needs a fragment entry as well.
             fragment = when (fragmentTag) {
-                "home" -> HomeFragment.newInstance()
-                "mine" -> MeFragment.newInstance()
-                "save_buy" -> SaveBuyFragment.newInstance()
-                "found" -> ShowPagerFragment.newInstance()
+                "home" -> HomeFragment.create()
+                "mine" -> MeFragment.create()
+                "save_buy" -> SaveBuyFragment.create()
+                "found" -> ShowPagerFragment.create()
                 "daily_cash" -> DailyCashFragment.newInstance()
                 else -> throw IllegalArgumentException()
             }
-            if (fragment != null) transaction.add(R.id.tab_fragment_container, fragment, fragmentTag)
+            if (fragment != null) transaction.add(R.id.fragment_container, fragment, fragmentTag)
         }
         for (item in supportFragmentManager.fragments) {
             var tag = item::class.java.name
@@ -748,7 +753,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         // For a logged-out user, confirming returns to the home tab and keeps the app open.
         // Declining exits.
-        if (!TaskPopupManager.isLoggedIn) {
+        if (!TaskPopupManager.isLoggedIn()) {
             ExitAppUnLoginDialog(this) { isConfirm ->
                 if (isConfirm) {
                     selectTab("home")
@@ -765,12 +770,11 @@ class MainActivity : BaseActivity() {
             selectTab("home")
             chanceDialog.dismiss()
         }
-        // exeLogic runs whenever this dialog is dismissed, including the dismiss call in the exit
-        // listener above.
-        dialog.setOnDismissListener { dialog1 ->
+        // exeLogic runs when the dialog's exit button (nameText) is clicked.
+        dialog.setOnDismissListener(DialogListener { dialog1 ->
             dialog1.dismiss()
             exeLogic()
-        }
+        })
         dialog.show()
     }
 

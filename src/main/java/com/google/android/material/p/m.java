@@ -165,7 +165,7 @@ public class m {
     return new g_2() {
       @Override
       public void a(
-          Matrix transform, com.google.android.material.o.a shadowRenderer, int shadowElevation, Canvas canvas) {
+          Matrix transform, com.google.android.material.shadow.ShadowRenderer shadowRenderer, int shadowElevation, Canvas canvas) {
         for (g_2 operation : shadows) {
           operation.a(copy, shadowRenderer, shadowElevation, canvas);
         }
@@ -339,9 +339,9 @@ public class m {
     static final Matrix a = new Matrix();
 
     public abstract void a(
-        Matrix transform, com.google.android.material.o.a shadowRenderer, int shadowElevation, Canvas canvas);
+        Matrix transform, com.google.android.material.shadow.ShadowRenderer shadowRenderer, int shadowElevation, Canvas canvas);
 
-    public final void b(com.google.android.material.o.a shadowRenderer, int shadowElevation, Canvas canvas) {
+    public final void b(com.google.android.material.shadow.ShadowRenderer shadowRenderer, int shadowElevation, Canvas canvas) {
       a(a, shadowRenderer, shadowElevation, canvas);
     }
   }
@@ -357,12 +357,12 @@ public class m {
     @Override
     public void a(
         Matrix transform,
-        @NonNull com.google.android.material.o.a shadowRenderer,
+        @NonNull com.google.android.material.shadow.ShadowRenderer shadowRenderer,
         int shadowElevation,
         @NonNull Canvas canvas) {
       float startAngle = b.m();
       float sweepAngle = b.n();
-      shadowRenderer.a(
+      shadowRenderer.drawCornerShadow(
           canvas, transform, new RectF(b.k(), b.o(), b.l(), b.j()), shadowElevation, startAngle, sweepAngle);
     }
   }
@@ -381,7 +381,7 @@ public class m {
 
     @Override
     public void a(
-        Matrix transform, @NonNull com.google.android.material.o.a shadowRenderer, int shadowElevation, @NonNull Canvas canvas) {
+        Matrix transform, @NonNull com.google.android.material.shadow.ShadowRenderer shadowRenderer, int shadowElevation, @NonNull Canvas canvas) {
       float deltaY = b.c - d;
       float deltaX = b.b - c;
       // The edge is drawn flat along x with the line's length, then rotated about the start point.
@@ -391,7 +391,7 @@ public class m {
       edgeTransform.preTranslate(c, d);
       edgeTransform.preRotate(c());
 
-      shadowRenderer.b(canvas, edgeTransform, edgeBounds, shadowElevation);
+      shadowRenderer.drawEdgeShadow(canvas, edgeTransform, edgeBounds, shadowElevation);
     }
 
     /**

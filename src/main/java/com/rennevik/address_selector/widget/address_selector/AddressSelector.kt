@@ -31,11 +31,11 @@ class AddressSelector(context: FragmentActivity) {
         dialog.dismiss()
     }
 
-    fun setOnSelectCompletedListener(listener: OnAddressSelectListener) {
+    fun setOnSelectCompletedListener(listener: OnSelectCompletedListener) {
         // The listener gets this selector as its first argument, so it can call dismiss() after a
         // selection completes.
         selectorView.setOnSelectCompletedListener { province, city, area, street ->
-            listener.onSelected(this, province, city, area, street)
+            listener.onSelectCompleted(this, province, city, area, street)
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -36,7 +36,7 @@ class AddressSelectorView @JvmOverloads constructor(
      * inflated layout.
      */
     private val customView = LayoutInflater.from(context).inflate(R.layout.address_select_view, this, true)
-    private var tabLayout: TabLayout = customView.findViewById(R.id.tab_as)
+    private var tabLayout: TabLayout = customView.findViewById<TabLayout>(R.id.tab_as)!!
 
     /**
      * Backing list for the pager. Index 0 is provinces and each later index is the next level
@@ -72,7 +72,7 @@ class AddressSelectorView @JvmOverloads constructor(
      * code reach the adapter.
      */
     private val areaList: LiveData<List<Area>> =
-        Transformations.switchMap(_requestAreas) { addressDao.findAreasByCityCode(it) }
+        _requestAreas.switchMap { addressDao.findAreasByCityCode(it) }
 
     private fun requestCities(provinceCode: String) {
         _requestCities.value = provinceCode
@@ -80,7 +80,7 @@ class AddressSelectorView @JvmOverloads constructor(
 
     private val _requestCities = MutableLiveData<String>()
     private val cityList: LiveData<List<City>> =
-        Transformations.switchMap(_requestCities) { addressDao.findCitiesByProvinceCode(it) }
+        _requestCities.switchMap { addressDao.findCitiesByProvinceCode(it) }
 
 
     private fun requestStreets(areaCode: String) {
@@ -89,7 +89,7 @@ class AddressSelectorView @JvmOverloads constructor(
 
     private val _requestStreets = MutableLiveData<String>()
     private val streetList: LiveData<List<Street>> =
-        Transformations.switchMap(_requestStreets) { addressDao.findStreetsByAreaCode(it) }
+        _requestStreets.switchMap { addressDao.findStreetsByAreaCode(it) }
 
     // Re-posting the current value triggers the province query
     private fun requestProvinces() {
@@ -98,7 +98,7 @@ class AddressSelectorView @JvmOverloads constructor(
 
     private val provinceRequest = MutableLiveData<String>()
     private val provinceList: LiveData<List<Province>> =
-        Transformations.switchMap(provinceRequest) {
+        provinceRequest.switchMap {
             addressDao.findProvinces()
         }
     /**
@@ -160,7 +160,7 @@ class AddressSelectorView @JvmOverloads constructor(
         chooseArea()
         chooseStreet()
         requestProvinces()
-        viewPager = customView.findViewById(R.id.vp2_as)
+        viewPager = customView.findViewById<ViewPager2>(R.id.vp2_as)!!
         // Throws unless the context resolves to an activity, so the view needs an activity
         // context.
         val activity = context.getActivity()!!

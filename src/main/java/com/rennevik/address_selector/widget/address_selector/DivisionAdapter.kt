@@ -102,6 +102,6 @@ class DivisionAdapter : RecyclerView.Adapter<DivisionAdapter.DivisionViewHolder>
 
     class DivisionViewHolder(private val rootView: View) :
         RecyclerView.ViewHolder(rootView) {
-        val nameView: TextView = itemView.findViewById(R.id.tvAddressName)
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tvAddressName)!!
     }
 }

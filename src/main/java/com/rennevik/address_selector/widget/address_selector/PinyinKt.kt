@@ -1,6 +1,6 @@
 package com.rennevik.address_selector.widget.address_selector
 
-import f.b.a.a.c
+import com.github.promeg.pinyinhelper.Pinyin
 
 // First letter of the name's pinyin, used for sorting and the index
-internal fun String.toSortKey() = c.g(this, "/").first().toString()
+internal fun String.toSortKey() = Pinyin.toPinyin(this, "/").first().toString()

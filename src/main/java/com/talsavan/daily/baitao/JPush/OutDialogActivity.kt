@@ -31,10 +31,11 @@ class OutDialogActivity : LaunchLogActivity() {
 
         when (pushInfo.type) {
             "Lottery" -> {
-                LoginRepository.fetchRewardRecords(pushInfo.period)
+                LoginRepository.userDetailLiveData.value = null
+                LoginRepository.fetchRewardRecords(pushInfo.period ?: "")
                 // The observer is tied to this activity's lifecycle, and every new value runs
                 // showLotteryResult again.
-                LoginRepository.getUserDetailLiveData().observe(this)
+                LoginRepository.userDetailLiveData.observe(this)
                 { info ->
                     showLotteryResult(pushInfo, info)
                 }
@@ -64,7 +65,7 @@ class OutDialogActivity : LaunchLogActivity() {
                         if (t == "order") {
                             OrderDetailActivity.startWithPeriod(
                                 this@OutDialogActivity,
-                                pushInfo.period,
+                                pushInfo.period ?: "",
                                 pushInfo.productId,
                                 true
                             )
@@ -80,22 +81,22 @@ class OutDialogActivity : LaunchLogActivity() {
     }
 
     /**
-     * Builds at most three entries: "similar" items tagged 0 come first, then "list" items tagged
-     * 1, added only while there are fewer than three. For example, 1 similar and 4 list items give
-     * 5 entries, trimmed to 1 similar and 2 list.
+     * Builds at most three entries: jackpotList items tagged 0 come first, then prizeList items
+     * tagged 1, added only while there are fewer than three. For example, 1 jackpot and 4 prize
+     * items give 5 entries, trimmed to 1 jackpot and 2 prize.
      */
     private fun showLotteryResult(pushInfo: PushInfo, info: UserLotteryInfo?) {
         if (info == null) return
         val data = mutableListOf<Pair<Int, PrizeItem>>()
         data.clear()
-        if (info.similar?.isNotEmpty() == true) {
-            info.similar?.forEach {
+        if (info.jackpotList?.isNotEmpty() == true) {
+            info.jackpotList?.forEach {
                 val pair = Pair<Int, PrizeItem>(0, it)
                 data.add(pair)
             }
         }
-        if (data.size < 3 && info.list?.isNotEmpty() == true) {
-            info.list?.forEach {
+        if (data.size < 3 && info.prizeList?.isNotEmpty() == true) {
+            info.prizeList?.forEach {
                 val pair = Pair<Int, PrizeItem>(1, it)
                 data.add(pair)
             }
@@ -116,7 +117,7 @@ class OutDialogActivity : LaunchLogActivity() {
                     override fun call(t: String) {
                         OrderManagerActivity.start(this@OutDialogActivity, 0)
                     }
-                }, filter, true, pushInfo.period
+                }, filter, true, pushInfo.period ?: ""
             )
             dialog.setOnDismissListener(::finishAfterLotteryDialog)
             dialog.show()

@@ -5,7 +5,6 @@ import com.talsavan.daily.baitao.entity.OrderDetailInfo
 import com.talsavan.daily.baitao.entity.OrderInfo
 import com.talsavan.daily.baitao.entity.PushInfo
 import com.talsavan.daily.baitao.entity.Sku
-import com.talsavan.daily.baitao.http.ApiResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,6 +19,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
+import retrofit2.Response
 
 // 每秒发出一次剩余毫秒数，结束时回调 onFinish
 fun countDownCoroutines(
@@ -46,45 +46,51 @@ fun countDownCoroutines(
 }
 
 // Sku → 商品 id/名称参数
-fun Sku.toProductMap(): Map<String, Any> = mapOf(
-    "productId" to productId,
+fun Sku.toProductMap(): Map<String, Any?> = mapOf(
+    "productId" to getProductId(),
     "productName" to productName
 )
 
+@JvmName("productMapOf")
+fun toProductMap(sku: Sku): Map<String, Any?> = sku.toProductMap()
+
 // OrderInfo → 商品 id/名称参数
-fun OrderInfo.toProductMap(): Map<String, Any> = mapOf(
+fun OrderInfo.toProductMap(): Map<String, Any?> = mapOf(
     "productId" to productId,
     "productName" to productName
 )
 
 // OrderDetailInfo → 商品 id/名称参数
-fun OrderDetailInfo.toProductMap(): Map<String, Any> = mapOf(
+fun OrderDetailInfo.toProductMap(): Map<String, Any?> = mapOf(
     "productId" to productId,
     "productName" to name
 )
 
 // PushInfo → 商品 id/名称参数
-fun PushInfo.toProductMap(): Map<String, Any> = mapOf(
+fun PushInfo.toProductMap(): Map<String, Any?> = mapOf(
     "productId" to productId,
     "productName" to productName
 )
 
-// 仅需 data 的简单请求，失败/网络异常均返回 null
-suspend fun <T : Any> requestSimple(call: Call<ApiResponse<T>>): T? =
-        runCatching { withContext(Dispatchers.IO){ call.execute() } }
+// 简单请求：在 IO 线程执行，网络异常返回 null
+suspend fun <T> requestSimple(block: () -> Call<T>): Response<T>? =
+        runCatching { withContext(Dispatchers.IO){ block().execute() } }
             .getOrNull()
-        ?.takeIf { it.isSuccessful }
-        ?.body()
-        ?.takeIf { it.isSuccess() }
-        ?.data
 
-// 需要完整 ApiResponse 的请求，网络异常返回 null
-suspend fun <T : Any> requestWithResponse(call: Call<ApiResponse<T>>): ApiResponse<T>? =
+suspend fun <T> Call<T>.requestSimple(): Result<Response<T>> =
+        runCatching { withContext(Dispatchers.IO){ execute() } }
+
+// 需要完整 Response 的请求，网络异常返回 null
+suspend fun <T> requestWithResponse(call: Call<T>): Response<T>? =
         runCatching { withContext(Dispatchers.IO){ call.execute() } }
             .getOrNull()
-        ?.body()
+
+@JvmName("requestWithResponseOf")
+suspend fun <T> Call<T>.requestWithResponse(): Response<T>? = requestWithResponse(this)
 
 // Map → JSON RequestBody
 fun Map<String, Any?>.toRequestBody(): RequestBody =
     Gson().toJson(this)
         .toRequestBody("application/json; charset=utf-8".toMediaType())
+
+fun Map<String, Any?>.toJsonBody(): RequestBody = toRequestBody()

@@ -24,7 +24,7 @@ class LoadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = holder.itemView.findViewById<ImageView>(R.id.loading_view)
         // loading animation drawable resource
         Glide.with(holder.itemView).asGif().load(2131231227)
-            .into(view)
+            .into(view!!)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

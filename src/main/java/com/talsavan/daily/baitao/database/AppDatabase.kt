@@ -16,9 +16,9 @@ import kotlin.LazyThreadSafetyMode
 abstract class AppDatabase : RoomDatabase() {
 
 
-    abstract fun getHistoryDao(): HistoryDao
+    abstract val historyDao: HistoryDao
 
-    abstract fun getHomeHistoryDao(): HomeHistoryDao
+    abstract val homeHistoryDao: HomeHistoryDao
 
     companion object {
         /**
@@ -45,7 +45,7 @@ abstract class AppDatabase : RoomDatabase() {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Room checks the schema after migrating, so these columns must match the entity
             // exactly or opening fails.
-            database.execSQL("create table HomeHistoryRecord (id integer primary key not null,content text)")
+            database.execSQL("create table NoteEntity (id integer primary key not null,content text)")
         }
     }
 }

@@ -18,15 +18,15 @@ interface HistoryDao {
     /**
      * Removes every row with exactly this content, not only one.
      */
-    @Query("DELETE FROM HistoryRecord WHERE content = :content")
+    @Query("DELETE FROM CachedContent WHERE content = :content")
     fun delete(content: String)
 
-    @Query("DELETE FROM HistoryRecord")
+    @Query("DELETE FROM CachedContent")
     fun deleteAll()
 
     /**
      * Highest id first; an empty table gives an empty list.
      */
-    @Query("SELECT * FROM HistoryRecord ORDER BY id desc")
+    @Query("SELECT * FROM CachedContent ORDER BY recordId desc")
     fun getAllHistory(): List<CachedContent>
 }

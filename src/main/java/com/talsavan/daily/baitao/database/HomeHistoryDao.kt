@@ -18,15 +18,15 @@ interface HomeHistoryDao {
     /**
      * Removes every row with exactly this content, not only one.
      */
-    @Query("DELETE FROM HomeHistoryRecord WHERE content = :content")
+    @Query("DELETE FROM NoteEntity WHERE content = :content")
     fun delete(content: String)
 
-    @Query("DELETE FROM HomeHistoryRecord")
+    @Query("DELETE FROM NoteEntity")
     fun deleteAll()
 
     /**
      * Highest id first; returns an empty list when nothing is stored.
      */
-    @Query("SELECT * FROM HomeHistoryRecord ORDER BY id desc")
+    @Query("SELECT * FROM NoteEntity ORDER BY id desc")
     fun getAllHomeHistory(): List<NoteEntity>
 }

@@ -146,6 +146,6 @@ class AddressEditDialog(val activity: BaseActivity, val address: ReceivingAddres
                 binding.area.text = text
             }
         })
-        selector.show2()
+        selector.show()
     }
 }

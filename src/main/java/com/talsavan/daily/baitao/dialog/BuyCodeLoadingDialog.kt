@@ -26,10 +26,10 @@ class BuyCodeLoadingDialog(private val context: Context) : BaseDialog(context) {
         do {
             i++
             val numberView = LoopScrollTextView(context).apply {
-                number = (0..5).random()
-                targetNumber = 9
+                setNumber((0..5).random())
+                setTargetNumber(9)
                 // isUp starts false, so modes alternate UP, DOWN, UP and end on UP.
-                mode = if (isUp) LoopScrollTextView.Mode.DOWN else LoopScrollTextView.Mode.UP
+                setMode(if (isUp) LoopScrollTextView.Mode.DOWN else LoopScrollTextView.Mode.UP)
                 isUp = !isUp
             }
             val params = LinearLayout.LayoutParams(

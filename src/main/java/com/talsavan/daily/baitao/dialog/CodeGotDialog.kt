@@ -15,10 +15,10 @@ import androidx.core.content.ContextCompat
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.Analytics
 import com.talsavan.daily.baitao.base.BaseDialog
-import com.talsavan.daily.baitao.base.MainHandler
-import com.talsavan.daily.baitao.databinding.DialogCodeGotBinding
+import com.talsavan.daily.baitao.base.ThreadUtils
+import com.talsavan.daily.baitao.binding.DialogCodeGotBinding
 import com.talsavan.daily.baitao.home.model.SkuRepository
-import com.talsavan.daily.baitao.view.ViewHelper
+import com.talsavan.daily.baitao.helper.ViewHelper
 
 /**
  * Shows the received code, a five-star level row and a progress bar. cb gets true only from the
@@ -43,9 +43,9 @@ class CodeGotDialog(
     // Closes the dialog and then shows a product, if one is available
     private val dismissRunnable = Runnable {
         dismiss()
-        SkuRepository.instance.fetchProduct { product ->
+        SkuRepository.getRecentlyTodayRecommendSku { product ->
             if (product != null) {
-                ProductDialog(mContext, product).show()
+                RecommendTodayDialog(mContext) {}.apply { setSku(product) }.show()
             }
         }
     }
@@ -131,7 +131,7 @@ class CodeGotDialog(
         setCanceledOnTouchOutside(false)
         // Removes the pending auto-dismiss, so closing by hand never fetches a product afterwards.
         setOnDismissListener {
-            MainHandler.getHandler().removeCallbacks(dismissRunnable)
+            ThreadUtils.getMainHandler().removeCallbacks(dismissRunnable)
         }
         // At level 5 and up, back does nothing. The dialog closes by button or after 3 s.
         setCancelable(level < 5)
@@ -145,7 +145,7 @@ class CodeGotDialog(
     override fun onStart() {
         super.onStart()
         if (level >= 5) {
-            MainHandler.postDelayed(dismissRunnable, 3000)
+            ThreadUtils.postDelayed(dismissRunnable, 3000)
         }
         // Each level is 20 points of the 0..100 bar. Level 2 animates 20 to 40. Level 0 starts at
         // -20, which the bar holds at 0.

@@ -66,7 +66,7 @@ class GetCodeDialog(
         }
         binding.statusText.setOnClickListener {
             AnalyticsTracker.logEvent("d6_get_code_invite_click", mSku.toProductMap())
-            SkuInviteFriendsActivity.start(mContext, mSku.productId.toLong(), mSku.period)
+            SkuInviteFriendsActivity.start(mContext, mSku.getProductId().toLong(), mSku.getPeriod())
         }
         setOnCancelListener {
             cb.invoke(false)

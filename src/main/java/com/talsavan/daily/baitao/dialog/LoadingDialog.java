@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.base.BaseDialog;
 import com.talsavan.daily.baitao.binding.LoadingBinding;
@@ -33,7 +33,7 @@ public class LoadingDialog extends BaseDialog {
 
         // The image load is skipped when the activity is null or already destroyed.
         if (activity != null && !activity.isDestroyed()) {
-            b.s(activity).d().w0(R.drawable.loading_me).u0(binding.loadingImage);
+            Glide.with(activity).asGif().load(R.drawable.loading_me).into(binding.loadingImage);
         }
 
         setCancelable(false);

@@ -224,7 +224,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         view.dismiss()
         if (context != null) {
             // Navigation uses productId, while the analytics event reports itemId.
-            OrderDetailActivity.start(context, period, pair3.second.productId, true)
+            OrderDetailActivity.startWithPeriod(context, period, pair3.second.productId, true)
         }
     }
 
@@ -249,7 +249,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         if (context != null) {
             // This opens the same screen with the same arguments as the detail handler; only the
             // button label in init differs.
-            OrderDetailActivity.start(context, period, pair3.second.productId, true)
+            OrderDetailActivity.startWithPeriod(context, period, pair3.second.productId, true)
         }
     }
 
@@ -273,7 +273,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         if (context != null) {
             // drainage is passed as the page address. This handler is only wired up when drainage
             // is non-null and non-empty.
-            WebViewActivity.start(context, context.getString(R.string.detail),
+            WebViewActivity.launch(context, context.getString(R.string.detail),
                 pair3.second.drainage)
         }
     }
@@ -297,7 +297,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         }
         view.dismiss()
         if (context != null) {
-            OrderDetailActivity.start(context, period, pair2.second.productId, true)
+            OrderDetailActivity.startWithPeriod(context, period, pair2.second.productId, true)
         }
     }
 
@@ -320,7 +320,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         }
         view.dismiss()
         if (context != null) {
-            OrderDetailActivity.start(context, period, pair2.second.productId, true)
+            OrderDetailActivity.startWithPeriod(context, period, pair2.second.productId, true)
         }
     }
 
@@ -342,7 +342,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         }
         view.dismiss()
         if (context != null) {
-            WebViewActivity.start(context, context.getString(R.string.detail), pair2.second.drainage)
+            WebViewActivity.launch(context, context.getString(R.string.detail), pair2.second.drainage)
         }
     }
 
@@ -366,7 +366,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         }
         view.dismiss()
         if (context != null) {
-            OrderDetailActivity.start(context, period, pair1.second.productId, true)
+            OrderDetailActivity.startWithPeriod(context, period, pair1.second.productId, true)
         }
     }
 
@@ -389,7 +389,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         }
         view.dismiss()
         if (context != null) {
-            OrderDetailActivity.start(context, period, pair1.second.productId, true)
+            OrderDetailActivity.startWithPeriod(context, period, pair1.second.productId, true)
         }
     }
 
@@ -411,7 +411,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         }
         view.dismiss()
         if (context != null) {
-            WebViewActivity.start(context, context.getString(R.string.detail), pair1.second.drainage)
+            WebViewActivity.launch(context, context.getString(R.string.detail), pair1.second.drainage)
         }
     }
 

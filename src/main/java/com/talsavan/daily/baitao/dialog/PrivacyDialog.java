@@ -64,7 +64,7 @@ public class PrivacyDialog extends Dialog {
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull final View widget) {
-                WebViewActivity.start(context, context.getString(R.string.user_agreement), "http://legal.example/h5/app/user_agreement.html");
+                WebViewActivity.launch(context, context.getString(R.string.user_agreement), "http://legal.example/h5/app/user_agreement.html");
             }
     
             @Override
@@ -78,7 +78,7 @@ public class PrivacyDialog extends Dialog {
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull final View widget) {
-                WebViewActivity.start(context, context.getString(R.string.privacy_policy), "http://legal.example/h5/app/privacy-policy.html");
+                WebViewActivity.launch(context, context.getString(R.string.privacy_policy), "http://legal.example/h5/app/privacy-policy.html");
             }
     
             @Override

@@ -103,7 +103,7 @@ class RecommendTodayDialog(
             // Collection pauses while the activity is not resumed. The job belongs to the
             // activity, not the dialog, so it must be cancelled when the dialog detaches.
             luckyJob = mContext.lifecycleScope.launchWhenResumed {
-                LuckyValueRepository.luckyValueText.asFlow().collect { newValue ->
+                LuckyValueRepository.getLuckyValueText().asFlow().collect { newValue ->
                     val displayValue = newValue ?: "0"
                     // 只有当幸运值大于0时才显示
                     if (BigDecimal(displayValue) > BigDecimal(0)) {

@@ -173,7 +173,7 @@ class SkuBuyDialog(
                 simpleBinding.root.setTag(R.id.tag_sku_id, skuId)
                 simpleBinding.root.setTag(R.id.tag_sku_key, sku)
                 skuViewsById.getOrPut(skuId) { mutableListOf() }.add(simpleBinding.root)
-                noInventoryViews[sku.attrId] = simpleBinding.noInventory
+                noInventoryViews[sku.getAttrId()] = simpleBinding.noInventory
             }
         } else {
             flowLayout.itemSpacing = DisplayUtils.dipToPx(10f)
@@ -188,7 +188,7 @@ class SkuBuyDialog(
                 binding.root.setTag(R.id.tag_sku_id, skuId)
                 binding.root.setTag(R.id.tag_sku_key, sku)
                 skuViewsById.getOrPut(skuId) { mutableListOf() }.add(binding.root)
-                noInventoryViews[sku.attrId] = binding.noInventory
+                noInventoryViews[sku.getAttrId()] = binding.noInventory
             }
         }
         return flowLayout
@@ -201,7 +201,7 @@ class SkuBuyDialog(
             // Sorting by attrId makes the joined key independent of click order. The comparison is
             // on strings, so attrIds "12" and "3" join as "12_3".
             val selected = selectedSkus.values.sortedWith(SkuIdComparator())
-            val skuIdConcat = selected.joinToString("_") { it.attrId }
+            val skuIdConcat = selected.joinToString("_") { it.getAttrId() }
             val skuNameConcat = selected.joinToString(" ") { it.attrName ?: "" }
             // This reads selectedSkus in insertion order, not sorted order. The photo comes from
             // the earliest-selected group that has one, and re-selecting within a group keeps that
@@ -218,9 +218,9 @@ class SkuBuyDialog(
                 // Deposit mode builds the key locally, for example product "p1" with options
                 // "12_3" gives "p1-12_3". No inventory query is made, and the quantity buttons
                 // stay disabled, so quantity stays 1.
-                skuKey = sku.id + "-" + skuIdConcat
+                skuKey = sku.getProductId() + "-" + skuIdConcat
                 selectedOrder = SkuInfo().apply {
-                    recordId = skuKey
+                    id = skuKey
                     price = sku.price
                     discountPrice = sku.discountPrice
                     snapUpPrice = sku.snapUpPrice
@@ -249,7 +249,7 @@ class SkuBuyDialog(
 
     private fun resetSelection() {
         selectedSkus.values.forEach { sku ->
-            noInventoryViews[sku.attrId]?.visibility = View.VISIBLE
+            noInventoryViews[sku.getAttrId()]?.visibility = View.VISIBLE
         }
         binding?.let {
             it.firstText.isEnabled = false
@@ -330,7 +330,7 @@ class SkuBuyDialog(
     }
 
     private suspend fun querySkuInventory(skuId: String): SkuInfo? {
-        val response = ApiClient.getApi().queryInventory(sku.id, skuId).requestSimple()
+        val response = ApiClient.getApi().getSpecification(sku.getProductId(), skuId).requestSimple()
             .getOrNull() ?: return null
         if (!response.isSuccessful)
             return null
@@ -374,7 +374,7 @@ class SkuBuyDialog(
 
     private class SkuIdComparator : Comparator<SkuAttrs> {
         override fun compare(first: SkuAttrs, second: SkuAttrs): Int {
-            return compareValues(first.attrId, second.attrId)
+            return compareValues(first.getAttrId(), second.getAttrId())
         }
     }
 

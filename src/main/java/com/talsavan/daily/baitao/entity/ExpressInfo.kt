@@ -11,7 +11,7 @@ data class ExpressInfo(
     @SerializedName("shippingAddress") val shippingAddress: String? = null,
     @SerializedName("state") val state: Int? = null,
     @SerializedName("logisticsCompany") val logisticsCompany: String? = null,
-    @SerializedName("data") val data: List<ExpressDetail>? = null,
+    @SerializedName("data") val data: MutableList<ExpressDetail>? = null,
 ) {
     /**
      * The "" defaults apply only when a key is absent; an explicit JSON null stays null.

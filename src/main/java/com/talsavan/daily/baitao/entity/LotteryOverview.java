@@ -86,6 +86,7 @@ public class LotteryOverview implements Parcelable {
      * then mine behind marker 2.
      */
     protected LotteryOverview(Parcel in) {
+        userNum = in.readInt();
         jackpot = in.createTypedArrayList(JackpotUser.CREATOR);
         // A marker of 0 leaves phase null; changing a marker value means changing both sides.
         if (in.readByte() == 1) {
@@ -111,6 +112,7 @@ public class LotteryOverview implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(userNum);
         // A null jackpot list is written so that createTypedArrayList reads it back as null.
         dest.writeTypedList(jackpot);
         if (phase != null) {

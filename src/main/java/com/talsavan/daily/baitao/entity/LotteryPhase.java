@@ -23,13 +23,14 @@ public class LotteryPhase implements Parcelable {
     public List<String> speed;
 
     /**
-     * Read order must mirror writeToParcel: period, lotteryCode, speed. Reordering either side
+     * Read order must mirror writeToParcel: period, lotteryCode, speed, lotteryTimestamp. Reordering either side
      * shifts every later field.
      */
     protected LotteryPhase(Parcel in) {
         period = in.readString();
         lotteryCode = in.readString();
         speed = in.createStringArrayList();
+        lotteryTimestamp = in.readLong();
     }
 
     @Override
@@ -43,6 +44,7 @@ public class LotteryPhase implements Parcelable {
         dest.writeString(lotteryCode);
         // A null speed list reads back as null, not as an empty list.
         dest.writeStringList(speed);
+        dest.writeLong(lotteryTimestamp);
     }
 
     public static final Creator<LotteryPhase> CREATOR = new Creator<LotteryPhase>() {

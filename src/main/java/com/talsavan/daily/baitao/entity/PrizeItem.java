@@ -55,6 +55,8 @@ public class PrizeItem implements Parcelable {
         prizeStatus = in.readInt();
         // readParcelable returns null when a null orderInfo was written.
         orderInfo = in.readParcelable(OrderInfo.class.getClassLoader());
+        drainage = in.readString();
+        productId = in.readLong();
     }
 
     @Override
@@ -73,6 +75,8 @@ public class PrizeItem implements Parcelable {
         dest.writeInt(orderStatus);
         dest.writeInt(prizeStatus);
         dest.writeParcelable(orderInfo, flags);
+        dest.writeString(drainage);
+        dest.writeLong(productId);
     }
 
     public static final Creator<PrizeItem> CREATOR = new Creator<PrizeItem>() {

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.talsavan.daily.baitao.App
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.util.CommonUtils
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * # 商品sku
@@ -167,7 +168,7 @@ class Sku(
                 val length = parcel.readInt()
                 val result = ArrayList<SkuAttrsGroup>(length)
                 for (i in 0 until length) {
-                    result.add(SkuAttrsGroup.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<SkuAttrsGroup>().createFromParcel(parcel))
                 }
                 result
             }
@@ -188,7 +189,7 @@ class Sku(
 
     // Goes through App.instance for the string resource, so it depends on that instance being set.
     val snapUpPriceText: String
-        get() = App.instance.getString(
+        get() = App.getInstance().getString(
             R.string.unit_with_int,
             CommonUtils.formatPrice(snapUpPrice)
         )

@@ -1,3 +1,5 @@
+@file:JvmName("FlowBusKt")
+
 package com.talsavan.daily.baitao.flowbus
 
 import androidx.lifecycle.Lifecycle
@@ -37,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
  * @param sticky            是否是一个有保留事件（粘性事件）
  * @param onReceived        事件接收处理代码块
  */
+@JvmName("observeFlow")
 fun LifecycleOwner.observeEvent(
     event: String,
     dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
@@ -76,3 +79,41 @@ fun postEvent(
     ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         .postEvent(event, value, delayMillis)
 }
+
+// 以下为各调用处使用的简写形式，均交给同一个 FlowBusCore
+
+@JvmName("observeEventOf")
+fun <T> LifecycleOwner.observeEvent(
+    event: String,
+    dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    sticky: Boolean = false,
+    onReceived: (T) -> Unit
+) {
+    ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+        .observeEvent(this, event, minActiveState, dispatcher, sticky, onReceived)
+}
+
+@JvmName("observeOwnerEvent")
+fun observeEvent(owner: LifecycleOwner, event: String, isSticky: Boolean = false, observer: (Any) -> Unit) =
+    owner.observeEvent(event, sticky = isSticky, onReceived = observer)
+
+@JvmName("observeOwnerEventOf")
+fun <T> observeEvent(owner: LifecycleOwner, event: String, isSticky: Boolean = false, observer: (T) -> Unit) =
+    owner.observeEvent<T>(event, sticky = isSticky, onReceived = observer)
+
+fun LifecycleOwner.observe(event: String, isSticky: Boolean = false, onReceived: (Any) -> Unit) =
+    observeEvent(event, sticky = isSticky, onReceived = onReceived)
+
+fun LifecycleOwner.subscribe(event: String, onReceived: (Any) -> Unit) = observeEvent(event, onReceived = onReceived)
+
+@JvmName("subscribeOf")
+fun <T> LifecycleOwner.subscribe(event: String, onReceived: (T) -> Unit) = observeEvent<T>(event, onReceived = onReceived)
+
+fun post(event: String, value: Any? = null, delayMillis: Long = 0L) = postEvent(event, value, delayMillis)
+
+@JvmName("postOf")
+fun <T> post(event: String, value: T? = null, delayMillis: Long = 0L) = postEvent(event, value, delayMillis)
+
+@JvmName("postEventOf")
+fun <T> postEvent(event: String, value: T? = null, delayMillis: Long = 0L) = postEvent(event, value as Any?, delayMillis)

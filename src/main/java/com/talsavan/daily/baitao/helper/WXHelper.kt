@@ -12,7 +12,7 @@ import com.talsavan.daily.baitao.entity.WechatPayInfo
 import com.talsavan.daily.baitao.http.ApiClient
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository
 import com.talsavan.daily.baitao.util.AppSettings
-import com.qq.e.R
+import com.talsavan.daily.baitao.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -119,7 +119,7 @@ object WXHelper {
         req.state = "wechat_sdk_baitao"
         getApi().sendReq(req)
         // Marks the main activity as not visible before WeChat takes the foreground.
-        App.getInstance().isMainActivityVisible = false
+        App.getInstance().setMainActivityVisible(false)
 
         return true
     }
@@ -176,7 +176,7 @@ object WXHelper {
      */
     suspend fun callPay(payOrderId: String): Boolean {
         val response = requestSimple {
-            ApiClient.getApi().queryWxPayReq(payOrderId)
+            ApiClient.getApi().getPaymentSign(payOrderId)
         }
 
         val body = response?.takeIf { it.isSuccessful && it.body()?.isSuccess == true }
@@ -198,7 +198,7 @@ object WXHelper {
         request.timeStamp = wxPayReq.timestamp
         request.sign = wxPayReq.sign
         getApi().sendReq(request)
-        App.getInstance().isMainActivityVisible = false
+        App.getInstance().setMainActivityVisible(false)
         // Created after the request is sent; waitForPayResult returns -1 at once if this holder is
         // null.
         payResult = MutableLiveData()
@@ -242,12 +242,12 @@ object WXHelper {
 
     suspend fun isPaySuccess(payOrderId: String): Boolean {
         val response = requestSimple {
-            ApiClient.getApi().checkPayResult(payOrderId)
+            ApiClient.getApi().getPaymentInfo(payOrderId)
         }
         val body = response?.takeIf { it.isSuccessful && it.body()?.isSuccess == true }
             ?.body()?.data
         // False for any failed request or missing data.
-        return body?.isSuccess() ?: false
+        return body?.isSuccess ?: false
     }
 
 }

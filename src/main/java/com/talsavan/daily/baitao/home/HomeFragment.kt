@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     // The sku id "0" marks the recommend page; every other id opens a list page
                     // for that sku.
                     return if (sku.id == "0") {
-                        RecommendFragment.newInstance()
+                        RecommendFragment.create()
                     } else SkuListFragment.newInstance(sku.id, sku.name)
                 }
             }
@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             binding?.tabLayout,
             false
         )
-        view.findViewById<TextView>(R.id.tabText).text = title
+        view.findViewById<TextView>(R.id.tabText)?.text = title
         return view
     }
 

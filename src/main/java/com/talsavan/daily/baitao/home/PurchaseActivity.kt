@@ -17,7 +17,7 @@ import com.talsavan.daily.baitao.base.toProductMap
 import com.talsavan.daily.baitao.base.toRequestBody
 import com.talsavan.daily.baitao.binding.DetailPageBinding
 import com.talsavan.daily.baitao.callback.Callback2
-import com.talsavan.daily.baitao.dialog.ReceivingAddressDialog
+import com.talsavan.daily.baitao.dialog.AddressEditDialog
 import com.talsavan.daily.baitao.dialog.CustomDialog2
 import com.talsavan.daily.baitao.entity.ReceivingAddressInfo
 import com.talsavan.daily.baitao.entity.Sku
@@ -50,7 +50,7 @@ class PurchaseActivity : BaseActivity() {
 
     private var receivingAddress: ReceivingAddressInfo? = null
 
-    private var addressDialog: ReceivingAddressDialog? = null
+    private var addressDialog: AddressEditDialog? = null
     private var addressLauncher: ActivityResultLauncher<Int>? = null
 
     private val viewModel: AddressViewModel by viewModels()
@@ -90,8 +90,8 @@ class PurchaseActivity : BaseActivity() {
         binding.textTitle.setOnClickListener {
             ServiceChatHelper.startServiceChat(
                 this@PurchaseActivity,
-                AppSettings.userName,
-                AppSettings.userId
+                AppSettings.getUserName(),
+                AppSettings.getUserId()
             )
         }
 
@@ -102,7 +102,7 @@ class PurchaseActivity : BaseActivity() {
 
         // Populate product info
         binding.textName.text =
-            getString(R.string.name_collected_product_price_per_period, product!!.period)
+            getString(R.string.name_collected_product_price_per_period, product!!.getPeriod())
         binding.textAddress.text = product!!.productName
 
         // Load product image
@@ -123,7 +123,7 @@ class PurchaseActivity : BaseActivity() {
         binding.textTotal.text = ViewHelper.formatPrice(skuInfo!!.discountPrice * skuCount)
 
         // Default address prompt
-        binding.textFooter.text = getString(R.string.tip_failed_no_address)
+        binding.tv_order_number.text = getString(R.string.tip_failed_no_address)
         // This no-address state matches the null branch of updateAddress. It stays until an
         // address is delivered.
         binding.textNote.visibility = View.GONE
@@ -131,7 +131,7 @@ class PurchaseActivity : BaseActivity() {
         binding.textStatus.text = getString(R.string.button_add_address)
 
         // Observe the receiving address
-        LoginRepository.loadRewardIfAbsent()
+        LoginRepository.fetchRewardListIfEmpty()
         // A null emission resets the screen to the no-address prompt. The picker launcher below is
         // registered in onCreate because registration must happen before the activity is started.
         // A cancelled pick (null) keeps the current address.
@@ -159,13 +159,13 @@ class PurchaseActivity : BaseActivity() {
     private fun showAddressDialog() {
         // Each call builds a new dialog from a blank draft. The reference is kept so the
         // add-result observer can dismiss it.
-        val dialog = ReceivingAddressDialog(
+        val dialog = AddressEditDialog(
             this, ReceivingAddressInfo(
                 0L, "", "", "", "", "", "", "", true
             )
         )
         dialog.setOnSubmitListener {
-            viewModel.addAddress((it as ReceivingAddressDialog).collectAddress())
+            viewModel.addAddress((it as AddressEditDialog).collectAddress())
         }
         dialog.setDialogTitle(getString(R.string.add_receiving_address))
         dialog.show()
@@ -175,7 +175,7 @@ class PurchaseActivity : BaseActivity() {
     private fun updateAddress(addr: ReceivingAddressInfo?) {
         receivingAddress = addr
         if (addr != null) {
-            binding.textFooter.text = addr.receiverName + "  " + addr.receiverNumber
+            binding.tv_order_number.text = addr.receiverName + "  " + addr.receiverNumber
             // The parts are joined with no separators. This same text is later sent as the
             // shipping address.
             val detail = addr.receiverProvince + addr.receiverCity +
@@ -186,7 +186,7 @@ class PurchaseActivity : BaseActivity() {
             binding.textStatus.visibility = View.VISIBLE
             binding.textStatus.text = getString(R.string.tip_select_address)
         } else {
-            binding.textFooter.text = getString(R.string.tip_failed_no_address)
+            binding.tv_order_number.text = getString(R.string.tip_failed_no_address)
             binding.textNote.visibility = View.GONE
             binding.textStatus.visibility = View.VISIBLE
             binding.textStatus.text = getString(R.string.button_add_address)
@@ -278,7 +278,7 @@ class PurchaseActivity : BaseActivity() {
         showToast(getString(R.string.toast_payment_successful))
         AnalyticsTracker.logEvent("pur_sku_whole_pay_ok", product?.toProductMap())
         TaskPopupManager.getInstance().onTaskClicked()
-        OrderManagerActivity.launch(this, 3)
+        OrderManagerActivity.start(this, 3)
         // Finishing means back navigation from the order list does not return to a paid order.
         finish()
     }
@@ -290,16 +290,16 @@ class PurchaseActivity : BaseActivity() {
             override fun call(t: String) {
                 ServiceChatHelper.startServiceChat(
                     this@PurchaseActivity,
-                    AppSettings.userName,
-                    AppSettings.userId
+                    AppSettings.getUserName(),
+                    AppSettings.getUserId()
                 )
             }
         })
-        dialog.setSubContent(getString(R.string.customer_service))
+        dialog.setSubContent(getString(R.string.common_tip_title))
         dialog.setContent(content)
-        dialog.setTitle(getString(R.string.common_tip_title))
-        dialog.setConfirmText(getString(R.string.back_to_retry_tips))
-        dialog.setOnConfirmListener {
+        dialog.setTitle(getString(R.string.back_to_retry_tips))
+        dialog.setConfirmText(getString(R.string.customer_service))
+        dialog.setCancelListener {
             it?.dismiss()
         }
         dialog.show()

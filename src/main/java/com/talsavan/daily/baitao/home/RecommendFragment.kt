@@ -41,7 +41,7 @@ class RecommendFragment : BaseFragment() {
     override fun getExtraParams(): MutableMap<String, Any> {
         return mapOf<String, Any>(
             "categoryId" to "0",
-            "categoryName" to Category.instance.name
+            "categoryName" to Category.hot.name
         ).toMutableMap()
 
     }
@@ -134,7 +134,7 @@ class RecommendFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = SkuListAdapter(requireActivity())
-        adapter?.categoryId = "0"
+        adapter?.setCategoryId("0")
         adapter?.setLifecycle(lifecycle)
 
         binding?.run {

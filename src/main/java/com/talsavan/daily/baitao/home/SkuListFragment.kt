@@ -21,7 +21,7 @@ import com.talsavan.daily.baitao.flowbus.postEvent
 import com.talsavan.daily.baitao.home.adapter.ProductAdapter
 import com.talsavan.daily.baitao.home.adapter.SkuListAdapter
 import com.talsavan.daily.baitao.home.model.SkuViewModel
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SkuListFragment : BaseFragment() {
     private var binding: SkuListBinding? = null
@@ -43,7 +43,7 @@ class SkuListFragment : BaseFragment() {
             // the event is broadcast.
             if (!isResumed) return@observeEvent
             binding?.recyclerView?.scrollToPosition(0)
-            binding?.refreshLayout?.l()
+            binding?.refreshLayout?.autoRefresh()
         }
 
         observeEvent("event_sku_changed") {
@@ -106,11 +106,11 @@ class SkuListFragment : BaseFragment() {
         viewModel.loadPromotionSkus(categoryId)
     }
 
-    private fun handleRefresh(refreshLayout: f_2) {
+    private fun handleRefresh(refreshLayout: RefreshLayout) {
         requestSkus(true)
     }
 
-    private fun handleLoadMore(refreshLayout: f_2) {
+    private fun handleLoadMore(refreshLayout: RefreshLayout) {
         requestSkus(false)
     }
 
@@ -122,8 +122,8 @@ class SkuListFragment : BaseFragment() {
         if (pair?.second == 1 || pair?.second == 2)
             skuAdapter?.notifyDataSetChanged()
         binding?.refreshLayout?.apply {
-            r()
-            m()
+            finishRefresh()
+            finishLoadMore()
         }
         // The empty view's click swaps in the loading placeholder and then triggers a full
         // refresh.
@@ -211,8 +211,8 @@ class SkuListFragment : BaseFragment() {
             this.setLifecycle(lifecycle)
         }
         binding?.apply {
-            refreshLayout.G { handleRefresh(it) }
-            refreshLayout.F { handleLoadMore(it) }
+            refreshLayout.setOnRefreshListener { handleRefresh(it) }
+            refreshLayout.setOnLoadMoreListener { handleLoadMore(it) }
             recyclerView.layoutManager =
                 StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             // Disabling change animations stops items from flickering when updateSku rebinds a
@@ -232,8 +232,8 @@ class SkuListFragment : BaseFragment() {
             })
         }
         // viewLifecycleOwner stops delivery after onDestroyView, when binding is null.
-        viewModel.pairSkuLiveData(categoryId).observe(viewLifecycleOwner, ::onSkuPageLoaded)
-        viewModel.productListLiveData.observe(viewLifecycleOwner, ::onSkuListChanged)
+        viewModel.getCategorySkus(categoryId).observe(viewLifecycleOwner, ::onSkuPageLoaded)
+        viewModel.promotionSkus.observe(viewLifecycleOwner, ::onSkuListChanged)
         // Placeholder until the first page arrives; onSkuPageLoaded replaces it.
         binding?.recyclerView?.adapter = LoadingAdapter()
         requestFirstPage()

@@ -7,13 +7,12 @@ import com.talsavan.daily.baitao.entity.BooleanResult;
 import com.talsavan.daily.baitao.entity.Category;
 import com.talsavan.daily.baitao.entity.CoinExchangeItem;
 import com.talsavan.daily.baitao.entity.CountdownInfo;
-import com.talsavan.daily.baitao.entity.Express;
+import com.talsavan.daily.baitao.entity.ExpressInfo;
 import com.talsavan.daily.baitao.entity.HomeSearchSku;
 import com.talsavan.daily.baitao.entity.InvitationFriends;
 import com.talsavan.daily.baitao.entity.IpLocation;
 import com.talsavan.daily.baitao.entity.LotteryOverview;
 import com.talsavan.daily.baitao.entity.LotteryStatusInfo;
-import com.talsavan.daily.baitao.entity.LuckRewardInfo;
 import com.talsavan.daily.baitao.entity.LuckyValueRecordInfo;
 import com.talsavan.daily.baitao.entity.MessageCode;
 import com.talsavan.daily.baitao.entity.OrderCount;
@@ -22,12 +21,12 @@ import com.talsavan.daily.baitao.entity.OrderDetailInfo;
 import com.talsavan.daily.baitao.entity.OrderInfo;
 import com.talsavan.daily.baitao.entity.PagedList;
 import com.talsavan.daily.baitao.entity.PayResult;
-import com.talsavan.daily.baitao.entity.PaymentRecord;
+import com.talsavan.daily.baitao.entity.PaymentRecordInfo;
 import com.talsavan.daily.baitao.entity.QueryUsersInfo;
-import com.talsavan.daily.baitao.entity.RankingBoardList;
+import com.talsavan.daily.baitao.entity.RankingBoardListInfo;
 import com.talsavan.daily.baitao.entity.ReceivingAddressInfo;
-import com.talsavan.daily.baitao.entity.RedEnvelopeReward;
 import com.talsavan.daily.baitao.entity.RewardOrderInfo;
+import com.talsavan.daily.baitao.entity.RewardInfo;
 import com.talsavan.daily.baitao.entity.RewardStock;
 import com.talsavan.daily.baitao.entity.ShippingOrder;
 import com.talsavan.daily.baitao.entity.ShowOrderInfo;
@@ -36,6 +35,7 @@ import com.talsavan.daily.baitao.entity.SkuInfo;
 import com.talsavan.daily.baitao.entity.SkuInviteFriendsInfo;
 import com.talsavan.daily.baitao.entity.SnapCode;
 import com.talsavan.daily.baitao.entity.SnapUp;
+import com.talsavan.daily.baitao.entity.StockStatus;
 import com.talsavan.daily.baitao.entity.TaskItem;
 import com.talsavan.daily.baitao.entity.TaskRecord;
 import com.talsavan.daily.baitao.entity.UserLotteryInfo;
@@ -44,7 +44,7 @@ import com.talsavan.daily.baitao.entity.WechatPayWithCodes;
 import com.talsavan.daily.baitao.entity.WechatUserInfo;
 import com.talsavan.daily.baitao.entity.WithdrawalInfo;
 import com.talsavan.daily.baitao.entity.WithdrawalItem;
-import com.talsavan.daily.baitao.entity.WithdrawalRecord;
+import com.talsavan.daily.baitao.entity.WithdrawalRecordInfo;
 import com.talsavan.daily.baitao.entity.Participant;
 
 import java.util.ArrayList;
@@ -83,10 +83,10 @@ public interface ApiService {
      * carries. The slash-less paths around it keep that path.
      */
     @GET("/api/v1/my/withdrawal/latest")
-    Call<ApiResponse<WithdrawalRecord>> getLatestWithdrawal();
+    Call<ApiResponse<WithdrawalRecordInfo>> getLatestWithdrawal();
 
     @GET("api/v1/my/withdrawal")
-    Call<ApiResponse<PagedList<WithdrawalRecord>>> getWithdrawals(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Call<ApiResponse<PagedList<WithdrawalRecordInfo>>> getWithdrawals(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("api/v1/my/withdrawal/{id}")
     Call<ApiResponse<InvitationFriends>> getWithdrawalDetail(@Path("id") long withdrawalId);
@@ -112,7 +112,7 @@ public interface ApiService {
     Call<ApiResponse<String>> snapRedPacket(@Query("id") Long id);
 
     @POST("api/v4/red/envelopes/{level}")
-    Call<ApiResponse<RedEnvelopeReward>> claimRedEnvelope(@Path("level") int level);
+    Call<ApiResponse<TaskRecord>> claimRedEnvelope(@Path("level") int level);
 
     /**
      * Either argument may be null, and a null one is left out of the query string.
@@ -139,13 +139,13 @@ public interface ApiService {
     Call<ApiResponse<PagedList<LuckyValueRecordInfo>>> getLuckRecords(@Query("pageIndex") int page, @Query("pageSize") int pageSize);
 
     @POST("api/v1/luck")
-    Call<ApiResponse<LuckRewardInfo>> claimLuck(@Query("taskCode") String taskCode, @Query("adId") String adId);
+    Call<ApiResponse<RewardInfo>> claimLuck(@Query("taskCode") String taskCode, @Query("adId") String adId);
 
     @GET("api/v1/prize/all/jackpot")
     Call<ApiResponse<PagedList<LotteryOverview.JackpotUser>>> getJackpotPrizes(@Query("period") String period, @Query("pageIndex") int page, @Query("pageSize") int pageSize);
 
     @GET("api/v1/game")
-    Call<ApiResponse<TaskRecord>> getGameTask(@Query("taskCode") String taskCode);
+    Call<ApiResponse<StockStatus>> getGameTask(@Query("taskCode") String taskCode);
 
     @POST("api/v1/game/get/reward")
     Call<ApiResponse<RewardStock>> claimGameReward(@Query("taskCode") String taskCode, @Query("adId") String adId);
@@ -208,7 +208,7 @@ public interface ApiService {
     Call<ApiResponse<WechatPayInfo>> getPaymentSign(@Path("payOrderId") String payOrderId);
 
     @GET("api/v3/express/orderExpress")
-    Call<ApiResponse<Express>> getOrderExpress(@Query("orderId") Long id);
+    Call<ApiResponse<ExpressInfo>> getOrderExpress(@Query("orderId") Long id);
 
     @GET("api/v1/users")
     Call<ApiResponse<QueryUsersInfo>> getCurrentUser();
@@ -262,10 +262,10 @@ public interface ApiService {
      * The boolean is sent as the text "true" or "false".
      */
     @GET("api/v1/rank/info")
-    Call<ApiResponse<RankingBoardList.RankingBoardItem>> getRankInfo(@Query("today") boolean today);
+    Call<ApiResponse<RankingBoardListInfo.RankingBoardItem>> getRankInfo(@Query("today") boolean today);
 
     @GET("api/v1/rank/list")
-    Call<ApiResponse<RankingBoardList>> getRankList(@Query("today") boolean today);
+    Call<ApiResponse<RankingBoardListInfo>> getRankList(@Query("today") boolean today);
 
     @GET("api/v1/my/prize")
     Call<ApiResponse<PagedList<RewardOrderInfo>>> getMyPrizes(@Query("userId") long userId, @Query("pageIndex") int pageIndex,
@@ -286,7 +286,7 @@ public interface ApiService {
                                                                 @Query("pageSize") int pageSize);
 
     @GET("api/v1/my/paymentRecord")
-    Call<ApiResponse<PagedList<PaymentRecord>>> getPaymentRecords(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Call<ApiResponse<PagedList<PaymentRecordInfo>>> getPaymentRecords(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("api/v1/luck/invitation/page")
     Call<ApiResponse<InvitationFriends>> getInvitationPage();
@@ -352,7 +352,7 @@ public interface ApiService {
     Call<ApiResponse<WithdrawalInfo>> submitCashWithdrawal(@Body RequestBody data);
 
     @POST("api/v1/my/withdrawal/close")
-    Call<ApiResponse<WithdrawalRecord>> closeWithdrawal();
+    Call<ApiResponse<WithdrawalRecordInfo>> closeWithdrawal();
 
     /**
      * A slash in id is encoded, not treated as a separator.
@@ -415,10 +415,10 @@ public interface ApiService {
     Call<ApiResponse<List<WithdrawalItem>>> getCashWithdrawalOptions();
 
     @GET("api/v1/my/cash/withdrawal/orders")
-    Call<ApiResponse<List<WithdrawalRecord>>> getCashOrders(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Call<ApiResponse<List<WithdrawalRecordInfo>>> getCashOrders(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("api/v1/my/cash/withdrawal/records")
-    Call<ApiResponse<PaymentRecord>> getCashWithdrawalRecords(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Call<ApiResponse<PaymentRecordInfo>> getCashWithdrawalRecords(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("api/v1/my/exchangeLevel")
     Call<ApiResponse<List<CoinExchangeItem>>> getExchangeLevels();
@@ -436,10 +436,10 @@ public interface ApiService {
     Call<ApiResponse<OrderCountdown>> getCountdown();
 
     @GET("api/v1/my/baitaoCoinIncomeDetails")
-    Call<ApiResponse<PaymentRecord>> getCoinIncomeDetails(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Call<ApiResponse<PaymentRecordInfo>> getCoinIncomeDetails(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("api/v1/my/baitaoCoinExchangeDetails")
-    Call<ApiResponse<List<WithdrawalRecord>>> getCoinExchangeDetails(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Call<ApiResponse<List<WithdrawalRecordInfo>>> getCoinExchangeDetails(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("api/v4/red/envelopes")
     Call<ApiResponse<List<TaskItem>>> getRedEnvelopes();

@@ -11,4 +11,8 @@ public class FunException extends Exception {
         this.code = code;
         this.message = message;
     }
+
+    public String getErrorMessage() {
+        return message;
+    }
 }

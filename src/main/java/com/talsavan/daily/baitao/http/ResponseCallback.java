@@ -8,7 +8,9 @@ public interface ResponseCallback<T> {
      */
     void onSuccess(@Nullable T data);
 
-    void onError(ApiResponse<T> response);
+    default void onError(ApiResponse<T> response) {
+        CallbackDefaults.onError(this, response);
+    }
 
     /**
      * t may be null.

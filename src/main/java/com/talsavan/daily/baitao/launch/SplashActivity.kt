@@ -23,7 +23,7 @@ import com.talsavan.daily.baitao.dialog.SimpleConfirmDialog
 import com.talsavan.daily.baitao.home.model.SkuRepository
 import com.talsavan.daily.baitao.util.AppSettings
 import com.talsavan.daily.baitao.util.DisplayUtils
-import com.talsavan.daily.baitao.util.LiveDataBus
+import com.talsavan.daily.baitao.util.LiveEventBus
 
 class SplashActivity : BaseActivity() {
 
@@ -67,10 +67,10 @@ class SplashActivity : BaseActivity() {
         binding = ProgressBarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // With the dialog disabled or already accepted, the countdown starts at once.
-        if (AppSettings.isPrivacyPolicyDialogEnabled) {
-            if (!AppSettings.isPrivacyAccepted) {
+        if (AppSettings.isPrivacyPolicyDialogEnabled()) {
+            if (!AppSettings.isPrivacyAccepted()) {
                 showPrivacyDialog(Runnable {
-                    AppSettings.isPrivacyAccepted = true
+                    AppSettings.setPrivacyAccepted(true)
                     adReady = true
                     startCountdown()
                 })
@@ -82,14 +82,14 @@ class SplashActivity : BaseActivity() {
             adReady = true
             startCountdown()
         }
-        LiveDataBus.get().with("event_ad_sdk_init").observe(this) { requestAd() }
+        LiveEventBus.get().with("event_ad_sdk_init").observe(this) { requestAd() }
         AnalyticsTracker.onEvent("p_splash_show")
     }
 
     override fun onDestroy() {
         // Stops the pending paths into navToMain once the page is gone.
         countDownTimer?.cancel()
-        ThreadUtils.mainHandler.removeCallbacks(navToMainRunnable)
+        ThreadUtils.getMainHandler().removeCallbacks(navToMainRunnable)
         if (k.h()) {
             k.b().d("YOUR_SPLASH_AD_SLOT_ID")
         }
@@ -133,10 +133,10 @@ class SplashActivity : BaseActivity() {
             // Duration depends on initialization state. First initialization takes 7000 ms with
             // the agreement accepted, otherwise 2000 ms. Later runs take 5500 ms, or 2000 ms
             // without the agreement.
-            splashDuration = if (AppSettings.isAgreementAccepted) 7000L else 2000L
+            splashDuration = if (AppSettings.isAgreementAccepted()) 7000L else 2000L
             AppInitializer.initialize(App.instance)
         } else {
-            splashDuration = if (AppSettings.isAgreementAccepted) 5500L else 2000L
+            splashDuration = if (AppSettings.isAgreementAccepted()) 5500L else 2000L
             if (isFromLauncher) {
                 SkuRepository.prepareHotList()
             }
@@ -171,14 +171,14 @@ class SplashActivity : BaseActivity() {
         if (adReady.not()) {
             return
         }
-        if (AppSettings.isAgreementAccepted.not()) {
+        if (AppSettings.isAgreementAccepted().not()) {
             return
         }
         val metrics: DisplayMetrics = resources.displayMetrics
         val builder = l.a()
         builder.d("YOUR_SPLASH_AD_SLOT_ID")
-        builder.c(DisplayUtils.pxToDp(applicationContext, metrics.widthPixels))
-        builder.b(DisplayUtils.pxToDp(applicationContext, metrics.heightPixels))
+        builder.c(DisplayUtils.pxToDp(applicationContext, metrics.widthPixels.toFloat()))
+        builder.b(DisplayUtils.pxToDp(applicationContext, metrics.heightPixels.toFloat()))
         val slot = builder.a()
         k.b().b(this, slot, object : h {
             override fun a(slotId: String) {
@@ -186,7 +186,7 @@ class SplashActivity : BaseActivity() {
                 countDownTimer?.cancel()
                 binding.progressBar.setProgress(1.0f)
                 // 开屏启动 10 秒后自动跳转主页
-                ThreadUtils.mainHandler.postDelayed(navToMainRunnable, 10_000)
+                ThreadUtils.getMainHandler().postDelayed(navToMainRunnable, 10_000)
                 showSplashAd()
             }
 
@@ -209,7 +209,7 @@ class SplashActivity : BaseActivity() {
             object : n() {
                 override fun a(slotId: String?, adId: String?, renderType: String?) {
                     super.a(slotId, adId, renderType)
-                    ThreadUtils.mainHandler.removeCallbacks(navToMainRunnable)
+                    ThreadUtils.getMainHandler().removeCallbacks(navToMainRunnable)
                 }
 
                 override fun b(slotId: String?, adId: String?, renderType: String?) {
@@ -244,7 +244,7 @@ class SplashActivity : BaseActivity() {
             return
         }
         if (isFromLauncher) {
-            MainActivity.start(this, intent.data)
+            MainActivity.startWithUri(this, intent.data)
         }
         finish()
         isFinished = true

@@ -52,12 +52,12 @@ class WeChatLoginActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Set on every destroy, whether login succeeded or not.
-        App.instance.isMainActivityVisible = true
+        App.getInstance().setMainActivityVisible(true)
     }
 
     override fun onBackPressed() {
         val dialog = WxExitDialog(this)
-        dialog.clickCallback = object : WxExitDialog.ClickCallback {
+        dialog.setClickCallback(object : WxExitDialog.ClickCallback {
 
             override fun onClick() {
                 dialog.dismiss()
@@ -66,7 +66,7 @@ class WeChatLoginActivity : BaseActivity() {
                 loginExecuted = true
                 requestWeChatLogin()
             }
-        }
+        })
         // 取消弹窗时直接关闭登录页面
         dialog.setOnCancelListener {
             finish()
@@ -77,26 +77,26 @@ class WeChatLoginActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         // Runs on every finish(), after a successful login or after the exit dialog is cancelled.
-        MainActivity.loginCallback?.invoke()
+        MainActivity.pendingCallback?.invoke()
     }
 
     private fun init() {
         binding.titleBar.setBackClick { onBackPressed() }
-        binding.descText.setOnClickListener {
-            WebViewActivity.start(
+        binding.actionText.setOnClickListener {
+            WebViewActivity.launch(
                 this,
                 getString(R.string.user_agreement),
                 "http://static.example/h5/app/user_agreement.html"
             )
         }
-        binding.nameText.setOnClickListener {
-            WebViewActivity.start(
+        binding.messageText.setOnClickListener {
+            WebViewActivity.launch(
                 this,
                 getString(R.string.privacy_policy),
                 "http://static.example/h5/app/privacy-policy.html"
             )
         }
-        binding.divider.setOnClickListener {
+        binding.view.setOnClickListener {
             AnalyticsTracker.onEvent("p_wx_login_click")
             // The terms checkbox must be ticked first; the exit-dialog path skips this check.
             if (binding.checkBox.isChecked) {
@@ -118,7 +118,7 @@ class WeChatLoginActivity : BaseActivity() {
                 val clickTag = intent.getStringExtra("click_tag")
                 // Only a tagged start reopens MainActivity; without a tag the page just closes.
                 if (clickTag != null) {
-                    MainActivity.startWithClickTag(this, clickTag)
+                    MainActivity.startWithTab(this, clickTag)
                 }
                 finish()
             } else {

@@ -71,7 +71,7 @@ class BindNumberActivity : BaseActivity() {
         //验证码返回
         loginViewModel.phoneCheckLiveData.observe(this, Observer {
             // A null result, or one with isSent false, counts as a failed send.
-            if (it != null && it.isSent) {
+            if (it != null && it.isSend) {
                 showToast(getString(R.string.code_send))
             } else {
                 showToast(getString(R.string.code_send_failed))
@@ -83,7 +83,7 @@ class BindNumberActivity : BaseActivity() {
             run {
                 // A null result shows the generic failure toast through the kotlin.run branch.
                 info?.run {
-                    if (info.isSuccess) {
+                    if (info.success) {
 
                         if (bindSource) {
                             AnalyticsTracker.onEvent("p_bind_phone_ok")

@@ -50,13 +50,13 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v == binding.itemAbout) {
-            WebViewActivity.start(
+            WebViewActivity.launch(
                 this,
                 getString(R.string.privacy_policy),
                 "http://static.example/h5/app/privacy-policy.html"
             )
         } else if (v == binding.itemPrivacy) {
-            WebViewActivity.start(
+            WebViewActivity.launch(
                 this,
                 getString(R.string.user_agreement),
                 "http://static.example/h5/app/user_agreement.html"
@@ -125,11 +125,11 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener {
      * screen finishes.
      */
     private fun logout() {
-        AppSettings.avatar = ""
-        AppSettings.userId = ""
-        AppSettings.token = ""
+        AppSettings.setAvatar("")
+        AppSettings.setUserId("")
+        AppSettings.setToken("")
         LoginRepository.logout()
-        AppSettings.userName = ""
+        AppSettings.setUserName("")
         LiveEventBus.get().with<String>("log_out").value = "log_out"
         finish()
     }

@@ -20,7 +20,7 @@ import com.talsavan.daily.baitao.dialog.WeChatShareDialog
 import com.talsavan.daily.baitao.entity.AutoBindInvitationInfo
 import com.talsavan.daily.baitao.entity.OrderCount
 import com.talsavan.daily.baitao.entity.QueryUsersInfo
-import com.talsavan.daily.baitao.entity.WithdrawalRecord
+import com.talsavan.daily.baitao.entity.WithdrawalRecordInfo as WithdrawalRecord
 import com.talsavan.daily.baitao.helper.ServiceChatHelper
 import com.talsavan.daily.baitao.helper.ViewHelper
 import com.talsavan.daily.baitao.helper.WXHelper
@@ -156,7 +156,7 @@ class MeFragment : BaseFragment() {
         val iconSrc = binding.avatarImage
         Glide.with(this)
             .load(url)
-            .V(placeholder).j(placeholder)
+            .placeholder(placeholder).error(placeholder)
             .into(iconSrc)
         binding.userNameText.text = userInfo.name
         // A null or empty address shows a placeholder string instead.
@@ -232,7 +232,7 @@ class MeFragment : BaseFragment() {
     private fun showInviteCodeDialog() {
         val context = requireContext()
         val inviteDialog = InviteCodeDialog(context)
-        inviteDialog.setSubmitListener(object : InviteCodeDialog.SubmitListener {
+        inviteDialog.setOnSubmitListener(object : InviteCodeDialog.SubmitListener {
             override fun onSubmit(dialog: Dialog, code: String) {
                 val eventId = "invi_code_confirm"
                 AnalyticsTracker.onEvent(eventId)
@@ -259,17 +259,17 @@ class MeFragment : BaseFragment() {
             val activity = activity
             val appName = R.string.app_name
             val formatText = App.getInstance().getString(appName)
-            val shareTitle = AppStrings.DEFAULT_TITLE
+            val shareTitle = AppStrings.defaultTitle
             val string = getString(2131821394, formatText, shareTitle)
             ViewHelper.shareText(activity, string)
         } else {
             val context = requireContext()
             val shareDialog = WeChatShareDialog(context)
-            shareDialog.setSessionClickCallback(object : WeChatShareDialog.SessionClickCallback {
+            shareDialog.setSessionClick(object : WeChatShareDialog.SessionClickCallback {
                 override fun onSessionSelected(isMoment: Boolean) {
                     val appIconId = 2131231943
                     val defaultBitmap = BitmapFactory.decodeResource(resources, appIconId)
-                    val shareTitle = AppStrings.DEFAULT_TITLE
+                    val shareTitle = AppStrings.defaultTitle
                     ViewHelper.shareToWeChat(isMoment, defaultBitmap, shareTitle)
                 }
             })
@@ -290,32 +290,32 @@ class MeFragment : BaseFragment() {
                 val eventId = "p_me_with_balance_click"
                 AnalyticsTracker.onEvent(eventId)
                 val context = requireContext()
-                WithdrawalApplyActivity.starter.launch(context)
+                WithdrawalApplyActivity.start(context)
             } else if (view === binding.coinAmountText || view === binding.coinLabel) {
                 val context = requireContext()
-                BaiTaoCoinActivity.launcher.launch(context)
+                BaiTaoCoinActivity.launch(context)
                 val eventId = "p_me_bt_coin_click"
                 AnalyticsTracker.onEvent(eventId)
             } else if (view === binding.luckyValueView || view === binding.luckyValueLabel) {
                 val eventId = "me_lucky_value_click"
                 AnalyticsTracker.onEvent(eventId)
                 val context = requireContext()
-                LuckyValueActivity.launcher.start(context)
+                LuckyValueActivity.start(context)
             } else if (view === binding.myCollectionsItem) {
                 val eventId = "p_me_collect_click"
                 AnalyticsTracker.onEvent(eventId)
                 val context = requireContext()
-                MyCollectionsActivity.launcher.start(context)
+                MyCollectionsActivity.launch(context)
             } else if (view === binding.receivingAddressItem) {
                 val eventId = "me_address_click"
                 AnalyticsTracker.onEvent(eventId)
                 val context = requireContext()
-                ReceivingAddressActivity.launcher.start(context)
+                ReceivingAddressActivity.start(context)
             } else if (view === binding.bindPhoneItem) {
                 val eventId = "me_bind_phone_click"
                 AnalyticsTracker.onEvent(eventId)
                 val context = requireContext()
-                BindNumberActivity.launcher.launch(context, false)
+                BindNumberActivity.launch(context, false)
             } else if (view === binding.shareAppItem) {
                 val eventId = "share_app_click"
                 AnalyticsTracker.onEvent(eventId)
@@ -324,7 +324,7 @@ class MeFragment : BaseFragment() {
                 val eventId = "feedback_click"
                 AnalyticsTracker.onEvent(eventId)
                 val context = requireContext()
-                AdviceActivity.launcher.start(context)
+                AdviceActivity.launch(context)
             } else if (view === binding.customerServiceItem) {
                 val eventId = "me_service_click"
                 AnalyticsTracker.onEvent(eventId)
@@ -336,12 +336,12 @@ class MeFragment : BaseFragment() {
                 showClearCacheDialog()
             } else if (view === binding.aboutUsItem) {
                 val context = requireContext()
-                AboutUsActivity.launcher.start(context)
+                AboutUsActivity.launch(context)
             } else if (view === binding.settingsButton) {
                 val eventId = "p_settings_click"
                 AnalyticsTracker.onEvent(eventId)
                 val context = requireContext()
-                SettingsActivity.launcher.start(context)
+                SettingsActivity.start(context)
             } else if (view === binding.inviteCodeItem) {
                 val eventId = "invite_code_input_click"
                 AnalyticsTracker.onEvent(eventId)
@@ -349,7 +349,7 @@ class MeFragment : BaseFragment() {
             }
         } else {
             val context = requireContext()
-            CashActivity.launcher.start(context)
+            CashActivity.start(context)
             val eventId = "p_me_cash_click"
             AnalyticsTracker.onEvent(eventId)
         }
@@ -376,42 +376,42 @@ class MeFragment : BaseFragment() {
         val context = requireContext()
         // The second argument is the tab index: 0 for all orders, and 1 to 5 for the order items
         // bound in bindOrderItems.
-        OrderManagerActivity.launcher.start(context, 0)
+        OrderManagerActivity.start(context, 0)
     }
 
     private fun onOrderDrawnClick(view: View) {
         val eventId = "me_order_drawn_click"
         AnalyticsTracker.onEvent(eventId)
         val context = requireContext()
-        OrderManagerActivity.launcher.start(context, 1)
+        OrderManagerActivity.start(context, 1)
     }
 
     private fun onOrderAwardClick(view: View) {
         val eventId = "me_order_award_click"
         AnalyticsTracker.onEvent(eventId)
         val context = requireContext()
-        OrderManagerActivity.launcher.start(context, 2)
+        OrderManagerActivity.start(context, 2)
     }
 
     private fun onOrderDeliveredClick(view: View) {
         val eventId = "me_order_delivered_click"
         AnalyticsTracker.onEvent(eventId)
         val context = requireContext()
-        OrderManagerActivity.launcher.start(context, 3)
+        OrderManagerActivity.start(context, 3)
     }
 
     private fun onOrderReceivedClick(view: View) {
         val eventId = "me_order_received_click"
         AnalyticsTracker.onEvent(eventId)
         val context = requireContext()
-        OrderManagerActivity.launcher.start(context, 4)
+        OrderManagerActivity.start(context, 4)
     }
 
     private fun onOrderShareClick(view: View) {
         val eventId = "me_order_share_click"
         AnalyticsTracker.onEvent(eventId)
         val context = requireContext()
-        OrderManagerActivity.launcher.start(context, 5)
+        OrderManagerActivity.start(context, 5)
     }
 
     private fun observeViewModels() {
@@ -419,10 +419,10 @@ class MeFragment : BaseFragment() {
         LoginRepository.userInfoLiveData.observe(owner) { userInfo ->
             onUserInfoChanged(userInfo)
         }
-        LuckyValueRepository.luckyValueText.observe(owner) {
+        LuckyValueRepository.getLuckyValueText().observe(owner) {
             onLuckyValueChanged(it)
         }
-        meViewModel.favorSummary.observe(owner) { bindState ->
+        meViewModel.redeemDetail.observe(owner) { bindState ->
             onBindStateChanged(bindState)
         }
         meViewModel.latestProfile.observe(owner) { inviteResult ->
@@ -472,7 +472,7 @@ class MeFragment : BaseFragment() {
             if (menuDisabled) {
                 showToast(getString(2131820896))
             } else {
-                showToast("绑定邀请码失败 " + inviteResult.message)
+                showToast("绑定邀请码失败 " + inviteResult.massage)
             }
         } else {
             val string = getString(2131820608)
@@ -490,7 +490,7 @@ class MeFragment : BaseFragment() {
             val orders = binding.orderLayout
             for (result in orderCounts) {
                 val orderCount = result
-                val tag = orderCount!!.tag
+                val tag = orderCount!!.tab
                 val orderCount1 = orderCount
                 val count = orderCount1.count ?: continue
                 val intCount = count.toInt()

@@ -10,16 +10,16 @@ import com.talsavan.daily.baitao.MainActivity
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.base.BaseActivity
-import com.talsavan.daily.baitao.binding.MyCollectionsBinding
+import com.talsavan.daily.baitao.binding.ListPageBinding2
 import com.talsavan.daily.baitao.entity.Sku
 import com.talsavan.daily.baitao.flowbus.observeEvent
 import com.talsavan.daily.baitao.me.adapter.CollectAdapter
 import com.talsavan.daily.baitao.me.viewmodel.MeViewModel
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MyCollectionsActivity : BaseActivity() {
-    private lateinit var binding: MyCollectionsBinding
+    private lateinit var binding: ListPageBinding2
     private var adapter: CollectAdapter? = null
     private val viewModel by viewModels<MeViewModel>()
     /**
@@ -35,18 +35,18 @@ class MyCollectionsActivity : BaseActivity() {
         }
         binding.emptyView.setButtonText(binding.emptyView.resources.getString(R.string.buy_it_now))
         binding.emptyView.setTips(binding.emptyView.resources.getString(R.string.no_collect_product))
-        binding.emptyView.setOnRetryListener { MainActivity.launch(this, "home") }
+        binding.emptyView.setOnRetryListener { MainActivity.startWithTab(this, "home") }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The first callback restarts from page 1; the second requests whatever page currently
         // holds.
-        binding.refreshLayout.H(object : h {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 viewModel.loadFavors(page)
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadFavors(page)
             }
         })
@@ -54,7 +54,7 @@ class MyCollectionsActivity : BaseActivity() {
     }
 
     private fun loadCollections() {
-        viewModel.getMyFavors().observe(this, this::onCollectionsLoaded)
+        viewModel.myFavors.observe(this, this::onCollectionsLoaded)
         viewModel.loadFavors(page)
     }
 
@@ -78,8 +78,8 @@ class MyCollectionsActivity : BaseActivity() {
                 page++
             }
         }
-        binding.refreshLayout.t(0, true, finished)
-        binding.refreshLayout.o(0, true, finished)
+        binding.refreshLayout.finishRefresh(0, true, finished)
+        binding.refreshLayout.finishLoadMore(0, true, finished)
         // The show event is sent once per activity instance, on the first result.
         if (firstShow) {
             if (adapter?.itemCount == 0) {
@@ -94,7 +94,7 @@ class MyCollectionsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MyCollectionsBinding.inflate(layoutInflater)
+        binding = ListPageBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         init()
         observeEvent<Any>("event_sku_collection_status_changed") {

@@ -22,7 +22,7 @@ class MyShareOrderActivity : BaseActivity() {
         binding.emptyView.setTips(
             binding.emptyView.context.getString(R.string.no_reward_product)
         )
-        binding.emptyView.setOnRetryListener { MainActivity.launch(this, "home") }
+        binding.emptyView.setOnRetryListener { MainActivity.startWithTab(this, "home") }
         AnalyticsTracker.onEvent("p_share_order_show")
     }
 }

@@ -21,17 +21,17 @@ import com.talsavan.daily.baitao.analytics.Analytics;
 import com.talsavan.daily.baitao.base.BaseLoadingActivity;
 import com.talsavan.daily.baitao.util.DateUtils;
 import com.talsavan.daily.baitao.util.DisplayUtils;
-import com.talsavan.daily.baitao.util.EventBus;
-import com.talsavan.daily.baitao.http.HttpError;
-import com.talsavan.daily.baitao.http.HttpErrorHandler;
+import com.talsavan.daily.baitao.util.LiveEventBus;
+import com.talsavan.daily.baitao.http.ApiResponse;
+import com.talsavan.daily.baitao.http.CallbackDefaults;
 import com.talsavan.daily.baitao.http.ResponseCallback;
-import com.talsavan.daily.baitao.http.HttpClient;
-import com.talsavan.daily.baitao.me.adapter.ParticipationRecordAdapter;
-import com.talsavan.daily.baitao.reward.RecommendAdapter;
-import com.talsavan.daily.baitao.databinding.ActivityParticipationRecordBinding;
-import com.talsavan.daily.baitao.model.DataPage;
-import com.talsavan.daily.baitao.model.ParticipationRecord;
-import com.talsavan.daily.baitao.model.ProductItem;
+import com.talsavan.daily.baitao.http.ApiClient;
+import com.talsavan.daily.baitao.me.adapter.RewardListAdapter;
+import com.talsavan.daily.baitao.reward.RewardRecordAdapter;
+import com.talsavan.daily.baitao.binding.ListPageBinding2;
+import com.talsavan.daily.baitao.entity.PagedList;
+import com.talsavan.daily.baitao.entity.LotteryStatusInfo;
+import com.talsavan.daily.baitao.entity.Sku;
 import com.talsavan.daily.baitao.helper.ViewHelper;
 
 import kotlin.Unit;
@@ -43,11 +43,11 @@ import kotlin.Unit;
  */
 public class ParticipationRecordActivity extends BaseLoadingActivity {
 
-    ActivityParticipationRecordBinding binding;
+    ListPageBinding2 binding;
 
     int page;
-    ParticipationRecordAdapter recordAdapter;
-    RecommendAdapter rewardAdapter;
+    RewardListAdapter recordAdapter;
+    RewardRecordAdapter rewardAdapter;
     /**
      * Changed only on a successful refresh. While true, load-more requests recommendations and
      * page counts recommendation pages, not record pages.
@@ -59,11 +59,11 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
      */
     boolean firstLoad = true;
 
-    private void onRefresh(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    private void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadRecords(true);
     }
 
-    private void onLoadMore(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    private void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadRecords(false);
     }
 
@@ -96,36 +96,36 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
         // Only load-more in concatenated mode takes this branch. A refresh always requests
         // records.
         if (!refresh && concatEnabled) {
-            HttpClient.request(HttpClient.getApi().getRecommendProducts(page, 10),
-                    new ResponseCallback<DataPage<ProductItem>>() {
+            ApiClient.request(ApiClient.getApi().getHotProducts(page, 10),
+                    new ResponseCallback<PagedList<Sku>>() {
                         @Override
                         public void onFailure(@Nullable Throwable error, boolean isCancel) {
                         }
 
                         @Override
-                        public void onSuccess(@Nullable DataPage<ProductItem> response) {
+                        public void onSuccess(@Nullable PagedList<Sku> response) {
                             if (response == null) {
                                 updateUi();
                                 return;
                             }
 
                             // The next load-more continues from the server's nextPage.
-                            page = response.nextPage;
+                            page = response.nextPageIndex;
 
-                            rewardAdapter.addAll(response.list);
+                            rewardAdapter.addRecords(response.items);
                             updateUi();
                         }
 
                         @Override
-                        public void onError(HttpError error) {
-                            HttpErrorHandler.handle(this, error);
+                        public void onError(ApiResponse<PagedList<Sku>> error) {
+                            CallbackDefaults.handleError(this, error);
                         }
                     });
             return;
         }
 
-        HttpClient.request(HttpClient.getApi().getParticipationRecords(page, 10),
-                new ResponseCallback<DataPage<ParticipationRecord>>() {
+        ApiClient.request(ApiClient.getApi().getNewPrizes(page, 10),
+                new ResponseCallback<PagedList<LotteryStatusInfo>>() {
                     @Override
                     public void onFailure(@Nullable Throwable error, boolean isCancel) {
                         hideLoading();
@@ -133,7 +133,7 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onSuccess(@Nullable DataPage<ParticipationRecord> response) {
+                    public void onSuccess(@Nullable PagedList<LotteryStatusInfo> response) {
                         hideLoading();
 
                         if (response == null) {
@@ -143,17 +143,17 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
                             return;
                         }
 
-                        page = response.nextPage;
+                        page = response.nextPageIndex;
                         // Both adapters are cleared only after a successful refresh, so a failed
                         // refresh keeps the old list on screen.
                         if (refresh) {
                             recordAdapter.clear();
-                            rewardAdapter.clear();
+                            rewardAdapter.clearRecords();
                             // This date stamp is what onCodesRefreshed compares against.
                             recordAdapter.setDate(DateUtils.formatDate(System.currentTimeMillis()));
 
                             // 记录不足一页时，在记录下方拼接推荐商品
-                            if (response.list.size() > 10 || response.list.size() == 0) {
+                            if (response.items.size() >= 10 || response.items.size() == 0) {
                                 concatEnabled = false;
                                 binding.recyclerView.setAdapter(recordAdapter);
                             } else {
@@ -170,11 +170,11 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
                         // non-refresh call below goes straight to the recommendation branch and
                         // loads its first page.
                         if (refresh && concatEnabled) {
-                            recordAdapter.setItems(response.list);
+                            recordAdapter.addItems(response.items);
                             page = 1;
                             loadRecords(false);
-                        } else if (response.list.size() > 0) {
-                            recordAdapter.addAll(response.list);
+                        } else if (response.items.size() > 0) {
+                            recordAdapter.addItems(response.items);
                         }
 
                         // In concatenated mode this runs before the recommendations arrive. Their
@@ -183,8 +183,8 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onError(HttpError error) {
-                        HttpErrorHandler.handle(this, error);
+                    public void onError(ApiResponse<PagedList<LotteryStatusInfo>> error) {
+                        CallbackDefaults.handleError(this, error);
                     }
                 });
     }
@@ -211,29 +211,29 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
         } else {
             binding.emptyView.setVisibility(View.GONE);
         }
-        binding.refreshLayout.m();
-        binding.refreshLayout.r();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
 
-        binding.refreshLayout.C(page > 0);
+        binding.refreshLayout.setEnableLoadMore(page > 0);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityParticipationRecordBinding.inflate(getLayoutInflater());
+        binding = ListPageBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         binding.titleBar.setBackClick(view -> onBackClick(view));
-        recordAdapter = new ParticipationRecordAdapter();
-        rewardAdapter = new RecommendAdapter();
+        recordAdapter = new RewardListAdapter();
+        rewardAdapter = new RewardRecordAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(ParticipationRecordActivity.this, 2);
-        // Positions up to the record count plus one take both spans. Later positions take one
-        // span. With only the record adapter attached, every position is full width.
+        // Positions up to the record count (the records and the footer) take both spans. Later
+        // positions take one span. With only the record adapter attached, every position is full width.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 // 记录和尾部占满一行，其后的推荐商品每行两个
-                if (i > recordAdapter.getItemCount() + 1) {
+                if (i > recordAdapter.getItemCount()) {
                     return 1;
                 }
 
@@ -242,16 +242,16 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
         });
 
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            final int spacing = DisplayUtils.dp2px(5.0F);
+            final int spacing = DisplayUtils.dipToPx(5.0F);
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                        @NonNull RecyclerView parent,
                                        @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The holder is read from the view's tag. Views without a
-                // RecommendAdapter.ItemViewHolder tag get no offsets.
+                // RewardRecordAdapter.RecordHolder tag get no offsets.
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) view.getTag();
-                if (holder == null || !(holder instanceof RecommendAdapter.ItemViewHolder)) {
+                if (holder == null || !(holder instanceof RewardRecordAdapter.RecordHolder)) {
                     return;
                 }
 
@@ -272,9 +272,9 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
 
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        binding.refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(true);
 
         binding.emptyView.setIcon(R.drawable.img_nothing);
         binding.emptyView.setTips(getString(R.string.record_empty_tips));
@@ -282,7 +282,7 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
         binding.emptyView.setOnRetryListener(() -> goHome());
 
         // 注册刷新事件
-        EventBus.getInstance().getChannel("event_refresh_today_codes", String.class)
+        LiveEventBus.getInstance().getChannel("event_refresh_today_codes", String.class)
                 .observe(this, todayCodes -> onCodesRefreshed(todayCodes));
 
         // The loading indicator shown here is hidden by the first record response, whether it

@@ -1,5 +1,6 @@
 package com.talsavan.daily.baitao.me
 
+import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -19,7 +20,7 @@ import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.base.BaseActivity
 import com.talsavan.daily.baitao.binding.ListPageBinding
-import com.talsavan.daily.baitao.dialog.ReceivingAddressDialog
+import com.talsavan.daily.baitao.dialog.AddressEditDialog
 import com.talsavan.daily.baitao.entity.ReceivingAddressInfo
 import com.talsavan.daily.baitao.me.adapter.SelectableListAdapter
 import com.talsavan.daily.baitao.me.viewmodel.AddressViewModel
@@ -37,7 +38,7 @@ class ReceivingAddressActivity : BaseActivity() {
     private lateinit var mAdapter: SelectableListAdapter
 
     private val viewModel: AddressViewModel by viewModels()
-    private var addressDialog: ReceivingAddressDialog? = null
+    private var addressDialog: AddressEditDialog? = null
 
     /**
      * Local copy of the last list the view model delivered. It is replaced on each load, patched
@@ -79,9 +80,9 @@ class ReceivingAddressActivity : BaseActivity() {
     }
 
     private fun showEditDialog(data: ReceivingAddressInfo) {
-        val dialog = ReceivingAddressDialog(this, data)
+        val dialog = AddressEditDialog(this, data)
         dialog.setOnSubmitListener {
-            viewModel.updateAddress((it as ReceivingAddressDialog).collectAddress())
+            viewModel.updateAddress((it as AddressEditDialog).collectAddress())
         }
         dialog.setDialogTitle(getString(R.string.modify_receiving_address))
         dialog.show()
@@ -102,9 +103,9 @@ class ReceivingAddressActivity : BaseActivity() {
             0, "", "", "", "", "",
             "", "", mAdapter.itemCount == 0
         )
-        val dialog = ReceivingAddressDialog(this, model)
+        val dialog = AddressEditDialog(this, model)
         dialog.setOnSubmitListener {
-            viewModel.addAddress((it as ReceivingAddressDialog).collectAddress())
+            viewModel.addAddress((it as AddressEditDialog).collectAddress())
         }
         dialog.setDialogTitle(getString(R.string.add_receiving_address))
         dialog.show()
@@ -119,7 +120,7 @@ class ReceivingAddressActivity : BaseActivity() {
             // Deletion goes by id. The local list is not changed here; the outcome arrives through
             // deleteResult.
             setOnConfirmListener { viewModel.deleteAddress(data.id) }
-            setOnCancelListener { }
+            setOnCancelListener { _: Dialog -> }
         }
         delDialog.show()
     }
@@ -234,7 +235,7 @@ class ReceivingAddressActivity : BaseActivity() {
                 // Exactly the item whose id matches is marked default; all others are cleared. If
                 // no id matches, every item ends up non-default.
                 for (item in addresses) {
-                    item.setDefault(it == item.id)
+                    item.isDefault = it == item.id
                 }
                 mAdapter.setItems(addresses)
             }

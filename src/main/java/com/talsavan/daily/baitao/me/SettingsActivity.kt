@@ -1,5 +1,6 @@
 package com.talsavan.daily.baitao.me
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +11,8 @@ import com.talsavan.daily.baitao.base.BaseActivity
 import com.talsavan.daily.baitao.binding.SettingsBinding
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository
 import com.talsavan.daily.baitao.login.viewmodel.LoginViewModel
-import com.talsavan.daily.baitao.util.AppEventBus
 import com.talsavan.daily.baitao.util.AppSettings
+import com.talsavan.daily.baitao.util.LiveEventBus
 import com.talsavan.daily.baitao.view.MessageDialog
 
 /**
@@ -47,7 +48,7 @@ class SettingsActivity : BaseActivity() {
         AppSettings.setToken("")
         LoginRepository.logout()
         AppSettings.setUserName("")
-        AppEventBus.get().with("log_out").setValue("log_out")
+        LiveEventBus.get().with("log_out").setValue("log_out")
         finish()
     }
 
@@ -61,7 +62,7 @@ class SettingsActivity : BaseActivity() {
                 loginViewModel.logout()
                 performLogout()
             }
-            setOnCancelListener {
+            setOnCancelListener { _: Dialog ->
                 AnalyticsTracker.onEvent("log_out_cancel")
                 dismiss()
             }
@@ -80,7 +81,7 @@ class SettingsActivity : BaseActivity() {
             } else {
                 AnalyticsTracker.onEvent("push_close")
             }
-            AppSettings.setPushLocalEnable(checked)
+            AppSettings.setPushLocalEnabled(checked)
         }
         // This view starts logout, and tapping it is logged as "log_out_click".
         binding.messageView.setOnClickListener {

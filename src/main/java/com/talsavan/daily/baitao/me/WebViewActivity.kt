@@ -79,7 +79,7 @@ class WebViewActivity : BaseActivity() {
         }
 
         mBinding.contentLayout.setOnClickListener {
-            ServiceChatHelper.startServiceChat(this, AppSettings.userName, AppSettings.userId)
+            ServiceChatHelper.startServiceChat(this, AppSettings.getUserName(), AppSettings.getUserId())
         }
         mBinding.titleBar.setBackClick {
             onBackPressed()

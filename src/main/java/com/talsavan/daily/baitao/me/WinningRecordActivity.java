@@ -12,16 +12,17 @@ import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.analytics.Analytics;
 import com.talsavan.daily.baitao.base.BaseLoadingActivity;
-import com.talsavan.daily.baitao.http.HttpError;
-import com.talsavan.daily.baitao.http.HttpErrorHandler;
+import com.talsavan.daily.baitao.http.ApiResponse;
+import com.talsavan.daily.baitao.http.CallbackDefaults;
 import com.talsavan.daily.baitao.http.ResponseCallback;
-import com.talsavan.daily.baitao.http.HttpClient;
-import com.talsavan.daily.baitao.me.adapter.WinningRecordAdapter;
-import com.talsavan.daily.baitao.view.SafeLinearLayoutManager;
-import com.talsavan.daily.baitao.databinding.ActivityWinningRecordBinding;
-import com.talsavan.daily.baitao.model.RewardRecord;
-import com.talsavan.daily.baitao.model.DataPage;
+import com.talsavan.daily.baitao.http.ApiClient;
+import com.talsavan.daily.baitao.show.adapter.RewardAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.talsavan.daily.baitao.binding.ListPageBinding2;
+import com.talsavan.daily.baitao.entity.RewardOrderInfo;
+import com.talsavan.daily.baitao.entity.PagedList;
 import com.talsavan.daily.baitao.helper.ViewHelper;
+import com.talsavan.daily.baitao.util.AppSettings;
 
 import kotlin.Unit;
 
@@ -31,21 +32,21 @@ import kotlin.Unit;
  */
 public class WinningRecordActivity extends BaseLoadingActivity {
 
-    ActivityWinningRecordBinding binding;
+    ListPageBinding2 binding;
 
     int page;
-    WinningRecordAdapter adapter;
+    RewardAdapter adapter;
 
     /**
      * Makes only the first updateUi call send a page-show analytics event.
      */
     boolean firstLoad = true;
 
-    private void onRefresh(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    private void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadRecords(true);
     }
 
-    private void onLoadMore(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    private void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadRecords(false);
     }
 
@@ -68,8 +69,8 @@ public class WinningRecordActivity extends BaseLoadingActivity {
             page = 1;
         }
 
-        HttpClient.request(HttpClient.getApi().getWinningRecords(page, 10),
-                new ResponseCallback<DataPage<RewardRecord>>() {
+        ApiClient.request(ApiClient.getApi().getMyPrizes(Long.parseLong(AppSettings.getUserId()), page, 10),
+                new ResponseCallback<PagedList<RewardOrderInfo>>() {
                     @Override
                     public void onFailure(@Nullable Throwable error, boolean isCancel) {
                         hideLoading();
@@ -77,28 +78,29 @@ public class WinningRecordActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onSuccess(@Nullable DataPage<RewardRecord> response) {
+                    public void onSuccess(@Nullable PagedList<RewardOrderInfo> response) {
                         hideLoading();
                         // An empty or null page changes neither page nor the list, even on
                         // refresh. A refresh that returns nothing therefore keeps the old items
                         // shown.
-                        if (response != null && response.list != null && response.list.size() > 0) {
-                            page = response.nextPage;
+                        if (response != null && response.items != null && response.items.size() > 0) {
+                            page = response.nextPageIndex;
 
                             // The list is cleared only once a non-empty refresh has arrived, so
                             // there is never a blank gap while the request is in flight.
                             if (refresh) {
-                                adapter.clear();
+                                adapter.setRewards(response.items);
+                            } else {
+                                adapter.appendRewards(response.items);
                             }
-                            adapter.addAll(response.list);
                         }
 
                         updateUi();
                     }
 
                     @Override
-                    public void onError(HttpError error) {
-                        HttpErrorHandler.handle(this, error);
+                    public void onError(ApiResponse<PagedList<RewardOrderInfo>> error) {
+                        CallbackDefaults.handleError(this, error);
                     }
                 });
     }
@@ -119,34 +121,34 @@ public class WinningRecordActivity extends BaseLoadingActivity {
             }
             firstLoad = false;
         }
-        binding.refreshLayout.C(page > 0);
+        binding.refreshLayout.setEnableLoadMore(page > 0);
         if (adapter.getItemCount() == 0) {
             binding.emptyView.setVisibility(View.VISIBLE);
         } else {
             binding.emptyView.setVisibility(View.GONE);
         }
-        binding.refreshLayout.m();
-        binding.refreshLayout.r();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityWinningRecordBinding.inflate(getLayoutInflater());
+        binding = ListPageBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         binding.titleBar.setBackClick(view -> onBackClick(view));
         // TextView marquee scrolling, where the layout sets it, runs only while the view is
         // selected.
-        binding.noticeText.setSelected(true);
-        adapter = new WinningRecordAdapter();
-        SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(WinningRecordActivity.this);
+        binding.valueText.setSelected(true);
+        adapter = new RewardAdapter(this, "reward");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(WinningRecordActivity.this);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(true);
 
         binding.emptyView.setIcon(R.drawable.img_nothing);
         binding.emptyView.setTips(getString(R.string.record_empty_tips));

@@ -41,13 +41,13 @@ public class BroadcastAdapter extends RecyclerView.Adapter<BroadcastAdapter.Broa
          * A blank entry opens the terms page, so the placeholder row still reacts to a tap.
          */
         private void onRuleClick(View v) {
-            WebViewActivity.start(itemView.getContext(), itemView.getContext().getString(R.string.about_terms), AppStrings.confirmText);
+            WebViewActivity.launch(itemView.getContext(), itemView.getContext().getString(R.string.about_terms), AppStrings.confirmText);
         }
 
         private void onItemClick(Participant broadcast, View v) {
             AnalyticsTracker.onEvent("p_re_broadcast_click");
             // A shared value of 1 is passed on as 0; any other value is passed on as 1.
-            ShowOrderUserActivity.start(itemView.getContext(), broadcast.userId, broadcast.shared==1? 0:1, false);
+            ShowOrderUserActivity.launch(itemView.getContext(), broadcast.userId, broadcast.shared==1? 0:1, false);
         }
 
         public void bind(Participant broadcast) {
@@ -87,13 +87,11 @@ public class BroadcastAdapter extends RecyclerView.Adapter<BroadcastAdapter.Broa
     }
 
     /**
-     * A null or empty input becomes a one-entry list holding Participant.create(). When the input
-     * is empty but not null, the placeholder is added to the caller's own list.
+     * A null or empty input becomes a one-entry list holding Participant.create(). The input is
+     * copied, so the placeholder never enters the caller's own list.
      */
     public void setItems(ArrayList<Participant> items) {
-        if (items == null) {
-            items = new ArrayList<>();
-        }
+        items = items == null ? new ArrayList<>() : new ArrayList<>(items);
         if (items.size() == 0) {
             items.add(Participant.create());
         }

@@ -30,7 +30,7 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter {
         if (data != null && !data.isEmpty()) {
             int itemCount = items.size();
             items.addAll(data);
-            notifyItemRangeChanged(itemCount, data.size());
+            notifyItemRangeInserted(itemCount, data.size());
         }
     }
 
@@ -77,7 +77,7 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter {
 
         private void onProductClick(LotteryOverview.JackpotUser itemData, View view) {
             AnalyticsTracker.onEvent("pr_url_click_open_re");
-            SkuDetailActivity.launch(binding.amountText.getContext(), itemData.product.getSkuId());
+            SkuDetailActivity.launchWithId(binding.amountText.getContext(), itemData.product.getProductId());
         }
 
         /**
@@ -85,7 +85,7 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter {
          */
         private void onOrderClick(LotteryOverview.JackpotUser itemData, View view) {
             int showTab = itemData.shared == 1 ? 0 : 1;
-            ShowOrderUserActivity.start(binding.coverImage.getContext(), itemData.userId, showTab, Boolean.FALSE);
+            ShowOrderUserActivity.launch(binding.coverImage.getContext(), itemData.userId, showTab, Boolean.FALSE);
         }
 
         /**
@@ -96,12 +96,12 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter {
         public void bind(LotteryOverview.JackpotUser itemData) {
             binding.coverImage.setImageURI(itemData.avatar);
 
-            binding.avatarImage.setImageURI(itemData.product.getImageUrl());
+            binding.avatarImage.setImageURI(itemData.product.getProductPhotoUrl());
             binding.titleText.setText(itemData.userName);
 
-            binding.winnerView.setData(todayCode, itemData.buyCode.get(0));
-            binding.nameText.setText(itemData.product.getName());
-            // The winner check uses what setData just received, so it must stay after that call.
+            binding.winnerView.showResult(todayCode, itemData.buyCode.get(0));
+            binding.nameText.setText(itemData.product.getProductName());
+            // The winner check uses what showResult just received, so it must stay after that call.
             if (binding.winnerView.isWinner()) {
                 binding.statusIcon.setImageResource(R.drawable.ic_winner);
                 binding.timeText.setText(R.string.congratulations);
@@ -118,7 +118,7 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter {
                 }
             }
             // Status 0 shows wait_buy; any other value shows already_buy.
-            if (itemData.product.getStatus() == 0) {
+            if (itemData.product.getSkuStatus() == 0) {
                 binding.amountText.setText(R.string.wait_buy);
                 binding.amountText.setBackgroundResource(R.drawable.bg_wait_deliver);
             }

@@ -13,7 +13,7 @@ import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker;
 import com.talsavan.daily.baitao.base.BaseActivity;
 import com.talsavan.daily.baitao.base.BaseFragment;
-import com.talsavan.daily.baitao.binding.RecordFragmentBinding;
+import com.talsavan.daily.baitao.binding.EmptyRefreshListBinding;
 import com.talsavan.daily.baitao.entity.LotteryStatusInfo;
 import com.talsavan.daily.baitao.entity.PagedList;
 import com.talsavan.daily.baitao.http.ApiClient;
@@ -23,7 +23,7 @@ import com.talsavan.daily.baitao.http.ResponseCallback;
 import com.talsavan.daily.baitao.me.adapter.RewardListAdapter;
 import com.talsavan.daily.baitao.util.LiveEventBus;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Paged list of the user's participation records, ten per page. It also reloads from page 1
@@ -31,7 +31,7 @@ import kotlin.t;
  */
 public class ParticipationRecordFragment extends BaseFragment {
 
-    private RecordFragmentBinding binding;
+    private EmptyRefreshListBinding binding;
     RewardListAdapter adapter;
     boolean firstLoad = true;
     int page;
@@ -56,23 +56,23 @@ public class ParticipationRecordFragment extends BaseFragment {
         else {
             binding.emptyView.setVisibility(View.GONE);
         }
-        binding.refreshLayout.m();
-        binding.refreshLayout.r();
-        binding.refreshLayout.C(page > 0);
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.setEnableLoadMore(page > 0);
     }
 
-    private void onRefresh(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadData(true);
     }
 
-    private void onLoadMore(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     /**
      * The empty view's button logs its click, then reloads from page 1.
      */
-    private t onRetry() {
+    private Unit onRetry() {
         AnalyticsTracker.onEvent("p_par_record_to_par_click");
         loadData(true);
         return null;
@@ -101,7 +101,7 @@ public class ParticipationRecordFragment extends BaseFragment {
             page = 1;
         }
         ApiClient.enqueue(ApiClient.service()
-            .getParticipationRecords(page, 10), new ResponseCallback<PagedList<LotteryStatusInfo>>() {
+            .getNewPrizes(page, 10), new ResponseCallback<PagedList<LotteryStatusInfo>>() {
                 @Override
                 public void onFailure(@Nullable Throwable e, boolean isNetworkError) {
                     // getActivity() returns null when detached, instanceof is then false, and the
@@ -149,7 +149,7 @@ public class ParticipationRecordFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
-        binding = RecordFragmentBinding.inflate(inflater, container, false);
+        binding = EmptyRefreshListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -162,9 +162,9 @@ public class ParticipationRecordFragment extends BaseFragment {
         adapter = new RewardListAdapter();
         binding.recyclerView
             .setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.refreshLayout.G(this::onRefresh);
-        binding.refreshLayout.F(this::onLoadMore);
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
 
         binding.emptyView.setIcon(R.drawable.ic_empty_date);
         binding.emptyView.setTips(getString(R.string.you_have_not_joined_any_events));

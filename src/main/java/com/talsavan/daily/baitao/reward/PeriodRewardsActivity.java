@@ -24,7 +24,7 @@ import com.talsavan.daily.baitao.me.WebViewActivity;
 import com.talsavan.daily.baitao.util.SizeTagHandler;
 import com.talsavan.daily.baitao.view.SafeLinearLayoutManager;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Lists the winners of one period, ten per page, with refresh and load-more.
@@ -63,28 +63,28 @@ public class PeriodRewardsActivity extends BaseActivity {
         else {
             binding.emptyView.setVisibility(View.GONE);
         }
-        binding.refreshLayout.m();
-        binding.refreshLayout.r();
-        binding.refreshLayout.C(page > 0);
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.setEnableLoadMore(page > 0);
     }
 
     private void onRulesClick(View v) {
-        WebViewActivity.start(this, getString(R.string.reward_rule), AppStrings.reward3RulesUrl);
+        WebViewActivity.launch(this, getString(R.string.reward_rule), AppStrings.reward3RulesUrl);
     }
 
     private void onBackClick(View v) {
         finish();
     }
 
-    private void onRefresh(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadData(true);
     }
 
-    private void onLoadMore(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadData(false);
     }
 
-    private t onRetry() {
+    private Unit onRetry() {
         loadData(true);
         return null;
     }
@@ -98,7 +98,7 @@ public class PeriodRewardsActivity extends BaseActivity {
             page = 1;
         }
         ApiClient.enqueue(ApiClient.service()
-            .getPeriodRewards(period, page, 10), new ResponseCallback<PagedList<LotteryOverview.JackpotUser>>() {
+            .getJackpotPrizes(period, page, 10), new ResponseCallback<PagedList<LotteryOverview.JackpotUser>>() {
                 @Override
                 public void onFailure(@Nullable Throwable e, boolean isNetworkError) {
                     dismissDialog();
@@ -175,9 +175,9 @@ public class PeriodRewardsActivity extends BaseActivity {
         adapter.setTodayCode(getIntent().getStringExtra("today_code"));
         binding.recyclerView.setLayoutManager(
             new SafeLinearLayoutManager(this));
-        binding.refreshLayout.G(this::onRefresh);
-        binding.refreshLayout.F(this::onLoadMore);
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(true);
 
         binding.emptyView.setIcon(R.drawable.zanwudingdan);
         binding.emptyView.setTips(getString(R.string.zanwudingdan));

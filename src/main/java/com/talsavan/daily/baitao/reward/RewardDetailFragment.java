@@ -45,9 +45,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.t;
+import kotlin.Unit;
 
-import kotlinx.coroutines.v0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows one lottery period. In sku mode it also appends paged reward records below the detail in a
@@ -65,12 +65,12 @@ public class RewardDetailFragment extends BaseFragment {
     private boolean similarShown = false;
     private HomeViewModel viewModel;
 
-    private t reloadData() {
+    private Unit reloadData() {
         loadDetail();
         return null;
     }
 
-    private t reloadAfterShare(Object obj) {
+    private Unit reloadAfterShare(Object obj) {
         loadDetail();
         return null;
     }
@@ -80,7 +80,7 @@ public class RewardDetailFragment extends BaseFragment {
      * period is posted on the event. This fragment also observes that event, so a matching period
      * makes loadDetail run again.
      */
-    private t onCountDownTick(Long tick) {
+    private Unit onCountDownTick(Long tick) {
         if (headerAdapter != null) {
             headerAdapter.setCountdown(tick);
             if (tick < 1000) {
@@ -100,7 +100,7 @@ public class RewardDetailFragment extends BaseFragment {
             page = 1;
         }
 
-        ApiClient.enqueue(ApiClient.api().getRewardRecords(page, 10), new ResponseCallback<PagedList<Sku>>() {
+        ApiClient.enqueue(ApiClient.api().getHotProducts(page, 10), new ResponseCallback<PagedList<Sku>>() {
             @Override
             public void onSuccess(@Nullable PagedList<Sku> data) {
                 // Responses that arrive after the activity is gone are dropped before any view is
@@ -117,8 +117,8 @@ public class RewardDetailFragment extends BaseFragment {
                     }
                     listAdapter.addRecords(data.items);
                 }
-                binding.refreshLayout.m();
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
 
             // A failure leaves the page index and the records as they were.
@@ -150,7 +150,7 @@ public class RewardDetailFragment extends BaseFragment {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showCancelableDialog();
         }
-        ApiClient.enqueue(ApiClient.api().getRewardDetail(period), new ResponseCallback<LotteryOverview>() {
+        ApiClient.enqueue(ApiClient.api().getPrize(period), new ResponseCallback<LotteryOverview>() {
             @Override
             public void onSuccess(@Nullable LotteryOverview data) {
 
@@ -189,10 +189,10 @@ public class RewardDetailFragment extends BaseFragment {
         // In sku mode the first page of records is reloaded at the same time. This does not wait
         // for the detail request to finish.
         if (isSku) {
-            binding.refreshLayout.C(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             loadRewards(true);
         } else {
-            binding.refreshLayout.C(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -201,7 +201,7 @@ public class RewardDetailFragment extends BaseFragment {
      */
     private void showLoadError() {
         binding.recyclerView.setVisibility(View.INVISIBLE);
-        binding.refreshLayout.C(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.emptyView.setVisibility(View.VISIBLE);
         binding.emptyView.setIcon(R.drawable.ic_result_error_24);
         binding.emptyView.setTips(getString(R.string.tips_network_error));
@@ -214,7 +214,7 @@ public class RewardDetailFragment extends BaseFragment {
      * is destroyed.
      */
     private void startCountDown(long duration) {
-        CountDownHelper.Instance.start(getViewLifecycleOwner(), duration, 1000, (tick) -> {
+        CountDownHelper.INSTANCE.start(getViewLifecycleOwner(), duration, 1000, (tick) -> {
             return onCountDownTick(tick);
         });
     }
@@ -224,7 +224,7 @@ public class RewardDetailFragment extends BaseFragment {
      * each time.
      */
     private void showDetail(LotteryOverview data, long now) {
-        CommonUtils.selectAndSort(data.jackpot, data.phase.rewardNumber);
+        CommonUtils.selectAndSort(data.jackpot, data.phase.lotteryCode);
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.emptyView.setVisibility(View.GONE);
 
@@ -237,8 +237,8 @@ public class RewardDetailFragment extends BaseFragment {
         // The countdown runs only until a reward number exists. Both times come from the server,
         // so the device clock has no effect. For example, a begin time 90000 ms after now starts a
         // 90 s countdown.
-        if (TextUtils.isEmpty(data.phase.rewardNumber)) {
-            startCountDown(data.phase.rewardBeginTime - now);
+        if (TextUtils.isEmpty(data.phase.lotteryCode)) {
+            startCountDown(data.phase.lotteryTimestamp - now);
         }
 
         infoAdapter.setData(data);
@@ -254,7 +254,7 @@ public class RewardDetailFragment extends BaseFragment {
                     // Positions past the summed counts use one span, two per row; the rest fill
                     // the row. With one item in each of the three adapters, positions 0 to 3 are
                     // full width and 4 onward are half width.
-                    if (position > headerAdapter.getItemCount() + infoAdapter.getItemCount() + recordAdapter.getItemCount()) {
+                    if (position > headerAdapter.getItemCount() + infoAdapter.getItemCount() + (TaskPopupManager.isLoggedIn() ? recordAdapter.getItemCount() : 0)) {
                         return 1;
                     }
                     return 2;
@@ -318,7 +318,7 @@ public class RewardDetailFragment extends BaseFragment {
             } else {
                 binding.recyclerView.setAdapter(new ConcatAdapter(headerAdapter, infoAdapter, listAdapter));
             }
-            binding.refreshLayout.C(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
             binding.recyclerView.setLayoutManager(new SafeLinearLayoutManager(getActivity()));
 
@@ -344,13 +344,13 @@ public class RewardDetailFragment extends BaseFragment {
             } else {
                 binding.recyclerView.setAdapter(new ConcatAdapter(headerAdapter, infoAdapter));
             }
-            binding.refreshLayout.C(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
 
     }
 
     private void onRuleClick(View v) {
-        WebViewActivity.start(requireContext(), requireContext().getString(R.string.about_terms), AppStrings.cancelText);
+        WebViewActivity.launch(requireContext(), requireContext().getString(R.string.about_terms), AppStrings.cancelText);
         AnalyticsTracker.onEvent("p_op_rule_click");
     }
 
@@ -358,7 +358,7 @@ public class RewardDetailFragment extends BaseFragment {
      * Only sku mode loads more. Passing false continues from the page index stored by the last
      * response.
      */
-    private void onRefresh(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (isSku) {
             loadRewards(false);
         }
@@ -395,7 +395,7 @@ public class RewardDetailFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = TitledRefreshListBinding.inflateAndAttach(inflater, container, false);
+        binding = TitledRefreshListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -409,9 +409,9 @@ public class RewardDetailFragment extends BaseFragment {
         isSku = getArguments().getBoolean("sku");
         binding.iconView.setOnClickListener(this::onRuleClick);
 
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.F(this::onRefresh);
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
         // The viewModel must exist before loadDetail runs, because the response handler calls
         // viewModel.loadRecords.
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
@@ -433,7 +433,7 @@ public class RewardDetailFragment extends BaseFragment {
         });
 
         // A share event reloads the detail, collected only while the view is at least STARTED.
-        FlowBusKt.observeFlow(getViewLifecycleOwner(), "event_refresh_share_order_tab", v0.c().Z(),
+        FlowBusKt.observeFlow(getViewLifecycleOwner(), "event_refresh_share_order_tab", Dispatchers.getMain().getImmediate(),
                 Lifecycle.State.STARTED, false, (obj) -> reloadAfterShare(obj));
 
     }

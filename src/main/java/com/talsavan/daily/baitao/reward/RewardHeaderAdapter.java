@@ -58,16 +58,16 @@ public class RewardHeaderAdapter extends RecyclerView.Adapter<RewardHeaderAdapte
 
         private void onRuleClick(View v) {
             AnalyticsTracker.onEvent("p_re_broadcast_click");
-            WebViewActivity.start(itemView.getContext(), itemView.getContext().getString(R.string.about_terms), AppStrings.cancelText);
+            WebViewActivity.launch(itemView.getContext(), itemView.getContext().getString(R.string.about_terms), AppStrings.cancelText);
         }
 
         private void onDetailClick(View v) {
             AnalyticsTracker.onEvent("p_re_broadcast_click");
             // No results page until a reward number exists, since that number is passed on.
-            if (overview == null || TextUtils.isEmpty(overview.phase.rewardNumber)) {
+            if (overview == null || TextUtils.isEmpty(overview.phase.lotteryCode)) {
                 return;
             }
-            PeriodRewardsActivity.start(actionButton.getContext(), overview.phase.rewardNumber, overview.phase.period, overview.userNum);
+            PeriodRewardsActivity.start(actionButton.getContext(), overview.phase.lotteryCode, overview.phase.period, overview.userNum);
         }
 
         public void bind(LotteryOverview overview) {
@@ -76,7 +76,7 @@ public class RewardHeaderAdapter extends RecyclerView.Adapter<RewardHeaderAdapte
                 // positive stored value is pushed in.
                 if (overview.hasPhase()) {
                     divider.setVisibility(View.GONE);
-                    resultView.setNumbers(overview.phase.rewardNumber);
+                    resultView.setNumbers(overview.phase.lotteryCode);
                 } else {
                     divider.setVisibility(View.VISIBLE);
                     if (countdown > 0) {

@@ -130,13 +130,13 @@ public class RewardInfoAdapter extends RecyclerView.Adapter<RewardInfoAdapter.In
 
         private void onProductClick(LotteryOverview.JackpotUser data, View view) {
             AnalyticsTracker.onEvent("pr_url_click_open_re");
-            SkuDetailActivity.launch(context, data.product.getProductId());
+            SkuDetailActivity.launchWithId(context, data.product.getProductId());
         }
 
         private void onShowOrderClick(LotteryOverview.JackpotUser data, View view) {
             // shared == 1 opens tab 0. Any other value opens tab 1.
             int index = data.shared == 1 ? 0 : 1;
-            ShowOrderUserActivity.start(avatarImage.getContext(), data.userId, index, false);
+            ShowOrderUserActivity.launch(avatarImage.getContext(), data.userId, index, false);
         }
 
         public void bindWinner(LotteryOverview rewardData, int position) {
@@ -197,7 +197,7 @@ public class RewardInfoAdapter extends RecyclerView.Adapter<RewardInfoAdapter.In
 
         private void onRuleClick(View view) {
             AnalyticsTracker.onEvent("p_re_rule_click");
-            WebViewActivity.start(context, context.getString(2131821365), AppStrings.cancelText);
+            WebViewActivity.launch(context, context.getString(2131821365), AppStrings.cancelText);
         }
 
         @Override

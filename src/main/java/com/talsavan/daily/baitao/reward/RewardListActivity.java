@@ -10,15 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.adhost.R;
 import com.talsavan.daily.baitao.base.BaseActivity;
-import com.talsavan.daily.baitao.http.HttpError;
-import com.talsavan.daily.baitao.http.HttpErrorHandler;
+import com.talsavan.daily.baitao.http.ApiResponse;
+import com.talsavan.daily.baitao.http.CallbackDefaults;
 import com.talsavan.daily.baitao.http.ResponseCallback;
-import com.talsavan.daily.baitao.http.HttpClient;
+import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.view.SafeLinearLayoutManager;
 import com.talsavan.daily.baitao.view.TitleBarView;
-import com.talsavan.daily.baitao.model.DataPage;
-import com.talsavan.daily.baitao.model.HeadInfo;
-import com.talsavan.daily.baitao.util.ViewHelper;
+import com.talsavan.daily.baitao.entity.PagedList;
+import com.talsavan.daily.baitao.entity.LotteryStatusInfo;
+import com.talsavan.daily.baitao.helper.ViewHelper;
+import com.talsavan.daily.baitao.me.adapter.RewardListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -29,7 +30,7 @@ public class RewardListActivity extends BaseActivity {
     TitleBarView titleBar;
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
-    RewardAdapter rewardAdapter;
+    RewardListAdapter rewardAdapter;
 
     /**
      * Next page to request. It is reset to 1 on refresh, then set to the server's nextPage after
@@ -37,11 +38,11 @@ public class RewardListActivity extends BaseActivity {
      */
     int page;
 
-    private void onRefresh(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadRewards(true);
     }
 
-    private void onLoadMore(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadRewards(false);
     }
 
@@ -49,30 +50,30 @@ public class RewardListActivity extends BaseActivity {
         if (refresh) {
             this.page = 1;
         }
-        HttpClient.request(HttpClient.api().rewardList(page, 10),
-                new ResponseCallback<DataPage<HeadInfo>>() {
+        ApiClient.request(ApiClient.api().getNewPrizes(page, 10),
+                new ResponseCallback<PagedList<LotteryStatusInfo>>() {
                     @Override
                     public void onFailure(@Nullable Throwable t, boolean cancel) {
 
-                        hideLoading();
+                        dismissDialog();
                         finishRefreshing();
                     }
 
                     @Override
-                    public void onSuccess(@Nullable DataPage<HeadInfo> data) {
+                    public void onSuccess(@Nullable PagedList<LotteryStatusInfo> data) {
 
-                        hideLoading();
+                        dismissDialog();
 
                         // A missing body or list is handled as a failure so the loading and
                         // refresh indicators still stop.
-                        if (data == null || data.list == null) {
+                        if (data == null || data.items == null) {
                             onFailure(null, false);
                             return;
                         }
 
                         // Must be stored before finishRefreshing, which reads it to decide whether
                         // more data exists.
-                        page = data.nextPage;
+                        page = data.nextPageIndex;
 
                         // Old items are cleared only after a successful response, so a failed
                         // refresh leaves the current list in place.
@@ -80,23 +81,23 @@ public class RewardListActivity extends BaseActivity {
                             rewardAdapter.clear();
                         }
 
-                        if (data.list.size() > 0) {
-                            rewardAdapter.addAll(data.list);
+                        if (data.items.size() > 0) {
+                            rewardAdapter.addItems(data.items);
                         }
 
                         finishRefreshing();
                     }
 
                     @Override
-                    public void onError(HttpError e) {
-                        HttpErrorHandler.handle(this, e);
+                    public void onError(ApiResponse<PagedList<LotteryStatusInfo>> e) {
+                        CallbackDefaults.handleError(this, e);
                     }
                 });
     }
 
     public static void start(Activity activity) {
         // Does nothing when ViewHelper reports the caller invalid.
-        if (!ViewHelper.isActivityValid(activity)) {
+        if (!ViewHelper.canStart(activity)) {
             return;
         }
 
@@ -110,8 +111,8 @@ public class RewardListActivity extends BaseActivity {
     private void finishRefreshing() {
         // A page value of -1 means the server has no more data
         boolean noMore = page == -1;
-        refreshLayout.t(0, true, noMore);
-        refreshLayout.o(0, true, noMore);
+        refreshLayout.finishRefresh(0, true, noMore);
+        refreshLayout.finishLoadMore(0, true, noMore);
     }
 
     private void onBackClick(View ignored) {
@@ -129,19 +130,19 @@ public class RewardListActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv);
         refreshLayout = findViewById(R.id.refresh_layout);
 
-        rewardAdapter = new RewardAdapter();
+        rewardAdapter = new RewardListAdapter();
 
         SafeLinearLayoutManager llm = new SafeLinearLayoutManager(this);
 
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(rewardAdapter);
 
-        refreshLayout.G(this::onRefresh);
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.C(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
 
         // Hidden again by onSuccess or onFailure of the first load.
-        showLoading();
+        showDialog();
 
         loadRewards(true);
     }

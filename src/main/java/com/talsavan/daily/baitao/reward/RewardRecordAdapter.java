@@ -90,24 +90,24 @@ public class RewardRecordAdapter extends RecyclerView.Adapter {
 
         private void onItemClick(Sku item, View view) {
             AnalyticsTracker.onEvent("pr_to_click_par_record");
-            SkuDetailActivity.launch(itemView.getContext(), item.getProductId());
+            SkuDetailActivity.launchWithId(itemView.getContext(), item.getProductId());
         }
 
         public void bindRecord(Sku item) {
             binding.nameText.setText(item.getProductName());
             binding.priceText.setText(item.getSnapUpPriceText());
             // A sell count of zero or less shows empty text.
-            binding.sellCountText.setText(item.getSellCount() > 0 ? itemView.getContext().getString(2131821278, item.getSellCount()) : "");
-            ImageLoader.load(binding.photoImage, item.getProductPhotoUrl(), 2131231265);
+            binding.countText.setText(item.getSellCount() > 0 ? itemView.getContext().getString(2131821278, item.getSellCount()) : "");
+            ImageLoader.load(binding.photo, item.getProductPhotoUrl(), 2131231265);
             if (item.getSnapUpStatus() == 1) {
-                binding.statusImage.setVisibility(View.VISIBLE);
-                binding.statusImage.setImageResource(2131231338);
+                binding.statusIcon.setVisibility(View.VISIBLE);
+                binding.statusIcon.setImageResource(2131231338);
             } else if (item.getSnapUpStatus() == 2) {
-                binding.statusImage.setVisibility(View.VISIBLE);
-                binding.statusImage.setImageResource(2131231339);
+                binding.statusIcon.setVisibility(View.VISIBLE);
+                binding.statusIcon.setImageResource(2131231339);
             } else {
                 // INVISIBLE keeps the icon's space, so rows without a status keep the same layout.
-                binding.statusImage.setVisibility(View.INVISIBLE);
+                binding.statusIcon.setVisibility(View.INVISIBLE);
             }
             itemView.setTag(this);
             itemView.setOnClickListener(view -> onItemClick(item, view));

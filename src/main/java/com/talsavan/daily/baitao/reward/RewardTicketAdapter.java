@@ -183,12 +183,12 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
 
         private void onDrainageClick(Map<String, Object> params, PrizeItem item, View view) {
             AnalyticsTracker.logEvent("reard_detail_drainage_click", params);
-            WebViewActivity.start(binding.badgeRight.getContext(), binding.badgeRight.getContext().getString(2131820786), item.drainage);
+            WebViewActivity.launch(binding.badgeRight.getContext(), binding.badgeRight.getContext().getString(2131820786), item.drainage);
         }
 
         private void onProductClick(PrizeItem item, View view) {
             AnalyticsTracker.onEvent("pr_url_click_open_re");
-            SkuDetailActivity.launch(binding.getRoot().getContext(), item.itemId + "");
+            SkuDetailActivity.launchWithId(binding.getRoot().getContext(), item.itemId + "");
         }
 
         private void onReceiveClick(PrizeItem item, LotteryOverview data, View view) {
@@ -204,7 +204,7 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
             params.put("productId", item.itemId);
             params.put("productName", item.name);
             AnalyticsTracker.logEvent("similar_receive_click", params);
-            OrderDetailActivity.start(binding.headerText.getContext(), item.orderInfo.getOrderUrl());
+            OrderDetailActivity.start(binding.headerText.getContext(), item.orderInfo.getId());
         }
 
         private void onSimilarDetailClick(PrizeItem item, View view) {
@@ -212,7 +212,7 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
             params.put("productId", item.itemId);
             params.put("productName", item.name);
             AnalyticsTracker.logEvent("similar_detial_click", params);
-            OrderDetailActivity.start(binding.headerText.getContext(), item.orderInfo.getOrderUrl());
+            OrderDetailActivity.start(binding.headerText.getContext(), item.orderInfo.getId());
         }
 
         /**
@@ -239,10 +239,8 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
 
             // At most six codes are shown, because ticketViews has six slots. Codes past the sixth
             // are ignored.
-            for (int i = 0; i < item.buyCode.size(); i++) {
-                if (i < ticketViews.length) {
-                    ticketViews[i].showTicket(data.phase.lotteryCode, item.buyCode.get(i));
-                }
+            for (int i = 0; i < ticketViews.length; i++) {
+                ticketViews[i].showTicket(data.phase.lotteryCode, i < item.buyCode.size() ? item.buyCode.get(i) : null);
             }
             // The badge is only needed when there are more than two codes, since the first two are
             // always visible.
@@ -365,7 +363,7 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
             @Override
             public void onStop(String slotId) {
                 super.onStop(slotId);
-                ApiClient.request(ApiClient.getApi().openRedEnvelope(period, productId), new ResponseCallback<Integer>() {
+                ApiClient.request(ApiClient.getApi().claimPrize(period, productId), new ResponseCallback<Integer>() {
                     @Override
                     public void onSuccess(@Nullable Integer data) {
                         dialog.dismiss();

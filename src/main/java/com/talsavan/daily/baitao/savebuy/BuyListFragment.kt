@@ -81,7 +81,7 @@ class BuyListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = RefreshListBinding4.inflate(inflater, container, false)
+        mBinding = RefreshListBinding4.inflateAttach(inflater, container, false)
         return mBinding.root
     }
 

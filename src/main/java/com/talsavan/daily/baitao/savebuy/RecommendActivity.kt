@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.base.BaseActivity
-import com.talsavan.daily.baitao.binding.ActivityRecommendBinding
+import com.talsavan.daily.baitao.binding.EmptyStateListBinding
 import com.talsavan.daily.baitao.entity.Sku
 import com.talsavan.daily.baitao.savebuy.adapter.SkuListAdapter
 import com.talsavan.daily.baitao.savebuy.sale.DealCache
@@ -26,7 +26,7 @@ class RecommendActivity : BaseActivity() {
         }
     }
 
-    private lateinit var mBinding: ActivityRecommendBinding
+    private lateinit var mBinding: EmptyStateListBinding
     private var adapter: SkuListAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
     private var page = 1
@@ -190,7 +190,7 @@ class RecommendActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ActivityRecommendBinding.inflate(layoutInflater)
+        mBinding = EmptyStateListBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         // 初始化 RecyclerView
         initRecyclerView()

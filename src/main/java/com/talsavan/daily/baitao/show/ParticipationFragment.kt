@@ -15,8 +15,8 @@ import com.talsavan.daily.baitao.entity.RewardOrderInfo
 import com.talsavan.daily.baitao.show.adapter.RewardAdapter
 import com.talsavan.daily.baitao.show.viewmodel.ShowViewModel
 import com.talsavan.daily.baitao.util.NetworkUtils
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists one user's reward orders, 10 per page, through the activity-scoped ShowViewModel.
@@ -74,14 +74,14 @@ class ParticipationFragment : BaseFragment() {
         AnalyticsTracker.onEvent("t_participation_o_show")
         
         // 设置下拉刷新和上拉加载
-        mBinding.refreshLayout.H(object : h {
-            override fun a(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Back to page 1 so the result replaces the list instead of appending.
                 page = 1
                 viewModel?.loadUserOrders(userId, page, 10)
             }
             
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Advanced before the request because onDataLoaded reads page to choose append or
                 // replace.
                 page++
@@ -93,8 +93,8 @@ class ParticipationFragment : BaseFragment() {
         setupRecyclerView()
         observeData()
 
-        val builder = Glide.with(requireActivity()).d()
-            .w0(R.drawable.icon_participation)
+        val builder = Glide.with(requireActivity()).asGif()
+            .load(R.drawable.icon_participation)
         builder.into(mBinding.imageView)
     }
     
@@ -133,8 +133,8 @@ class ParticipationFragment : BaseFragment() {
             (adapter?.itemCount ?: 0) > 0 && items.size < 10
         }
 
-        mBinding.refreshLayout.t(0, true, noMoreData)
-        mBinding.refreshLayout.o(0, true, noMoreData)
+        mBinding.refreshLayout.finishRefresh(0, true, noMoreData)
+        mBinding.refreshLayout.finishLoadMore(0, true, noMoreData)
 
         updateEmptyState()
     }

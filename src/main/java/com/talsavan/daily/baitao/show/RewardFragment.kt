@@ -16,8 +16,8 @@ import com.talsavan.daily.baitao.entity.RewardOrderInfo
 import com.talsavan.daily.baitao.show.adapter.RewardAdapter
 import com.talsavan.daily.baitao.show.viewmodel.ShowViewModel
 import com.talsavan.daily.baitao.util.NetworkUtils
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Paged list of reward orders for one user, loaded ten at a time through the activity-scoped
@@ -71,13 +71,13 @@ class RewardFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsTracker.onEvent("t_reward_o_show")
 
-        mBinding.refreshLayout.H(object : h {
-            override fun a(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 viewModel?.loadOrders(userId, page, 10)
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 viewModel?.loadOrders(userId, page, 10)
             }
@@ -89,8 +89,8 @@ class RewardFragment : BaseFragment() {
         initViewModel()
 
         Glide.with(requireActivity())
-                .d()
-                .w0(R.drawable.icon_image_placeholder)
+                .asGif()
+                .load(R.drawable.icon_image_placeholder)
                 .into(mBinding.imageView)
     }
 
@@ -126,8 +126,8 @@ class RewardFragment : BaseFragment() {
                 more = (adapter?.itemCount ?: 0) > 0 && it.size < 10
             }
         }
-        mBinding.refreshLayout.t(0, true, more)
-        mBinding.refreshLayout.o(0, true, more)
+        mBinding.refreshLayout.finishRefresh(0, true, more)
+        mBinding.refreshLayout.finishLoadMore(0, true, more)
         handleError()
     }
 

@@ -14,20 +14,20 @@ import com.bumptech.glide.Glide
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.base.BaseFragment
-import com.talsavan.daily.baitao.binding.FragmentShareOrderBinding
+import com.talsavan.daily.baitao.binding.EmptyRefreshListBinding
 import com.talsavan.daily.baitao.entity.ShowOrderInfo
 import com.talsavan.daily.baitao.show.adapter.OrderListAdapter
 import com.talsavan.daily.baitao.show.viewmodel.ShowViewModel
 import com.talsavan.daily.baitao.util.NetworkUtils
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Paged list of shared orders for one user, ten per page. isMine is passed with every request.
  */
 class ShareOrderFragment : BaseFragment() {
 
-    private lateinit var mBinding: FragmentShareOrderBinding
+    private lateinit var mBinding: EmptyRefreshListBinding
     private var viewModel: ShowViewModel? = null
     private var adapter: OrderListAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
@@ -66,7 +66,7 @@ class ShareOrderFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = FragmentShareOrderBinding.inflate(inflater, container, false)
+        mBinding = EmptyRefreshListBinding.inflate(inflater, container, false)
         return mBinding.root
     }
 
@@ -74,13 +74,13 @@ class ShareOrderFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsTracker.onEvent("t_share_o_show")
 
-        mBinding.refreshLayout.H(object : h {
-            override fun a(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 viewModel?.loadSearchItems(userId, page, 10, isMine)
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 viewModel?.loadSearchItems(userId, page, 10, isMine)
             }
@@ -92,8 +92,8 @@ class ShareOrderFragment : BaseFragment() {
         initViewModel()
 
         Glide.with(requireActivity())
-                .d()
-                .w0(R.drawable.icon_image_placeholder)
+                .asGif()
+                .load(R.drawable.icon_image_placeholder)
                 .into(mBinding.imageView)
     }
 
@@ -103,7 +103,7 @@ class ShareOrderFragment : BaseFragment() {
         mBinding.recyclerView.layoutManager = layoutManager
         mBinding.recyclerView.adapter = adapter
 
-        adapter?.setOnPhotoClickListener { position, photoIndex ->
+        adapter?.setOnClickItemListener { position, photoIndex ->
             openPhotoActivity(requireActivity(), items[position].photos, photoIndex)
         }
     }
@@ -132,12 +132,12 @@ class ShareOrderFragment : BaseFragment() {
             }
             // With a page size of 10 and rows already shown, a 4-row page passes true and a full
             // 10-row page passes false.
-            mBinding.refreshLayout.t(0, true, (adapter?.itemCount ?: 0) > 0 && list.size < 10)
-            mBinding.refreshLayout.o(0, true, (adapter?.itemCount ?: 0) > 0 && list.size < 10)
+            mBinding.refreshLayout.finishRefresh(0, true, (adapter?.itemCount ?: 0) > 0 && list.size < 10)
+            mBinding.refreshLayout.finishLoadMore(0, true, (adapter?.itemCount ?: 0) > 0 && list.size < 10)
         } else {
             // A null or empty page passes false and leaves items and the adapter unchanged.
-            mBinding.refreshLayout.t(0, true, false)
-            mBinding.refreshLayout.o(0, true, false)
+            mBinding.refreshLayout.finishRefresh(0, true, false)
+            mBinding.refreshLayout.finishLoadMore(0, true, false)
         }
         handleError()
     }
@@ -170,10 +170,10 @@ class ShareOrderFragment : BaseFragment() {
     }
 
     /**
-     * urls is passed through as-is and may be null. The cast needs a FragmentActivity context, and
+     * urls is passed through as-is. The cast needs a FragmentActivity context, and
      * overridePendingTransition(0, 0) turns off the opening animation.
      */
-    private fun openPhotoActivity(context: Context, urls: Array<String?>?, position: Int) {
+    private fun openPhotoActivity(context: Context, urls: Array<String>, position: Int) {
         val intent = Intent(context, PhotoActivity::class.java)
         intent.putExtra("urls", urls)
         intent.putExtra("position", position)

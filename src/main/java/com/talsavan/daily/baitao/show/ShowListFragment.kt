@@ -65,19 +65,19 @@ class ShowListFragment : BaseFragment() {
         if (sortType == "sort_by_hot") AnalyticsTracker.onEvent("hot_share_order_show")
         else if (sortType == "sort_by_time") AnalyticsTracker.onEvent("new_share_order_show")
 
-        binding.refreshLayout.H(object : OnRefreshLoadMoreListener {
-            override fun a(refresh: RefreshLayout) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refresh: RefreshLayout) {
                 page = 1
                 when (sortType) {
                     "sort_by_hot" -> {
-                        binding.refreshLayout.r()
+                        binding.refreshLayout.finishRefresh()
                     }
 
                     "sort_by_time" -> viewModel?.loadLatestItems(page, 10)
                 }
             }
 
-            override fun c(refresh: RefreshLayout) {
+            override fun onLoadMore(refresh: RefreshLayout) {
                 page++
                 when (sortType) {
                     "sort_by_hot" -> {
@@ -95,8 +95,8 @@ class ShowListFragment : BaseFragment() {
                 }
             }
         })
-        Glide.with(requireActivity()).d().w0(R.drawable.transparent)
-            .u0(binding.arrowImage)
+        Glide.with(requireActivity()).asGif().load(R.drawable.transparent)
+            .into(binding.arrowImage)
     }
 
     private fun setupAdapter() {
@@ -160,9 +160,9 @@ class ShowListFragment : BaseFragment() {
         // page still holds the number used for the request, so it tells a refresh from a
         // load-more.
         if (page == 1) {
-            binding.refreshLayout.t(0, true, hasMore)
+            binding.refreshLayout.finishRefresh(0, true, hasMore)
         } else {
-            binding.refreshLayout.o(0, true, hasMore)
+            binding.refreshLayout.finishLoadMore(0, true, hasMore)
         }
 
         updateEmptyState()

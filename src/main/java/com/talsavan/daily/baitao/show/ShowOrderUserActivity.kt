@@ -45,7 +45,7 @@ class ShowOrderUserActivity : BaseActivity() {
         page = intent.getIntExtra("page", 0)
         isMine = intent.getBooleanExtra("is_mine", false)
 
-        binding.appBar.b(::onAppBarOffset)
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener(::onAppBarOffset))
 
         // 设置ViewModel
         setupViewModel()
@@ -106,8 +106,8 @@ class ShowOrderUserActivity : BaseActivity() {
         val titles = arrayOf("晒单记录", "中奖记录", "参与记录")
         // Titles are indexed by page position, so they must stay in createFragment order.
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
-            tab.r(titles[position])
-        }.a()
+            tab.setText(titles[position])
+        }.attach()
         
         // 设置默认显示的页面
         binding.pager.setCurrentItem(page, false)

@@ -55,8 +55,8 @@ class ShowPagerFragment : BaseFragment() {
         val titles = arrayOf("晒单", "开奖")
         // Titles are indexed by page position, so reorder them together with createFragment.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.r(titles[position])
-        }.a()
+            tab.setText(titles[position])
+        }.attach()
     }
 
 }

@@ -142,6 +142,18 @@ public class AppSettings {
         MmkvStore.getInstance().putString(KEY_OUTER_REWARD_TIME, LogContent);
     }
 
+    public static String getOuterSkuTimePoints() {
+        return MmkvStore.getInstance().getString(KEY_OUTER_SKU_TIME_POINTS);
+    }
+
+    public static String getOuterRewardTime() {
+        return MmkvStore.getInstance().getString(KEY_OUTER_REWARD_TIME);
+    }
+
+    public static String getPushTimePoints() {
+        return MmkvStore.getInstance().getString(KEY_PUSH_TIME_POINTS);
+    }
+
     public static void setIpLocation(@NonNull IpLocation ipLocation) {
         // Stored as JSON; getIpLocation parses it back with Gson.
         MmkvStore.getInstance().putString(KEY_IP_LOCATION, new Gson().toJson(ipLocation));
@@ -466,4 +478,14 @@ public class AppSettings {
         MmkvStore.getInstance().putBoolean("Key_invipbs", true);
     }
 
+    /**
+     * Plain on/off flags (guide masks etc.) kept under the caller's own key; unset reads false.
+     */
+    public static boolean getBoolean(String key) {
+        return MmkvStore.getInstance().getBoolean(key);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        MmkvStore.getInstance().putBoolean(key, value);
+    }
 }

@@ -73,7 +73,7 @@ public class CommonUtils {
     }
 
     public static boolean isBaseActivityShowing() {
-        Activity currentActivity = CurrentActivityHolder.INSTANCE.getCurrentActivity();
+        Activity currentActivity = CurrentActivityHolder.INSTANCE.get();
         // SplashActivity never counts as a showing BaseActivity.
         return currentActivity instanceof BaseActivity && !(currentActivity instanceof SplashActivity);
     }
@@ -109,7 +109,7 @@ public class CommonUtils {
         }
         // 根据extra重新排序，匹配的在前，不匹配的在后
         Collections.sort(list, (b1, b2) -> {
-            return b1.extra < b2.extra ? 1 : -1;// respond to descending order
+            return Integer.compare(b2.extra, b1.extra);// respond to descending order
         });
     }
 }

@@ -42,7 +42,7 @@ public class EggView extends ConstraintLayout {
 
     public EggView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        binding = IconPairBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+        binding = IconPairBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public void bind(int position, int eggState, OnEggClickListener listener) {

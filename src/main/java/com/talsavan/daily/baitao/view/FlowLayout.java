@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.MarginLayoutParamsCompat;
 import androidx.core.view.ViewCompat;
 
-import com.talsavan.daily.baitao.R$styleable;
-import com.m7.imkfsdk.R;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Lays out its children left to right (right to left in RTL), wrapping to a new row
@@ -65,7 +64,7 @@ public class FlowLayout extends ViewGroup
         final Resources.Theme theme = context.getTheme();
         // Load attributes
         final TypedArray a = theme.obtainStyledAttributes(
-                attrs, R$styleable.FlowLayout, 0, 0
+                attrs, R.styleable.FlowLayout, 0, 0
         );
 
         lineSpacing = a.getDimensionPixelSize(1, 0);

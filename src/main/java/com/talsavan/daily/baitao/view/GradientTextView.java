@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.talsavan.daily.baitao.R$styleable;
+import com.talsavan.daily.baitao.R;
 
 public class GradientTextView extends AppCompatTextView {
     private int startColor = 0xffff0000;
@@ -28,7 +28,7 @@ public class GradientTextView extends AppCompatTextView {
 
     public GradientTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.GradientTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
         // Orientation 0 means vertical. Any other value means horizontal.
         int orientation = a.getInt(2, 0);
         vertical = orientation == 0;

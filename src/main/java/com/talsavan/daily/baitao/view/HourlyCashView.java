@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talsavan.daily.baitao.R;
-import com.talsavan.daily.baitao.R$styleable;
 import com.talsavan.daily.baitao.entity.RewardState;
 import com.talsavan.daily.baitao.binding.TimeRowBinding;
 import com.talsavan.daily.baitao.util.CommonUtils;
@@ -48,7 +47,7 @@ public class HourlyCashView extends ConstraintLayout {
     public HourlyCashView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         binding = TimeRowBinding.inflate(LayoutInflater.from(context), this, true);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.HourlyCashView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HourlyCashView);
         // getString returns null when the attribute is not set. The value is passed to
         // format_hourly_task unchanged.
         String time = a.getString(0);

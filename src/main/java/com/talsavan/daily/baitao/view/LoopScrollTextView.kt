@@ -54,7 +54,7 @@ class LoopScrollTextView @JvmOverloads constructor(
         updateTextHeight()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
 
         // Applied on every draw, so setTextColor shows on the next frame.
         textPaint.color = textColor

@@ -42,6 +42,7 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
 						lastView.getRight() + getDecoratedMeasuredWidth(newView), getPaddingTop() + getDecoratedMeasuredHeight(newView));
 
 				lastView = newView;
+				lastPos = pos;
 			}
 
 		} else {
@@ -65,6 +66,7 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
 						getPaddingTop() + getDecoratedMeasuredHeight(newView));
 
 				startView = newView;
+				firstPos = pos;
 			}
 		}
 	}
@@ -93,6 +95,7 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
 						getPaddingLeft() + getDecoratedMeasuredWidth(newView), lastView.getBottom() + getDecoratedMeasuredHeight(newView));
 
 				lastView = newView;
+				lastPos = pos;
 			}
 
 		} else {
@@ -111,6 +114,7 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
 						getPaddingLeft() + getDecoratedMeasuredWidth(newView), startView.getTop());
 
 				startView = newView;
+				firstPos = pos;
 			}
 		}
 

@@ -49,6 +49,8 @@ class SlashDrawable : Drawable() {
     override fun draw(canvas: Canvas) {
         width = bounds.width()
         height = bounds.height()
+        leftPath.reset()
+        rightPath.reset()
 
         leftBounds = RectF(
             inset.toFloat(),

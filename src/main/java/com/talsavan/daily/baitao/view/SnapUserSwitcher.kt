@@ -51,8 +51,8 @@ class SnapUserSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher(con
      * participant, the second slot keeps its previous text and avatar.
      */
     private fun bindText(binding: ShapeableImageBinding, items: List<Participant>) {
-        val labels = listOf(binding.thirdLabel, binding.fourthLabel)
-        val images = listOf(binding.leftImage, binding.rightImage)
+        val labels = listOf(binding.third, binding.fourth)
+        val images = listOf(binding.imageView, binding.leftImageView)
         items.forEachIndexed { index, user ->
             val label = labels[index]
             // With no period, the label shows the buy-code count instead, and a null buyCode
@@ -86,8 +86,8 @@ class SnapUserSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher(con
             val tag = getChildAt(index).tag
             if (tag is ShapeableImageBinding) {
                 val text = if (isCompleted) R.string.ieo_action_claim_prize else R.string.ieo_action_join_now
-                tag.firstLabel.setText(text)
-                tag.secondLabel.setText(text)
+                tag.first.setText(text)
+                tag.second.setText(text)
             }
         }
     }
@@ -125,20 +125,20 @@ class SnapUserSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher(con
             val binding = ShapeableImageBinding.inflate(LayoutInflater.from(customView.context), frameLayout, true)
             // Placeholder text built from a fixed prefix, randomString(6) and a count of 5..10. It
             // stays until setData binds real data.
-            binding.thirdLabel.text = customView.resources.getString(
+            binding.third.text = customView.resources.getString(
                 R.string.format_activity_lottery_noop_desc,
                 CommonUtils.ellipsizeText("${"用户"}${CommonUtils.randomString(6)}"),
                 (5..10).random().toString()
             )
-            binding.fourthLabel.text = customView.resources.getString(
+            binding.fourth.text = customView.resources.getString(
                 R.string.format_activity_lottery_noop_desc,
                 CommonUtils.ellipsizeText("${"用户"}${CommonUtils.randomString(6)}"),
                 (5..10).random().toString()
             )
             // Both labels run the same callback. It is read at click time, so a callback set after
             // the views exist still applies.
-            binding.firstLabel.setOnClickListener { onPrimaryClick(customView, it) }
-            binding.secondLabel.setOnClickListener { onSecondaryClick(customView, it) }
+            binding.first.setOnClickListener { onPrimaryClick(customView, it) }
+            binding.second.setOnClickListener { onSecondaryClick(customView, it) }
             frameLayout.tag = binding
             frameLayout.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,

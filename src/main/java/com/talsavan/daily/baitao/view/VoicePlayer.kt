@@ -3,17 +3,17 @@ package com.talsavan.daily.baitao.view
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import cn.jzvd.x
-import cn.jzvd.y
+import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.http.ImageLoader
 
 /**
  * Video player with a voice toggle button that resets on every new video.
  */
-class VoicePlayer(context: Context) : y(context) {
+class VoicePlayer(context: Context) : JzvdStd(context) {
 
-    private val voiceButton = findViewById<ImageView>(R.id.voice)
+    private val voiceButton = findViewById<ImageView>(R.id.voice)!!
 
     init {
         voiceButton.setOnClickListener { onVoiceClick(this, it) }
@@ -25,27 +25,27 @@ class VoicePlayer(context: Context) : y(context) {
     private var muted = 0f
 
     fun setVideo(source: String, thumb: String) {
-        ImageLoader.load(n0, thumb, R.drawable.ic_video_placeholder)
-        M(source, "")
+        ImageLoader.load(posterImageView, thumb, R.drawable.ic_video_placeholder)
+        setUp(source, "")
         // Each new video starts with the voice-on state.
         muted = 0f
     }
 
     override fun getLayoutId(): Int = R.layout.layout_video_player
 
-    override fun s() {
-        super.s()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         // Reapplies the voice state after super so the icon matches the current value.
         updateVoiceState()
     }
 
-    override fun z() {
-        super.z()
+    override fun dissmissControlView() {
+        super.dissmissControlView()
         voiceButton.visibility = View.VISIBLE
     }
 
     private fun updateVoiceState() {
-        g.f(muted, muted)
+        mediaInterface.setVolume(muted, muted)
         if (muted == 0f) {
             voiceButton.setImageResource(R.drawable.ic_voice_on)
         } else {
@@ -55,7 +55,7 @@ class VoicePlayer(context: Context) : y(context) {
 
     companion object {
         fun stopAll() {
-            x.E()
+            Jzvd.releaseAllVideos()
         }
 
         private fun onVoiceClick(player: VoicePlayer, v: View) {

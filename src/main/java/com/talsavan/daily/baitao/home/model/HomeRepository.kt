@@ -12,7 +12,7 @@ object HomeRepository {
 
 
     fun loadCategories() {
-        ApiClient.enqueue(ApiClient.service.getCategories(), object : ResponseCallback<List<BannerData>> {
+        ApiClient.enqueue(ApiClient.service.getBanners(), object : ResponseCallback<List<BannerData>> {
             override fun onSuccess(data: List<BannerData>?) {
                 // A null result keeps the previous categories. Failures are ignored, so observers
                 // simply get no new value.
@@ -20,19 +20,19 @@ object HomeRepository {
                     categories.value = this
                 }
             }
-            override fun onFailure(error: Throwable, silent: Boolean) {}
+            override fun onFailure(error: Throwable?, silent: Boolean) {}
         })
     }
 
     fun loadPromotionSkus() {
         // Always requests with the fixed argument "0". Null data likewise leaves skus unchanged.
-        ApiClient.enqueue(ApiClient.service.getPromotionSkus("0"), object : ResponseCallback<List<Sku>> {
+        ApiClient.enqueue(ApiClient.service.getPromotionProducts("0"), object : ResponseCallback<List<Sku>> {
             override fun onSuccess(data: List<Sku>?) {
                 data?.apply {
                     skus.value = this
                 }
             }
-            override fun onFailure(error: Throwable, silent: Boolean) {}
+            override fun onFailure(error: Throwable?, silent: Boolean) {}
         })
     }
 }

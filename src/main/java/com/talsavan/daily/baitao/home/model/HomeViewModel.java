@@ -65,7 +65,7 @@ public class HomeViewModel extends ViewModel {
       }
 
       @Override
-      public void onComplete(@Nullable Throwable error, boolean isSuccess) {
+      public void onFailure(@Nullable Throwable error, boolean isSuccess) {
       }
     });
   }

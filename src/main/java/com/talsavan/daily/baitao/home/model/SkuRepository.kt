@@ -32,13 +32,13 @@ object SkuRepository {
     val recentSkus: MutableList<Sku> = ArrayList()
 
     private fun loadHotList(cb: ((Boolean) -> Unit)? = null) {
-        apiService.hotList(currentPage, 20)
+        apiService.getTodayProducts(currentPage, 20)
             .requestWithResponse(object : ResponseCallback<PagedList<Sku>?> {
                 override fun onSuccess(data: PagedList<Sku>?) {
                     if (data == null) {
                         cb?.invoke(false)
                     } else {
-                        data.list?.let {
+                        data.items?.let {
                             if (currentPage == 1) {
                                 recentSkus.clear()
                             }
@@ -61,7 +61,7 @@ object SkuRepository {
     }
 
     fun loadCategories() {
-        apiService.categories().requestWithResponse(object : ResponseCallback<List<Category>?> {
+        apiService.getCategories().requestWithResponse(object : ResponseCallback<List<Category>?> {
             override fun onSuccess(list: List<Category>?) {
                 // A null list or a failure leaves the current value, which starts as
                 // defaultCategories.
@@ -89,13 +89,13 @@ object SkuRepository {
     }
 
     fun loadSkuSiblings(liveData: MutableLiveData<MutableList<Sku>>, skuId: String, page: Int) {
-        apiService.skuSiblings(skuId, page, 20)
+        apiService.getRelatedProducts(skuId, page, 20)
             .requestWithResponse(object : ResponseCallback<PagedList<Sku>?> {
                 override fun onSuccess(data: PagedList<Sku>?) {
                     // The same list instance is reused and reassigned so observers are notified.
                     // Page 1 replaces its contents.
                     val old = liveData.value ?: ArrayList()
-                    data?.list?.let {
+                    data?.items?.let {
                         if (page == 1) {
                             old.clear()
                         }
@@ -116,21 +116,21 @@ object SkuRepository {
     fun loadCategoryPage(liveData: MutableLiveData<Pair<MutableList<Sku>, Int>>, categoryId: String, page: Int) {
         // Ids "0", "1" and "3" have their own endpoints; every other id goes to categorySkus.
         val call = when (categoryId) {
-            "0" -> apiService.hotCategorySkus(page, 20)
-            "1" -> apiService.newSkus(page, 20)
-            "3" -> apiService.saleSkus(page, 20)
-            else -> apiService.categorySkus(categoryId, page, 20)
+            "0" -> apiService.getHotProducts(page, 20)
+            "1" -> apiService.getNewProducts(page, 20)
+            "3" -> apiService.getBargainKillProducts(page, 20)
+            else -> apiService.getProductsByCategory(categoryId, page, 20)
         }
         call.requestWithResponse(object : ResponseCallback<PagedList<Sku>?> {
             override fun onSuccess(data: PagedList<Sku>?) {
                 if (page == 1) {
-                    val list = data?.list ?: ArrayList()
+                    val list = data?.items ?: ArrayList()
                     // The second value of the pair is the next page to request. It falls back to
                     // page + 1 when the server gives no index.
                     liveData.value = Pair(list, data?.nextPageIndex ?: page + 1)
                 } else {
                     val old = liveData.value?.first ?: ArrayList()
-                    data?.list?.let {
+                    data?.items?.let {
                         old.addAll(it)
                     }
                     liveData.value = Pair(old, data?.nextPageIndex ?: page + 1)
@@ -202,7 +202,7 @@ object SkuRepository {
         liveData: MutableLiveData<CountdownInfo?>,
         skuId: String?
     ) {
-        apiService.skuInfo(skuId, 1, 100)
+        apiService.getBroadcastProducts(skuId, 1, 100)
             .requestWithResponse(object : ResponseCallback<CountdownInfo?> {
                 var detailTimestamp: Long = 0
                     private set
@@ -212,7 +212,7 @@ object SkuRepository {
                 override fun onError(response: ApiResponse<CountdownInfo?>?) {
                     super.onError(response)
                     detailTimestamp = response?.serverTime ?: 0
-                    TaskPopupManager.instance.onTasksParsed(DateUtils.formatDate(detailTimestamp))
+                    TaskPopupManager.getInstance().onTasksParsed(DateUtils.formatDate(detailTimestamp))
 
                 }
 
@@ -238,7 +238,7 @@ object SkuRepository {
         liveData: MutableLiveData<List<Sku>?>,
         categoryId: String
     ) {
-        apiService.categoryList(categoryId)
+        apiService.getPromotionProducts(categoryId)
             .requestWithResponse(object : ResponseCallback<List<Sku>?> {
                 override fun onSuccess(list: List<Sku>?) {
                     liveData.value = list
@@ -255,7 +255,7 @@ object SkuRepository {
         livedata: MutableLiveData<Sku?>,
         skuId: String
     ) {
-        apiService.skuDetail(skuId)
+        apiService.getProductDetail(skuId)
             .requestWithResponse(object : ResponseCallback<Sku?> {
                 override fun onFailure(e: Throwable?, retry: Boolean) {
                     livedata.value = null
@@ -269,7 +269,7 @@ object SkuRepository {
 
    //推荐商品
     fun loadSkuRelated(skuId: String, page: Int, cb: ((List<SnapUp>) -> Unit)?) {
-        apiService.skuRelated(skuId, page, 20)
+        apiService.getSnapUpProducts(skuId, page, 20)
             .requestWithResponse(object : ResponseCallback<PagedList<SnapUp>?> {
                 override fun onFailure(e: Throwable?, retry: Boolean) {
                     cb?.invoke(emptyList())
@@ -280,7 +280,7 @@ object SkuRepository {
                         cb?.invoke(emptyList())
                     } else {
                         // cb always receives a non-null list, empty when there is no data.
-                        cb?.invoke(data.list ?: emptyList())
+                        cb?.invoke(data.items ?: emptyList())
                     }
                 }
             })
@@ -294,7 +294,7 @@ object SkuRepository {
         pid: String
     ) {
         val param = mapOf("pId" to pid)
-        apiService.snapCode(productId, skuId, param.toRequestBody())
+        apiService.showSnapUp(productId, skuId, param.toRequestBody())
             .requestWithResponse(object : ResponseCallback<SnapCode?> {
                 override fun onError(response: ApiResponse<SnapCode?>?) {
                     super.onError(response)
@@ -302,9 +302,9 @@ object SkuRepository {
                         val date = DateUtils.formatDate(it)
                         // The todayBc counter is reset to 0 once the server date moves past the
                         // stored day.
-                        if (!TextUtils.equals(date, AppSettings.todayBcDate)) {
-                            AppSettings.todayBcDate = date
-                            AppSettings.todayBc = 0
+                        if (!TextUtils.equals(date, AppSettings.getTodayBcDate())) {
+                            AppSettings.setTodayBcDate(date)
+                            AppSettings.setTodayBc(0)
                         } //else 同一天 什么都不操作了
                     }
                 }
@@ -325,7 +325,7 @@ object SkuRepository {
                 }
             })
         //抢购埋点上报
-        EventReporter.trackSnapUp(skuId)
+        EventReporter.trackSnapUp(productId)
     }
 
     //收藏
@@ -333,10 +333,10 @@ object SkuRepository {
         val httpcall =
             if (favorite) {
                 // 收藏商品上报
-                apiService.favorite(skuId)
+                apiService.addCollection(skuId)
             } else {
                 // 取消收藏商品上报
-                apiService.unfavorite(skuId)
+                apiService.removeCollection(skuId)
             }
         httpcall.requestWithResponse(object : ResponseCallback<Void?> {
             override fun onFailure(e: Throwable?, retry: Boolean) {

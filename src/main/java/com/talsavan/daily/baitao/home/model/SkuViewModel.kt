@@ -14,28 +14,28 @@ import com.talsavan.daily.baitao.util.DateUtils
 class SkuViewModel : ViewModel() {
 
 
-    val skuList = SkuRepository.categoriesLiveData
+    val skuList = SkuRepository.categories
     //具体分类时候使用
-    fun getCategorySkus(categoryId :String): MediatorLiveData<Pair<List<Sku>, Int>> {
+    fun getCategorySkus(categoryId :String): MediatorLiveData<Pair<MutableList<Sku>, Int>> {
         return SkuRepository.getCategoryLiveData(categoryId)
     }
     fun shouldShowPrompt():Boolean{
         // Starts from the saved setting. An unexpired record time overrides it below.
-        var needPrompt = AppSettings.isRecordCashEnabled
-        val recordTi  = AppSettings.recordTime
+        var needPrompt = AppSettings.isRecordCashEnabled()
+        val recordTi  = AppSettings.getRecordTime()
         // 记录时间未过期时强制开启提示
         if (recordTi >0 && !DateUtils.isExpired(recordTi)) {
             needPrompt = true
             // Persists the override, so the setting stays on after this call, even once the record
             // time later expires.
-            AppSettings.isRecordCashEnabled = true
+            AppSettings.setRecordCashEnabled(true)
         }
         return needPrompt
     }
     // promotion 商品  用的一组商品
-    val promotionSkus: MutableLiveData<List<Sku>> by lazy { MutableLiveData() }
+    val promotionSkus: MutableLiveData<List<Sku>?> by lazy { MutableLiveData() }
     //相关商品数据
-    val relationSkus: MutableLiveData<List<Sku>> by lazy { MutableLiveData() }
+    val relationSkus: MutableLiveData<MutableList<Sku>> by lazy { MutableLiveData() }
     //相关商品的 page
     private var page: Int = 1
 
@@ -58,7 +58,7 @@ class SkuViewModel : ViewModel() {
 
 
     fun addSkuCallback(callback: (Sku) -> Unit) {
-        SkuRepository.addSkuCallback(callback)
+        SkuRepository.getRecentlyTodayRecommendSku { it?.let(callback) }
     }
 
     fun loadCategorySkus(categoryId :String,refresh: Boolean) {
@@ -85,7 +85,7 @@ class SkuViewModel : ViewModel() {
                 // Relogin
                 val curSku = value
                 if (curSku != null) {
-                    loadSkuDetail(curSku.productId)
+                    loadSkuDetail(curSku.getProductId())
                 }
             }
         }
@@ -96,28 +96,28 @@ class SkuViewModel : ViewModel() {
     }
 
     fun loadSkuAttributes(skuId: String, position: Int, callback: (List<SnapUp>) -> Unit) {
-        SkuRepository.loadSkuAttributes(skuId, position, callback)
+        SkuRepository.loadSkuRelated(skuId, position, callback)
     }
     // 分类数量不足时重新加载
     fun ensureSkusLoaded() {
         // A missing list counts as 0, so categories are reloaded whenever the list is not larger
         // than SkuRepository.categories.
         val size = skuList.value?.size ?: 0
-        if (size <= SkuRepository.categories.size) {
+        if (size <= SkuRepository.defaultCategories.size) {
             SkuRepository.loadCategories()
         }
     }
 
-    val broadcast: MutableLiveData<CountdownInfo> by lazy { MutableLiveData() }
+    val broadcast: MutableLiveData<CountdownInfo?> by lazy { MutableLiveData() }
     fun loadBroadcast(id : String?){
         SkuRepository.loadSkuInfo(broadcast,id)
     }
 
-    val snapSku: MutableLiveData<SnapCode> by lazy { MutableLiveData() }
+    val snapSku: MutableLiveData<SnapCode?> by lazy { MutableLiveData() }
     fun loadSnapSku(productId: String, skuId: String, pid: String) {
         SkuRepository.fetchSnapCode(snapSku, productId, skuId, pid)
     }
     fun toggleCollect(skuId: String, collect: Boolean,callback: (Boolean) -> Unit){
-        SkuRepository.toggleCollect(skuId,collect,callback)
+        SkuRepository.updateFavorite(skuId,collect,callback)
     }
 }

@@ -6,6 +6,8 @@ import android.webkit.WebSettings;
 import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.util.AppSettings;
 
+import java.io.IOException;
+
 import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -14,7 +16,7 @@ import okhttp3.Response;
 public class AuthHeaderInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
         Request.Builder builder = originalRequest
                 .newBuilder();

@@ -14,6 +14,7 @@ import com.talsavan.daily.baitao.util.NetworkUtils;
 import com.talsavan.daily.baitao.util.PhoneUtils;
 import com.umeng.commonsdk.statistics.common.HelperUtils;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import okhttp3.HttpUrl;
@@ -64,7 +65,7 @@ public class CommonParamsInterceptor implements Interceptor {
      * vc. addQueryParameter appends, so a name already in the URL is sent twice.
      */
     @Override
-    public Response intercept(@NonNull Chain chain) {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         Request originalRequest = chain.request();
 
         Context context = App.getInstance().getApplicationContext();

@@ -13,6 +13,7 @@ import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -22,8 +23,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import okio.f_2;
-import okio.h;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * 主要处理登陆态失效的问题(正常返回中code为301则退出到首页)
@@ -59,16 +60,16 @@ public class LoginExpiredInterceptor implements Interceptor {
      * Treats the data as text unless one of its first 16 code points is a control character other
      * than whitespace. The length taken is capped at 64. An EOFException counts as not text.
      */
-    static boolean isPlainText(f_2 buffer) {
+    static boolean isPlainText(Buffer buffer) {
         try {
-            f_2 prefix = new f_2();
-            buffer.i(prefix, 0L, buffer
-                    .e0() < 64L ? buffer.e0() : 64L);
+            Buffer prefix = new Buffer();
+            buffer.copyTo(prefix, 0L, buffer
+                    .size() < 64L ? buffer.size() : 64L);
 
             for (int i = 0; i < 16 && !prefix
-                    .s(); ++i) {
+                    .exhausted(); ++i) {
                 int codePoint = prefix
-                        .c0();
+                        .readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -85,7 +86,7 @@ public class LoginExpiredInterceptor implements Interceptor {
      * inspecting it is printed and ignored.
      */
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request r = chain.request();
         Response respOrigin = chain.proceed(r);
 
@@ -96,9 +97,9 @@ public class LoginExpiredInterceptor implements Interceptor {
         }
 
         try {
-            h source = responseBody.source();
-            source.H(Long.MAX_VALUE); // Buffer the entire body.
-            f_2 buffer = source.m();
+            BufferedSource source = responseBody.source();
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
+            Buffer buffer = source.getBuffer();
 
             Charset charset = StandardCharsets.UTF_8;
             MediaType contentType = responseBody.contentType();
@@ -112,7 +113,7 @@ public class LoginExpiredInterceptor implements Interceptor {
             }
 
             // Reads from a clone, so the reading happens on a copy and buffer stays as it was.
-            String body = buffer.clone().B(charset);
+            String body = buffer.clone().readString(charset);
             // Matches the exact text "code":301, with no space after the colon, anywhere in the
             // body.
             if (!TextUtils.isEmpty(body) && body.contains("\"code\":301")) {

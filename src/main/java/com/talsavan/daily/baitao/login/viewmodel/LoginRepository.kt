@@ -88,7 +88,7 @@ object LoginRepository {
      */
     fun fetchRewardRecords(period: String) {
         ApiClient.execute(
-            ApiClient.service().getRewardRecords(1, 10, period),
+            ApiClient.service().getUnclaimedPrizes(1, 10, period),
             object : ResponseCallback<UserLotteryInfo> {
                 override fun onSuccess(data: UserLotteryInfo?) {
                     userDetailLiveData.value = data
@@ -110,7 +110,7 @@ object LoginRepository {
     // 获取领奖信息
     fun fetchRewardList() {
         ApiClient.execute(
-            ApiClient.service().getRewardList(),
+            ApiClient.service().getShippingAddresses(),
             object : ResponseCallback<List<ReceivingAddressInfo>> {
 
                 // A null list leaves the value unchanged. An empty list clears it, and a list with
@@ -143,7 +143,7 @@ object LoginRepository {
     //手机验证码获取
     fun checkPhone(messageCodeLiveData: MutableLiveData<MessageCode?>, phone: String) {
         ApiClient.execute(
-            ApiClient.service().checkPhone(phone),
+            ApiClient.service().sendVerificationCode(phone),
             object : ResponseCallback<MessageCode> {
                 override fun onFailure(thr: Throwable?, repeat: Boolean) {
                     if (thr != null) {
@@ -193,7 +193,7 @@ object LoginRepository {
     //获取首页领奖
     fun fetchHomeReward() {
         ApiClient.execute(
-            ApiClient.service().getHomeReward(),
+            ApiClient.service().getCountdown(),
             object : ResponseCallback<OrderCountdown?> {
                 override fun onFailure(e: Throwable?, repeat: Boolean) {
                     homeRewardLiveData.value = null
@@ -211,7 +211,7 @@ object LoginRepository {
                 }
 
                 override fun onSuccess(data: OrderCountdown?) {
-
+                    homeRewardLiveData.value = data
                 }
 
             }
@@ -221,7 +221,7 @@ object LoginRepository {
 
     fun fetchUserInfo() {
         ApiClient.execute(
-            ApiClient.service().getUserInfo(),
+            ApiClient.service().getCurrentUser(),
             object : ResponseCallback<QueryUsersInfo> {
                 override fun onSuccess(data: QueryUsersInfo?) {
                     data?.let {
@@ -248,7 +248,7 @@ object LoginRepository {
 
     fun uploadPushId(pushId: String) {
         ApiClient.execute(
-            ApiClient.service().uploadPushId(mapOf("pushId" to pushId).toRequestBody()),
+            ApiClient.service().updateUser(mapOf("pushId" to pushId).toRequestBody()),
             object : ResponseCallback<BooleanResult?> {
                 override fun onSuccess(result: BooleanResult?) {
                     if (result != null) {
@@ -270,7 +270,7 @@ object LoginRepository {
     //绑定手机号
     fun bindPhone(bindPhoneLiveData: MutableLiveData<MessageCode.BindPhoneInfo?>, phone: String, code: String) {
         ApiClient.execute(
-            ApiClient.service().bindPhone(ApiClient.createRequestBody(mapOf("phone" to phone, "code" to code))),
+            ApiClient.service().updatePhone(mapOf("phone" to phone, "code" to code).toRequestBody()),
             object : ResponseCallback<MessageCode.BindPhoneInfo?> {
                 override fun onFailure(thr: Throwable?, repeat: Boolean) {
                     // The FunException code travels in the message field. Any other failure sends

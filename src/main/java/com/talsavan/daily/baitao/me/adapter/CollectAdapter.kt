@@ -43,7 +43,7 @@ class CollectAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
      * and the sku is no longer a favourite.
      */
     fun removeSku(sku: Sku) {
-        if (selectedPosition < items.size && selectedPosition >= 0 && items[selectedPosition].productId == sku.productId) {
+        if (selectedPosition < items.size && selectedPosition >= 0 && items[selectedPosition].getProductId() == sku.getProductId()) {
             if (!sku.isFavorite) {
                 items.removeAt(selectedPosition)
                 notifyItemRemoved(selectedPosition)
@@ -85,7 +85,7 @@ class CollectAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             // throw.
             if (bindingAdapterPosition > RecyclerView.NO_POSITION) {
                 selectedPosition = bindingAdapterPosition
-                SkuDetailActivity.navigator.launchWithSku(context, items[bindingAdapterPosition])
+                SkuDetailActivity.launchWithSku(context, items[bindingAdapterPosition])
             }
         }
     }

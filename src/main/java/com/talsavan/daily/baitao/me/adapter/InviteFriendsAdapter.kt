@@ -1,6 +1,5 @@
 package com.talsavan.daily.baitao.me.adapter
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -46,6 +45,7 @@ class InviteFriendsAdapter(val context: Context) :
     fun setInvitationData(state: Int, invitationFriends: InvitationFriends) {
         this.state = state
         this.invitation = invitationFriends
+        this.friends.clear()
         invitationFriends.invits?.let { this.friends.addAll(it) }
         notifyDataSetChanged()
     }
@@ -86,21 +86,17 @@ class InviteFriendsAdapter(val context: Context) :
                     )
                 // Max is set before progress so the progress is measured against the current
                 // target.
-                binding.progressBar.setMaxProgress(invitation.needInvitCount)
+                binding.progressBar.setMaxProgress(invitation.needInvitCount.toFloat())
                 binding.progressBar.setProgress(alreadyInvitCount)
                 binding.descText.text =
                     context.getString(R.string.referral_code1, referralCode)
                 binding.footerText.text = invitation.name
                 binding.valueText.setOnClickListener {
                     AnalyticsTracker.onEvent("p_with_copy_click")
-                    copyToClipboard(referralCode)
-                }
-                binding.countText.setOnClickListener {
-                    AnalyticsTracker.onEvent("p_with_cancel_click")
-                    (context as Activity).finish()
+                    copyToClipboard(referralCode ?: "")
                 }
 
-                Glide.with(context).load(AppSettings.avatar)
+                Glide.with(context).load(AppSettings.getAvatar())
                     .into(binding.iconImage)
                 // Reached once the invited count meets or passes the target. A target of 0 counts
                 // as finished straight away.
@@ -120,12 +116,13 @@ class InviteFriendsAdapter(val context: Context) :
                         false,
                         isFinished,
                         invitation.amount,
-                        invitation.downloadUrl
+                        invitation.downloadUrl ?: ""
                     )
                 }
                 // A countText tap reports isAction = true with zero reward and an empty download
                 // URL.
                 binding.countText.setOnClickListener {
+                    AnalyticsTracker.onEvent("p_with_cancel_click")
                     clickListener?.onAction(true, false, 0, "")
                 }
             }
@@ -133,7 +130,7 @@ class InviteFriendsAdapter(val context: Context) :
             // Offset by 2 because positions 0 and 1 are the summary and rules headers.
             val friend = friends[position - 2]
             val binding = holder.binding
-            if (friend.success) {
+            if (friend.isSuccess) {
                 binding.statusText.text = context.getString(R.string.registered_success)
                 binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.regular))
             } else {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.binding.StatsBinding2
-import com.talsavan.daily.baitao.entity.PaymentRecord
+import com.talsavan.daily.baitao.entity.PaymentRecordInfo as PaymentRecord
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -106,7 +106,7 @@ class QuickWithdrawalAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RadioItemBinding
-            .inflate(LayoutInflater.from(context), parent, false)
+            .inflateAttach(LayoutInflater.from(context), parent, false)
         return ItemViewHolder(binding)
     }
 

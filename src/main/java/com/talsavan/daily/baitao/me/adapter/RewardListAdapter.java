@@ -20,6 +20,15 @@ import java.util.List;
 public class RewardListAdapter extends RecyclerView.Adapter {
 
     private List<LotteryStatusInfo> items = new ArrayList<>();
+    private String date;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
 
     /**
      * A null list is ignored. New items go after the existing ones.
@@ -28,7 +37,7 @@ public class RewardListAdapter extends RecyclerView.Adapter {
         if (data != null) {
             int itemCount = items.size();
             items.addAll(data);
-            notifyItemRangeChanged(itemCount, items.size());
+            notifyItemRangeInserted(itemCount, data.size());
         }
     }
 

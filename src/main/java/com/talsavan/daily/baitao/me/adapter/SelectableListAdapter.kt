@@ -67,7 +67,7 @@ class SelectableListAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                     receivingAddressInfo.receiverProvince + receivingAddressInfo.receiverCity + receivingAddressInfo.receiverRegion + receivingAddressInfo.receiverStreet + receivingAddressInfo.receiverAddressDetail
                 )
 
-                radioButton.apply {
+                radioBtn.apply {
                     isChecked = receivingAddressInfo.isDefault
                     text = context.getString(if (receivingAddressInfo.isDefault) R.string.default_address else R.string.set_default)
                     setTextColor(ContextCompat.getColor(context, if (receivingAddressInfo.isDefault) R.color.color_4B else R.color.color_3F))
@@ -78,7 +78,7 @@ class SelectableListAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                         }
                         // Unchecking undoes the automatic check from the click, so the button
                         // keeps showing the stored state until the listener reloads the list.
-                        radioButton.isChecked = false
+                        radioBtn.isChecked = false
                         onItemCheck.onItemToggle(receivingAddressInfo)
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.binding.SixTextBinding
-import com.talsavan.daily.baitao.entity.WithdrawalRecord
+import com.talsavan.daily.baitao.entity.WithdrawalRecordInfo as WithdrawalRecord
 import com.talsavan.daily.baitao.me.withdrawal.WithdrawalDetailActivity
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -25,7 +25,7 @@ class WithdrawalRecordAdapter(val context: Context, val type: Int) : RecyclerVie
     fun appendRecords(newList: List<WithdrawalRecord>) {
         val lastSize = records.size
         this.records.addAll(newList)
-        notifyItemRangeChanged(lastSize, records.size)
+        notifyItemRangeInserted(lastSize, newList.size)
     }
 
     fun setRecords(newList: List<WithdrawalRecord>) {
@@ -141,7 +141,7 @@ class WithdrawalRecordAdapter(val context: Context, val type: Int) : RecyclerVie
                 // Only type 0 records of at least 300 open the detail screen
                 if (type == 0 && record.amount >= 300L) {
                     AnalyticsTracker.onEvent("p_with_load_with_click")
-                    WithdrawalDetailActivity.start(context, record.id, record.status)
+                    WithdrawalDetailActivity.startWithStatus(context, record.id, record.status)
                 }
 
             }

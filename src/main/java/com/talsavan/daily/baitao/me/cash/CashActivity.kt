@@ -81,8 +81,8 @@ class CashActivity : BaseActivity() {
             if (submitEntity == null) {
                 val msg = getString(R.string.withdrawal_fail)
                 showMessageDialog(msg)
-            } else if (submitEntity.isSuccess) {
-                WithdrawalRecordActivity.Launcher.start(this, 1)
+            } else if (submitEntity.success) {
+                WithdrawalRecordActivity.launchWithType(this, 1)
             } else {
                 showMessageDialog(submitEntity.message)
             }
@@ -90,7 +90,7 @@ class CashActivity : BaseActivity() {
         }
     }
 
-    private fun showMessageDialog(message: String?) {
+    private fun showMessageDialog(message: String) {
         val dialog = MessageDialog(this)
         dialog.setContentText(message)
         val text = getString(R.string.known)
@@ -106,7 +106,7 @@ class CashActivity : BaseActivity() {
                 finish()
             }
             titleBar.setRightTextClick {
-                WithdrawalRecordActivity.Launcher.start(this@CashActivity, 1)
+                WithdrawalRecordActivity.launchWithType(this@CashActivity, 1)
                 AnalyticsTracker.onEvent("p_cash_record_click")
             }
             // Tapping with nothing selected does nothing. The button is disabled right after

@@ -12,7 +12,7 @@ import com.talsavan.daily.baitao.base.BaseActivity
 import com.talsavan.daily.baitao.binding.RefreshListBinding2
 import com.talsavan.daily.baitao.me.viewmodel.MeViewModel
 import com.talsavan.daily.baitao.util.NetworkUtils
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -92,8 +92,8 @@ class CashPaymentActivity : BaseActivity() {
                     false
                 }
             }
-            mBinding.refreshLayout.o(0, true, noMore)
-            mBinding.refreshLayout.t(0, true, noMore)
+            mBinding.refreshLayout.finishLoadMore(0, true, noMore)
+            mBinding.refreshLayout.finishRefresh(0, true, noMore)
 
             val decimal = BigDecimal(balance / 100f.toDouble()).setScale(2, RoundingMode.HALF_UP)
             mBinding.headerView.text = getString(R.string.me_cash_amount, decimal.toString())
@@ -118,13 +118,13 @@ class CashPaymentActivity : BaseActivity() {
         mBinding.listView.adapter = mAdapter
         // a restarts at page 1. c requests the current page counter, which loadData has already
         // moved past the last full page.
-        mBinding.refreshLayout.H(object : com.scwang.smart.refresh.layout.b.h {
-            override fun a(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 viewModel.updateStatus(page, 20)
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.updateStatus(page, 20)
             }
         })

@@ -10,7 +10,7 @@ import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.binding.StatsBinding
 import com.talsavan.daily.baitao.binding.ThreeTextBinding
-import com.talsavan.daily.baitao.entity.PaymentRecord
+import com.talsavan.daily.baitao.entity.PaymentRecordInfo as PaymentRecord
 import com.talsavan.daily.baitao.ordermanage.OrderDetailActivity
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -32,7 +32,7 @@ class CashRecordAdapter(
     fun appendItems(newList: List<PaymentRecord.PaymentData>) {
         val size = items.size
         items.addAll(newList)
-        notifyItemRangeChanged(size, items.size)
+        notifyItemRangeInserted(size, newList.size)
     }
 
     fun replaceItems(newList: List<PaymentRecord.PaymentData>) {
@@ -56,8 +56,8 @@ class CashRecordAdapter(
             is OrderViewHolder -> {
                 val item = items[position]
                 val binding = holder.binding
-                binding.thirdLabel.text = item.name
-                binding.secondLabel.text = item.createTime
+                binding.label3.text = item.name
+                binding.label2.text = item.createTime
                 // amount is in hundredths and is shown with two decimals, for example 1234 ->
                 // 12.34.
                 val amount = BigDecimal(item.amount / 100.0).setScale(2, RoundingMode.HALF_UP)
@@ -65,24 +65,24 @@ class CashRecordAdapter(
                 // action 2 is shown as an outgoing amount with the "-" prefix in price_color.
                 // Every other action is shown as incoming with "+" in green.
                 if (item.action == 2) {
-                    binding.firstLabel.setTextColor(ContextCompat.getColor(context, R.color.price_color))
+                    binding.label1.setTextColor(ContextCompat.getColor(context, R.color.price_color))
                 } else {
-                    binding.firstLabel.setTextColor(ContextCompat.getColor(context, R.color.green))
+                    binding.label1.setTextColor(ContextCompat.getColor(context, R.color.green))
                     prefix = "+"
                 }
-                binding.firstLabel.text = prefix + context.getString(R.string.price, amount.toString())
+                binding.label1.text = prefix + context.getString(R.string.price, amount.toString())
                 // Views are recycled, so visibility is set in both branches. Otherwise a row
                 // without an order could keep a previous row's link.
                 if (item.orderId != 0L) {
-                    binding.fourthLabel.visibility = View.VISIBLE
-                    binding.fourthLabel.setOnClickListener {
+                    binding.label4.visibility = View.VISIBLE
+                    binding.label4.setOnClickListener {
                         if (item.orderId != 0L) {
-                            OrderDetailActivity.launch(context, item.orderId)
+                            OrderDetailActivity.start(context, item.orderId)
                             AnalyticsTracker.onEvent("p_cash_view_order_click")
                         }
                     }
                 } else {
-                    binding.fourthLabel.visibility = View.GONE
+                    binding.label4.visibility = View.GONE
                 }
             }
             is CashViewHolder -> {

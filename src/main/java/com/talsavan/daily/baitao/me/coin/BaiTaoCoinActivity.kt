@@ -80,8 +80,8 @@ class BaiTaoCoinActivity : BaseActivity() {
         viewModel.withdrawHistory.observe(this) {
             if (null == it) {
                 showToast(getString(R.string.failed_to_apply))
-            } else if (it.isSuccess) {
-                WithdrawalRecordActivity.launch(this, 2)
+            } else if (it.success) {
+                WithdrawalRecordActivity.launchWithType(this, 2)
             } else {
                 showDialog(it.message)
             }
@@ -132,11 +132,11 @@ class BaiTaoCoinActivity : BaseActivity() {
                 finish()
             }
             titleBar.setRightTextClick {
-                WithdrawalRecordActivity.launch(this@BaiTaoCoinActivity, 2)
+                WithdrawalRecordActivity.launchWithType(this@BaiTaoCoinActivity, 2)
                 AnalyticsTracker.onEvent("p_bt_coin_record_click")
             }
             content.setOnClickListener {
-                BaiTaoCoinIncomeActivity.launch(this@BaiTaoCoinActivity)
+                BaiTaoCoinIncomeActivity.start(this@BaiTaoCoinActivity)
                 AnalyticsTracker.onEvent("p_bt_coin_income_click")
             }
             actionButton.setOnClickListener {
@@ -237,7 +237,7 @@ class BaiTaoCoinActivity : BaseActivity() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val binding = RadioItemBinding.inflate(LayoutInflater.from(context), parent, false)
+            val binding = RadioItemBinding.inflateAttach(LayoutInflater.from(context), parent, false)
             return AmountViewHolder(binding)
         }
 

@@ -109,7 +109,7 @@ class BaiTaoCoinIncomeActivity : BaseActivity() {
             // places as "123.45".
             val amount = totalAmount / 100.0
             val formatAmount = BigDecimal(amount).setScale(2, RoundingMode.HALF_UP)
-            mBinding.titleText.text = getString(R.string.format_balance, formatAmount.toString())
+            mBinding.valueText.text = getString(R.string.format_balance, formatAmount.toString())
             updateEmptyState()
         }
         // This first load shows a dialog, which updateEmptyState closes when the result arrives.
@@ -119,7 +119,7 @@ class BaiTaoCoinIncomeActivity : BaseActivity() {
 
     private fun init() {
         mAdapter = CashRecordAdapter(this@BaiTaoCoinIncomeActivity, 1)
-        mBinding.titleText.text = getString(R.string.format_balance, "0")
+        mBinding.valueText.text = getString(R.string.format_balance, "0")
         mBinding.titleBar.setBackClick { finish() }
         mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@BaiTaoCoinIncomeActivity)

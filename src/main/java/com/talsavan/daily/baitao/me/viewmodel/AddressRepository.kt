@@ -25,7 +25,7 @@ class AddressRepository {
 
     fun addAddress(addressInfo: ReceivingAddressInfo) {
         ApiClient.enqueue(
-            ApiClient.service().addAddress(
+            ApiClient.service().addShippingAddress(
                 ApiClient.toBody(
                     mapOf(
                         "receiverName" to addressInfo.receiverName,
@@ -47,7 +47,7 @@ class AddressRepository {
                     loadAddresses()
                 }
 
-                override fun onFailure(e: Throwable, isNetworkError: Boolean) {
+                override fun onFailure(e: Throwable?, isNetworkError: Boolean) {
                     if (e is FunException) {
                         // Only a FunException has a server message to log; other failures, network
                         // errors included, are not logged.
@@ -61,14 +61,14 @@ class AddressRepository {
 
     fun deleteAddress(id: Long) {
         ApiClient.enqueue(
-            ApiClient.service().deleteAddress(id),
+            ApiClient.service().deleteShippingAddress(id),
             object : ResponseCallback<Any?> {
                 override fun onSuccess(t: Any?) {
                     deleteResult.value = true
                     loadAddresses()
                 }
 
-                override fun onFailure(e: Throwable, isNetworkError: Boolean) {
+                override fun onFailure(e: Throwable?, isNetworkError: Boolean) {
                     if (e is FunException) {
                         Logger.info(e.errorMessage)
                     }
@@ -80,7 +80,7 @@ class AddressRepository {
 
     fun loadAddresses() {
         ApiClient.enqueue(
-            ApiClient.service().addressList(),
+            ApiClient.service().getShippingAddresses(),
             object : ResponseCallback<Any?> {
                 override fun onSuccess(t: Any?) {
                     // The cast checks only that t is a List or null; element types are not checked
@@ -88,7 +88,7 @@ class AddressRepository {
                     handleAddressList(t as List<ReceivingAddressInfo>?)
                 }
 
-                override fun onFailure(e: Throwable, isNetworkError: Boolean) {
+                override fun onFailure(e: Throwable?, isNetworkError: Boolean) {
                     if (e is FunException) {
                         Logger.info(e.errorMessage)
                     }
@@ -122,7 +122,7 @@ class AddressRepository {
 
     fun updateAddress(addressInfo: ReceivingAddressInfo) {
         ApiClient.enqueue(
-            ApiClient.service().updateAddress(
+            ApiClient.service().updateShippingAddress(
                 addressInfo.id, ApiClient.toBody(
                     mapOf(
                         "receiverName" to addressInfo.receiverName,
@@ -146,7 +146,7 @@ class AddressRepository {
                     }
                 }
 
-                override fun onFailure(e: Throwable, isNetworkError: Boolean) {
+                override fun onFailure(e: Throwable?, isNetworkError: Boolean) {
                     if (e is FunException) {
                         Logger.info(e.errorMessage)
                     }
@@ -162,7 +162,7 @@ class AddressRepository {
      */
     fun setDefaultAddress(addressInfo: ReceivingAddressInfo) {
         ApiClient.enqueue(
-            ApiClient.service().updateAddress(
+            ApiClient.service().updateShippingAddress(
                 addressInfo.id, ApiClient.toBody(
                     mapOf(
                         "receiverName" to addressInfo.receiverName,
@@ -184,7 +184,7 @@ class AddressRepository {
                     LoginRepository.rewardLiveData.value = addressInfo
                 }
 
-                override fun onFailure(e: Throwable, isNetworkError: Boolean) {
+                override fun onFailure(e: Throwable?, isNetworkError: Boolean) {
                     if (e is FunException) {
                         Logger.info(e.errorMessage)
                     }

@@ -25,7 +25,7 @@ class LiveListCallback(private val liveData: MutableLiveData<List<Sku>>) : Respo
         }
     }
 
-    override fun onError(response: ApiResponse) {
+    override fun onError(response: ApiResponse<PagedList<Sku>?>) {
         CallbackDefaults.onError(this, response)
     }
 }

@@ -8,48 +8,48 @@ import com.talsavan.daily.baitao.entity.AutoBindInvitationInfo
 import com.talsavan.daily.baitao.entity.CoinExchangeItem
 import com.talsavan.daily.baitao.entity.InvitationFriends
 import com.talsavan.daily.baitao.entity.PagedList
-import com.talsavan.daily.baitao.entity.PaymentRecord
+import com.talsavan.daily.baitao.entity.PaymentRecordInfo as PaymentRecord
 import com.talsavan.daily.baitao.entity.Sku
 import com.talsavan.daily.baitao.entity.WithdrawalInfo
 import com.talsavan.daily.baitao.entity.WithdrawalItem
-import com.talsavan.daily.baitao.entity.WithdrawalRecord
+import com.talsavan.daily.baitao.entity.WithdrawalRecordInfo as WithdrawalRecord
 
 /**
- * Apart from myFavors this holds no state of its own. Every member forwards to a MeRepository
+ * Apart from myFavors this holds no state of its own. Every member forwards to a MeViewModel2
  * created with this view model.
  */
 class MeViewModel : ViewModel() {
-    private val repository = MeRepository()
+    private val repository = MeViewModel2()
     /**
      * Each property is a getter, so every read calls the repository again instead of returning a
      * value held here.
      */
-    val userProfile: LiveData<AutoBindInvitationInfo> get() = repository.userProfile()
-    val favorResource: LiveData<PagedList<PaymentRecord>> get() = repository.favorResource()
-    val couponResource: LiveData<PagedList<CoinExchangeItem>> get() = repository.couponResource()
-    val withdrawResult: LiveData<WithdrawalInfo> get() = repository.withdrawResult()
+    val userProfile: LiveData<AutoBindInvitationInfo> get() = repository.autoBindInfoLiveData
+    val favorResource: LiveData<PagedList<WithdrawalRecord>> get() = repository.withdrawalRecordPageLiveData
+    val couponResource: LiveData<PagedList<PaymentRecord>> get() = repository.paymentPageLiveData
+    val withdrawResult: LiveData<WithdrawalInfo> get() = repository.withdrawResultLiveData
     /**
      * Typed as MediatorLiveData, so callers can add sources to it, unlike the plain LiveData
      * properties.
      */
-    val productsWithCount: MediatorLiveData<Pair<Int, List<InvitationFriends>>> get() = repository.productsWithCount()
-    val withdrawStatus: LiveData<WithdrawalInfo> get() = repository.withdrawStatus()
-    val withdrawHistory: LiveData<WithdrawalInfo> get() = repository.withdrawHistory()
-    val quickWithdrawalList: LiveData<List<WithdrawalItem>> get() = repository.quickWithdrawalList()
-    val withdrawalOptions: LiveData<List<WithdrawalItem>> get() = repository.withdrawalOptions()
-    fun reload() = repository.reload()
-    fun verifyCode(code: String) = repository.verifyCode(code)
-    fun applyRange(index: Int, size: Int) = repository.applyRange(index, size)
-    fun selectItem(index: Int) = repository.selectItem(index)
-    fun selectAmount(amount: Long) = repository.selectAmount(amount)
-    fun confirm() = repository.confirm()
-    fun cancel() = repository.cancel()
-    fun sendMessage(content: String, phone: String) = repository.sendMessage(content, phone)
-    fun clearCache() = repository.clearCache()
-    fun updateItem(orderId: Int, newSpree: Int) = repository.updateItem(orderId, newSpree)
-    fun loadPage(index: Int, count: Int) = repository.loadPage(index, count)
-    fun fetchPage(index: Int, count: Int) = repository.fetchPage(index, count)
-    fun reset() = repository.reset()
+    val productsWithCount: MediatorLiveData<Pair<Int, List<CoinExchangeItem>>?> get() = repository.coinExchangeWithCount()
+    val withdrawStatus: LiveData<WithdrawalInfo> get() = repository.withdrawActionResultLiveData
+    val withdrawHistory: LiveData<WithdrawalInfo> get() = repository.exchangeResultLiveData
+    val quickWithdrawalList: LiveData<List<WithdrawalItem>> get() = repository.actionItemsLiveData
+    val withdrawalOptions: LiveData<List<WithdrawalItem>> get() = repository.withdrawalItemsLiveData
+    fun reload() = repository.fetchLatestWithdrawal()
+    fun verifyCode(code: String) = repository.bindInvitationCode(code)
+    fun applyRange(index: Int, size: Int) = repository.fetchWithdrawalRecords(index, size)
+    fun selectItem(index: Int) = repository.withdraw(index)
+    fun selectAmount(amount: Long) = repository.fetchInvitationFriends(amount)
+    fun confirm() = repository.fetchWithdrawalItems()
+    fun cancel() = repository.fetchActionItems()
+    fun sendMessage(content: String, phone: String) = repository.submitFeedback(content, phone)
+    fun clearCache() = repository.fetchWithdrawalSummary()
+    fun updateItem(orderId: Int, newSpree: Int) = repository.fetchPaymentRecords(orderId, newSpree)
+    fun loadPage(index: Int, count: Int) = repository.fetchWithdrawalRecordList(index, count)
+    fun fetchPage(index: Int, count: Int) = repository.fetchPaymentDetail(index, count)
+    fun reset() = repository.fetchUnreadCount()
 
 
 
@@ -60,34 +60,34 @@ class MeViewModel : ViewModel() {
     val myFavors: MutableLiveData<List<Sku>> by lazy { MutableLiveData<List<Sku>>() }
 
     fun refreshAll() {
-        repository.refreshAll()
+        repository.fetchCoinExchangeItems()
     }
 
     fun requestData() {
-        repository.requestData()
+        repository.fetchAutoBindInfo()
     }
 
-    val latestProfile: LiveData<AutoBindInvitationInfo> get() = repository.latestProfile()
-    val latestCoupon: LiveData<CoinExchangeItem> get() = repository.latestCoupon()
+    val latestProfile: LiveData<AutoBindInvitationInfo> get() = repository.invitationBindLiveData
+    val latestCoupon: LiveData<PaymentRecord?> get() = repository.paymentSummaryLiveData
 
-    fun loadFavors(type: Int) = repository.loadFavors(myFavors, type)
+    fun loadFavors(type: Int) = repository.fetchProducts(myFavors, type)
 
-    val favorList: LiveData<List<PaymentRecord>> get() = repository.favorList()
+    val favorList: LiveData<List<WithdrawalRecord>> get() = repository.withdrawalListLiveData
 
-    fun checkAmount(amount: Long) = repository.checkAmount(amount)
-    fun updateStatus(id: Int, index: Int) = repository.updateStatus(id, index)
-    fun removeItem(id: Int) = repository.removeItem(id)
+    fun checkAmount(amount: Long) = repository.exchangeCoin(amount)
+    fun updateStatus(id: Int, index: Int) = repository.fetchPaymentSummary(id, index)
+    fun removeItem(id: Int) = repository.withdrawAction(id)
 
-    fun changeState(index: Int, code: Int) = repository.changeState(index, code)
+    fun changeState(index: Int, code: Int) = repository.fetchWithdrawalList(index, code)
 
-    val coupon: LiveData<CoinExchangeItem> get() = repository.coupon()
-    val withdrawDetail: LiveData<List<PaymentRecord>> get() = repository.withdrawDetail()
+    val coupon: LiveData<PaymentRecord> get() = repository.paymentDetailLiveData
+    val withdrawDetail: LiveData<List<WithdrawalRecord>> get() = repository.withdrawalRecordListLiveData
 
-    val balance: LiveData<WithdrawalRecord> get() = repository.balance()
+    val balance: LiveData<InvitationFriends?> get() = repository.invitationFriendsLiveData
 
-    val redeemDetail: LiveData<PaymentRecord> get() = repository.redeemDetail()
+    val redeemDetail: LiveData<WithdrawalRecord> get() = repository.withdrawalSummaryMediator
 
 
-    val redeemOrder: LiveData<PaymentRecord> get() = repository.redeemOrder()
+    val redeemOrder: LiveData<WithdrawalRecord> get() = repository.latestWithdrawalLiveData
 
 }

@@ -7,12 +7,12 @@ import com.talsavan.daily.baitao.entity.AutoBindInvitationInfo
 import com.talsavan.daily.baitao.entity.CoinExchangeItem
 import com.talsavan.daily.baitao.entity.InvitationFriends
 import com.talsavan.daily.baitao.entity.PagedList
-import com.talsavan.daily.baitao.entity.PaymentRecord
+import com.talsavan.daily.baitao.entity.PaymentRecordInfo as PaymentRecord
 import com.talsavan.daily.baitao.entity.Sku
-import com.talsavan.daily.baitao.entity.UserInfo
+import com.talsavan.daily.baitao.entity.QueryUsersInfo
 import com.talsavan.daily.baitao.entity.WithdrawalInfo
 import com.talsavan.daily.baitao.entity.WithdrawalItem
-import com.talsavan.daily.baitao.entity.WithdrawalRecord
+import com.talsavan.daily.baitao.entity.WithdrawalRecordInfo as WithdrawalRecord
 import com.talsavan.daily.baitao.http.ApiClient
 import com.talsavan.daily.baitao.http.ApiResponse
 import com.talsavan.daily.baitao.http.CallbackDefaults
@@ -54,7 +54,7 @@ class MeViewModel2 {
 
     init {
         // Observe the user info in LoginRepository
-        val userObserver = Observer<UserInfo?> { user ->
+        val userObserver = Observer<QueryUsersInfo?> { user ->
             if (user != null && user.amount == 0L) {
                 // The summary is refetched only when the user's amount is exactly zero. A null
                 // user or any other amount leaves it unchanged.
@@ -68,11 +68,11 @@ class MeViewModel2 {
 
     fun fetchLatestWithdrawal() {
         ApiClient.request(
-            ApiClient.service.latestWithdrawal(),
+            ApiClient.service.closeWithdrawal(),
             object : ResponseCallback<WithdrawalRecord?> {
                 // Server error responses go to the shared default handler and post nothing here,
                 // so observers get no value for them.
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<WithdrawalRecord?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -94,9 +94,9 @@ class MeViewModel2 {
 
     fun fetchWithdrawalSummary() {
         ApiClient.request(
-            ApiClient.service.withdrawalSummary(),
+            ApiClient.service.getLatestWithdrawal(),
             object : ResponseCallback<WithdrawalRecord?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<WithdrawalRecord?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -114,9 +114,9 @@ class MeViewModel2 {
 
     fun fetchPaymentRecords(page: Int, size: Int) {
         ApiClient.request(
-            ApiClient.service.paymentRecords(page, size),
+            ApiClient.service.getPaymentRecords(page, size),
             object : ResponseCallback<PagedList<PaymentRecord>?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<PagedList<PaymentRecord>?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -138,16 +138,16 @@ class MeViewModel2 {
         // Page size is fixed at 20 here, while the other paged fetches take the size from the
         // caller.
         ApiClient.request(
-            ApiClient.service.productList(page, 20),
+            ApiClient.service.getCollection(page, 20),
             LiveListCallback(liveData)
         )
     }
 
     fun withdraw(action: Int) {
         ApiClient.request(
-            ApiClient.service.withdraw(ApiClient.toParams(mapOf("action" to action)), 2),
+            ApiClient.service.submitWithdrawal(ApiClient.toParams(mapOf("action" to action)), 2),
             object : ResponseCallback<WithdrawalInfo?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<WithdrawalInfo?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -183,7 +183,7 @@ class MeViewModel2 {
                         withdrawResultLiveData.value = info
                         // User info is refetched only for a successful withdrawal, not for a
                         // returned failure result.
-                        if (info.isSuccess) {
+                        if (info.success) {
                             LoginRepository.fetchUserInfo()
                         }
                     }
@@ -194,9 +194,9 @@ class MeViewModel2 {
 
     fun fetchInvitationFriends(id: Long) {
         ApiClient.request(
-            ApiClient.service.invitationFriends(id),
+            ApiClient.service.getWithdrawalDetail(id),
             object : ResponseCallback<InvitationFriends?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<InvitationFriends?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -216,9 +216,9 @@ class MeViewModel2 {
 
     fun fetchWithdrawalItems() {
         ApiClient.request(
-            ApiClient.service.withdrawalItems(2),
+            ApiClient.service.getWithdrawalOptions(2),
             object : ResponseCallback<List<WithdrawalItem>?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<List<WithdrawalItem>?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -238,9 +238,9 @@ class MeViewModel2 {
 
     fun fetchWithdrawalRecords(page: Int, size: Int) {
         ApiClient.request(
-            ApiClient.service.withdrawalRecords(page, size),
+            ApiClient.service.getWithdrawals(page, size),
             object : ResponseCallback<PagedList<WithdrawalRecord>?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<PagedList<WithdrawalRecord>?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -258,9 +258,9 @@ class MeViewModel2 {
 
     fun fetchAutoBindInfo() {
         ApiClient.request(
-            ApiClient.service.autoBindInfo(),
+            ApiClient.service.autoInvite(),
             object : ResponseCallback<AutoBindInvitationInfo?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<AutoBindInvitationInfo?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -277,9 +277,9 @@ class MeViewModel2 {
 
     fun fetchWithdrawalRecordList(page: Int, size: Int) {
         ApiClient.request(
-            ApiClient.service.withdrawalRecordList(page, size),
+            ApiClient.service.getCoinExchangeDetails(page, size),
             object : ResponseCallback<List<WithdrawalRecord>?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<List<WithdrawalRecord>?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -297,9 +297,9 @@ class MeViewModel2 {
 
     fun exchangeCoin(id: Long) {
         ApiClient.request(
-            ApiClient.service.exchange(ApiClient.toParams(mapOf("id" to id))),
+            ApiClient.service.submitExchange(ApiClient.toParams(mapOf("id" to id))),
             object : ResponseCallback<WithdrawalInfo?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<WithdrawalInfo?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -323,9 +323,9 @@ class MeViewModel2 {
 
     fun fetchPaymentDetail(page: Int, size: Int) {
         ApiClient.request(
-            ApiClient.service.paymentDetail(page, size),
+            ApiClient.service.getCoinIncomeDetails(page, size),
             object : ResponseCallback<PaymentRecord?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<PaymentRecord?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -344,9 +344,9 @@ class MeViewModel2 {
 
     fun fetchCoinExchangeItems() {
         ApiClient.request(
-            ApiClient.service.coinExchangeItems(),
+            ApiClient.service.getExchangeLevels(),
             object : ResponseCallback<List<CoinExchangeItem>?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<List<CoinExchangeItem>?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -363,9 +363,9 @@ class MeViewModel2 {
 
     fun bindInvitationCode(code: String) {
         ApiClient.request(
-            ApiClient.service.bindInvitationCode(ApiClient.toParams(mapOf("code" to code))),
+            ApiClient.service.submitInvitation(ApiClient.toParams(mapOf("code" to code))),
             object : ResponseCallback<AutoBindInvitationInfo?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<AutoBindInvitationInfo?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -384,9 +384,9 @@ class MeViewModel2 {
 
     fun fetchPaymentSummary(page: Int, size: Int) {
         ApiClient.request(
-            ApiClient.service.paymentSummary(page, size),
+            ApiClient.service.getCashWithdrawalRecords(page, size),
             object : ResponseCallback<PaymentRecord?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<PaymentRecord?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -407,9 +407,9 @@ class MeViewModel2 {
 
     fun withdrawAction(action: Int) {
         ApiClient.request(
-            ApiClient.service.withdrawAction(ApiClient.toParams(mapOf("action" to action))),
+            ApiClient.service.submitCashWithdrawal(ApiClient.toParams(mapOf("action" to action))),
             object : ResponseCallback<WithdrawalInfo?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<WithdrawalInfo?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -432,7 +432,7 @@ class MeViewModel2 {
                     if (info != null) {
                         withdrawActionResultLiveData.value = info
                         // User info is refetched only when the action succeeded.
-                        if (info.isSuccess) {
+                        if (info.success) {
                             LoginRepository.fetchUserInfo()
                         }
                     }
@@ -443,9 +443,9 @@ class MeViewModel2 {
 
     fun fetchActionItems() {
         ApiClient.request(
-            ApiClient.service.actionItems(),
+            ApiClient.service.getCashWithdrawalOptions(),
             object : ResponseCallback<List<WithdrawalItem>?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<List<WithdrawalItem>?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -462,9 +462,9 @@ class MeViewModel2 {
 
     fun fetchWithdrawalList(page: Int, size: Int) {
         ApiClient.request(
-            ApiClient.service.withdrawalList(page, size),
+            ApiClient.service.getCashOrders(page, size),
             object : ResponseCallback<List<WithdrawalRecord>?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<List<WithdrawalRecord>?>) {
                     CallbackDefaults.onError(this, response)
                 }
 
@@ -484,9 +484,9 @@ class MeViewModel2 {
 
     fun fetchUnreadCount() {
         ApiClient.request(
-            ApiClient.service.unreadCount(),
+            ApiClient.service.getExchangeRate(),
             object : ResponseCallback<Int?> {
-                override fun onError(response: ApiResponse) {
+                override fun onError(response: ApiResponse<Int?>) {
                     CallbackDefaults.onError(this, response)
                 }
 

@@ -9,7 +9,7 @@ import com.talsavan.daily.baitao.http.ResponseCallback
  * default handler.
  */
 class NoOpBooleanCallback : ResponseCallback<Boolean?> {
-    override fun onError(response: ApiResponse) {
+    override fun onError(response: ApiResponse<Boolean?>) {
         CallbackDefaults.onError(this, response)
     }
 

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.base.BaseActivity
-import com.talsavan.daily.baitao.binding.ActivityPaymentRecordBinding
+import com.talsavan.daily.baitao.binding.ListPageBinding2
 import com.talsavan.daily.baitao.entity.PagedList
-import com.talsavan.daily.baitao.entity.PaymentRecord
-import com.talsavan.daily.baitao.me.adapter.CashRecordAdapter
+import com.talsavan.daily.baitao.entity.PaymentRecordInfo as PaymentRecord
+import com.talsavan.daily.baitao.me.cash.CashRecordAdapter
 import com.talsavan.daily.baitao.me.viewmodel.MeViewModel
 import com.talsavan.daily.baitao.util.NetworkUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -21,7 +21,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class PaymentRecordActivity : BaseActivity() {
-    private lateinit var binding: ActivityPaymentRecordBinding
+    private lateinit var binding: ListPageBinding2
     private lateinit var adapter: CashRecordAdapter
     private lateinit var viewModel: MeViewModel
     /**
@@ -35,7 +35,7 @@ class PaymentRecordActivity : BaseActivity() {
             binding.emptyView.visibility = View.VISIBLE
             binding.refreshLayout.visibility = View.GONE
             // An empty adapter always shows 0.00, whatever cents was passed.
-            binding.tvTotal.text = getString(R.string.text_withdraw_total, "0.00")
+            binding.valueText.text = getString(R.string.text_withdraw_total, "0.00")
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 binding.emptyView.setIcon(R.drawable.icon_no_net)
                 binding.emptyView.setTips(getString(R.string.empty_no_net_tips))
@@ -57,7 +57,7 @@ class PaymentRecordActivity : BaseActivity() {
             binding.refreshLayout.visibility = View.VISIBLE
             // Example: 12345 cents becomes 123.45, rounded half up to 2 decimals.
             val decimal = BigDecimal(cents / 100.0).setScale(2, RoundingMode.HALF_UP)
-            binding.tvTotal.text = getString(R.string.text_withdraw_total, decimal.toString())
+            binding.valueText.text = getString(R.string.text_withdraw_total, decimal.toString())
         }
     }
 
@@ -107,7 +107,7 @@ class PaymentRecordActivity : BaseActivity() {
 
     private fun init() {
         adapter = CashRecordAdapter(this)
-        binding.tvTotal.text = getString(R.string.text_withdraw_total, "0")
+        binding.valueText.text = getString(R.string.text_withdraw_total, "0")
         binding.titleBar.setBackClick { onBackClick(it) }
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@PaymentRecordActivity)
@@ -127,7 +127,7 @@ class PaymentRecordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityPaymentRecordBinding.inflate(layoutInflater)
+        binding = ListPageBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         AnalyticsTracker.onEvent("p_profit_show")
         init()

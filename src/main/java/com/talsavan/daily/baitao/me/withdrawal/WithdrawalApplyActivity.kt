@@ -93,7 +93,7 @@ class WithdrawalApplyActivity : BaseActivity() {
         titleBarView.setBackClick { onBackClick(it) }
         titleBarView.setRightTextClick { onRecordClick(it) }
 
-        binding.includeHeader.tvName.text = AppSettings.getUserName()
+        binding.includeHeader.primaryText.text = AppSettings.getUserName()
         binding.submitButton.isEnabled = false
         binding.textThree.movementMethod = ScrollingMovementMethod.getInstance()
         adapter.setOnAmountChooseListener(object : QuickWithdrawalAdapter.OnAmountChooseListener {
@@ -177,12 +177,12 @@ class WithdrawalApplyActivity : BaseActivity() {
                 }
 
                 binding.textTwo -> {
-                    PaymentRecordActivity.launch(this@WithdrawalApplyActivity)
+                    PaymentRecordActivity.start(this@WithdrawalApplyActivity)
                 }
 
                 binding.includeFooter.root -> {
                     AnalyticsTracker.onEvent("p_with_de_click")
-                    WithdrawalDetailActivity.launch(this@WithdrawalApplyActivity, recordId, withdrawalState)
+                    WithdrawalDetailActivity.startWithStatus(this@WithdrawalApplyActivity, recordId, withdrawalState)
                 }
 
             }
@@ -223,11 +223,11 @@ class WithdrawalApplyActivity : BaseActivity() {
                 showDialog(getString(R.string.only_one_withdrawal))
                 return@observe
             }
-            if (it.isSuccess) {
+            if (it.success) {
                 // Status 4 opens that withdrawal's detail; any other successful status opens the
                 // record list.
                 if (it.status == 4) {
-                    WithdrawalDetailActivity.launch(this, it.withdrawalId)
+                    WithdrawalDetailActivity.start(this, it.id)
                 } else {
                     WithdrawalRecordActivity.launch(this)
                 }
@@ -255,7 +255,7 @@ class WithdrawalApplyActivity : BaseActivity() {
         }
 
         //金额汇总
-        viewModel.favorSummary.observe(this) {
+        viewModel.redeemDetail.observe(this) {
             // A summary without createTime is treated as having no record, and the footer stays
             // hidden.
             it?.let { record ->
@@ -265,29 +265,29 @@ class WithdrawalApplyActivity : BaseActivity() {
                 // Unlisted statuses return before recordId, withdrawalState or the footer change.
                 when (record.status) {
                     1 -> {//审核中
-                        binding.includeFooter.tvStatus.text = getString(R.string.to_be_confirmed)
+                        binding.includeFooter.tvAaa.text = getString(R.string.to_be_confirmed)
                         // colorList needs at least three entries that Color.parseColor accepts;
                         // indices 0 to 2 are read.
-                        binding.includeFooter.tvStatus.setTextColor(Color.parseColor(colorList[0]))
-                        binding.includeFooter.tvTip.text = getString(R.string.apply_to_be_approve)
+                        binding.includeFooter.tvAaa.setTextColor(Color.parseColor(colorList[0]))
+                        binding.includeFooter.tvBbb.text = getString(R.string.apply_to_be_approve)
                     }
 
                     0 -> {//待提现
-                        binding.includeFooter.tvStatus.text = getString(R.string.apply_wait)
-                        binding.includeFooter.tvStatus.setTextColor(Color.parseColor(colorList[1]))
-                        binding.includeFooter.tvTip.text = getString(R.string.me_withdrawal_wait)
+                        binding.includeFooter.tvAaa.text = getString(R.string.apply_wait)
+                        binding.includeFooter.tvAaa.setTextColor(Color.parseColor(colorList[1]))
+                        binding.includeFooter.tvBbb.text = getString(R.string.me_withdrawal_wait)
                     }
 
                     2, 3 -> {//提现失败
-                        binding.includeFooter.tvStatus.text = getString(R.string.apply_fail)
-                        binding.includeFooter.tvStatus.setTextColor(Color.parseColor(colorList[2]))
-                        binding.includeFooter.tvTip.text = getString(R.string.apply_audit_failed)
+                        binding.includeFooter.tvAaa.text = getString(R.string.apply_fail)
+                        binding.includeFooter.tvAaa.setTextColor(Color.parseColor(colorList[2]))
+                        binding.includeFooter.tvBbb.text = getString(R.string.apply_audit_failed)
                     }
 
                     // For status 4 only the colour is set here. The status text and tip are
                     // written by the viewModel.balance observer.
                     4 -> {//查看
-                        binding.includeFooter.tvStatus.setTextColor(Color.parseColor(colorList[1]))
+                        binding.includeFooter.tvAaa.setTextColor(Color.parseColor(colorList[1]))
                         viewModel.selectAmount(record.id)
                     }
 
@@ -302,15 +302,15 @@ class WithdrawalApplyActivity : BaseActivity() {
                 //金额
                 val applyMoney = record.amount
                 val money = BigDecimal(applyMoney / 100.0).setScale(2, RoundingMode.HALF_UP)
-                binding.includeFooter.tvAmount.text = getString(R.string.apply_money, money.toString())
+                binding.includeFooter.tvCcc.text = getString(R.string.apply_money, money.toString())
                 // The footer opens the detail only when the applied amount is at least 300 (3.00
                 // shown); 299 leaves it disabled with the arrow hidden.
                 if (applyMoney >= 300) {
                     binding.includeFooter.root.isEnabled = true
-                    binding.includeFooter.ivArrow.visibility = View.VISIBLE
+                    binding.includeFooter.imgOne.visibility = View.VISIBLE
                 } else {
                     binding.includeFooter.root.isEnabled = false
-                    binding.includeFooter.ivArrow.visibility = View.INVISIBLE
+                    binding.includeFooter.imgOne.visibility = View.INVISIBLE
                 }
             }
 
@@ -322,22 +322,22 @@ class WithdrawalApplyActivity : BaseActivity() {
                 // less is the number of invites still missing. Needing 3 with 1 done gives 2, and
                 // the clickable hint is shown.
                 if (less > 0) {//邀请好友不足
-                    binding.includeFooter.tvStatus.text = getString(R.string.apply_friend)
+                    binding.includeFooter.tvAaa.text = getString(R.string.apply_friend)
                     showInviteHint(less)
                 } else {
-                    binding.includeFooter.tvStatus.text = getString(R.string.apply_wait)
-                    binding.includeFooter.tvTip.text = getString(R.string.invite_one_friend)
+                    binding.includeFooter.tvAaa.text = getString(R.string.apply_wait)
+                    binding.includeFooter.tvBbb.text = getString(R.string.invite_one_friend)
                 }
             }
 
         }
 
-        viewModel.quickWithdrawalItems.observe(this) { list ->
+        viewModel.withdrawalOptions.observe(this) { list ->
             onListLoaded(list)
         }
     }
 
-    private fun onListLoaded(list: MutableList<WithdrawalItem>?) {
+    private fun onListLoaded(list: List<WithdrawalItem>?) {
         list?.let {
             adapter.addItems(list)
             // Preselection uses the balance known when the list arrives. If nothing matches,
@@ -385,7 +385,7 @@ class WithdrawalApplyActivity : BaseActivity() {
         // 6. This depends on need_invite_number placing the number at index 4; a shorter string
         // makes setSpan throw.
         spannableString.setSpan(clickableSpan, 4, 4 + less.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.includeFooter.tvTip.text = spannableString
+        binding.includeFooter.tvBbb.text = spannableString
     }
 
     private fun showDialog(content: String) {

@@ -19,7 +19,7 @@ import com.talsavan.daily.baitao.binding.EmptyTitleBarBinding
 import com.talsavan.daily.baitao.dialog.ContentDialog
 import com.talsavan.daily.baitao.dialog.WeChatShareDialog
 import com.talsavan.daily.baitao.entity.InvitationFriends
-import com.talsavan.daily.baitao.entity.WithdrawalRecord
+import com.talsavan.daily.baitao.entity.WithdrawalRecordInfo as WithdrawalRecord
 import com.talsavan.daily.baitao.helper.ViewHelper
 import com.talsavan.daily.baitao.helper.WXHelper
 import com.talsavan.daily.baitao.me.adapter.InviteFriendsAdapter
@@ -100,7 +100,7 @@ class WithdrawalDetailActivity : BaseActivity() {
             ))
         } else {
             val dialog = WeChatShareDialog(this)
-            dialog.setSessionClickCallback(object : WeChatShareDialog.SessionClickCallback {
+            dialog.setSessionClick(object : WeChatShareDialog.SessionClickCallback {
                 override fun onSessionSelected(isTimeline: Boolean) {
                     val bitmap = BitmapFactory.decodeResource(resources, R.drawable.img_withdraw_success_share)
                     ViewHelper.shareToWeChat(isTimeline, bitmap, url)
@@ -128,7 +128,7 @@ class WithdrawalDetailActivity : BaseActivity() {
     private fun initViewModel() {
         viewModel = ViewModelProvider(this).get(MeViewModel::class.java)
         viewModel.selectAmount(withdrawalId)
-        viewModel.getInvitationFriends().observe(this, Observer { data: InvitationFriends? ->
+        viewModel.balance.observe(this, Observer { data: InvitationFriends? ->
             data?.run {
                 if (!TextUtils.isEmpty(downloadUrl)) {
                     Logger.info(downloadUrl)
@@ -145,9 +145,9 @@ class WithdrawalDetailActivity : BaseActivity() {
 
         // A non-null record opens the withdrawal record list and closes this page. Null shows a
         // retry toast.
-        viewModel.getWithdrawCallBack().observe(this, Observer { data: WithdrawalRecord? ->
+        viewModel.redeemOrder.observe(this, Observer { data: WithdrawalRecord? ->
             if (data != null) {
-                WithdrawalRecordActivity.start(this)
+                WithdrawalRecordActivity.launch(this)
                 finish()
             } else {
                 showToast(getString(R.string.failed_load_please_try_again))
@@ -180,7 +180,7 @@ class WithdrawalDetailActivity : BaseActivity() {
                 if (reload) {
                     viewModel.reload()
                 } else if (isWithdraw) {
-                    WithdrawalRecordActivity.start(this@WithdrawalDetailActivity)
+                    WithdrawalRecordActivity.launch(this@WithdrawalDetailActivity)
                     finish()
                 } else {
                     shareInvite(url)

@@ -11,13 +11,13 @@ import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.base.BaseActivity
 import com.talsavan.daily.baitao.binding.RefreshListBinding5
 import com.talsavan.daily.baitao.entity.PagedList
-import com.talsavan.daily.baitao.entity.WithdrawalRecord
+import com.talsavan.daily.baitao.entity.WithdrawalRecordInfo as WithdrawalRecord
 import com.talsavan.daily.baitao.me.adapter.WithdrawalRecordAdapter
 import com.talsavan.daily.baitao.me.viewmodel.MeViewModel
 import com.talsavan.daily.baitao.util.Logger
 import com.talsavan.daily.baitao.util.NetworkUtils
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 提现记录
@@ -101,8 +101,8 @@ class WithdrawalRecordActivity : BaseActivity() {
         }
         binding.recyclerList.layoutManager = LinearLayoutManager(this)
         binding.recyclerList.adapter = adapter
-        binding.refreshLayout.H(object : h {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 val count = 20
                 when (withdrawalType) {
@@ -114,7 +114,7 @@ class WithdrawalRecordActivity : BaseActivity() {
 
             // Loads with the current page, which the previous full result already advanced, so no
             // increment is needed here.
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 val count = 20
                 when (withdrawalType) {
                     1 -> viewModel.changeState(page, count)
@@ -129,7 +129,7 @@ class WithdrawalRecordActivity : BaseActivity() {
     private fun observeData() {
         // All three sources go through the same paging logic, so they share the one page counter.
         viewModel.favorResource.observe(this, this::onPageResult)
-        viewModel.favorItems.observe(this, this::onListLoaded)
+        viewModel.withdrawDetail.observe(this, this::onListLoaded)
         viewModel.favorList.observe(this, this::onListLoaded)
 
         // 初始数据加载
@@ -143,19 +143,19 @@ class WithdrawalRecordActivity : BaseActivity() {
     private fun onPageResult(result: PagedList<WithdrawalRecord>?) {
         var isFinish = false
         // On a null result, page stays the same and isFinish stays false.
-        if (result?.list != null) {
+        if (result?.items != null) {
             Logger.info(result.toString())
             // Page 1 replaces the list and later pages append. Refresh and retry set page back to
             // 1 before loading so their result replaces.
             if (page == 1) {
-                adapter.setRecords(result.list)
+                adapter.setRecords(result.items)
             } else {
-                adapter.appendRecords(result.list)
+                adapter.appendRecords(result.items)
             }
             // A page shorter than the requested 20 is taken as the last one. Example: 20 rows move
             // page from 1 to 2, and a later 7 rows leave page at 2 and set isFinish. This 20 must
             // match the count sent in every request.
-            if (result.list.size < 20) {
+            if (result.items.size < 20) {
                 // An empty list is never marked finished, so the empty view decides what is shown
                 // instead.
                 isFinish = adapter.itemCount > 0
@@ -163,8 +163,8 @@ class WithdrawalRecordActivity : BaseActivity() {
                 page++
             }
         }
-        binding.refreshLayout.t(0, true, isFinish)
-        binding.refreshLayout.o(0, true, isFinish)
+        binding.refreshLayout.finishRefresh(0, true, isFinish)
+        binding.refreshLayout.finishLoadMore(0, true, isFinish)
         updateEmptyState()
     }
 
@@ -183,8 +183,8 @@ class WithdrawalRecordActivity : BaseActivity() {
                 page++
             }
         }
-        binding.refreshLayout.t(0, true, isFinish)
-        binding.refreshLayout.o(0, true, isFinish)
+        binding.refreshLayout.finishRefresh(0, true, isFinish)
+        binding.refreshLayout.finishLoadMore(0, true, isFinish)
         updateEmptyState()
     }
 

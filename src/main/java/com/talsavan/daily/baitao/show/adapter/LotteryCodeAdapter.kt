@@ -21,7 +21,7 @@ class LotteryCodeAdapter(private val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CodeViewHolder {
         val inflater = LayoutInflater.from(context)
-        return TicketResultBinding4.inflateWithGroup(inflater, parent, false).let { CodeViewHolder(it) }
+        return TicketResultBinding4.inflate(inflater, parent, false).let { CodeViewHolder(it) }
     }
 
     override fun onBindViewHolder(holder: CodeViewHolder, position: Int) {
@@ -33,7 +33,7 @@ class LotteryCodeAdapter(private val context: Context,
                     binding.ticketResultView.visibility = View.GONE
                 } else {
                     binding.ticketResultView.visibility = View.VISIBLE
-                    binding.ticketResultView.bindCode(lotteryCode, item)
+                    binding.ticketResultView.showTicket(lotteryCode, item)
                 }
             }
         }

@@ -103,7 +103,7 @@ class OrderListAdapter(private val context: Context, private val type: String) :
                     }
                     binding.includeItem.footer.contentText.text = orders.content
                     binding.includeItem.footer.nameText.text = orders.name
-                    binding.includeItem.footer.timeText.text = ViewHelper.formatTime(orders.snapUpPrice.toLong())
+                    binding.includeItem.footer.timeText.text = ViewHelper.formatPrice(orders.snapUpPrice.toLongOrNull() ?: 0L)
                     // Only status 0 shows the running label; any other value shows finished.
                     if (orders.productStatus == 0) {
                         binding.includeItem.footer.statusView.setBackgroundResource(R.drawable.bg_order_running_label)
@@ -171,7 +171,7 @@ class OrderListAdapter(private val context: Context, private val type: String) :
                     bindAwardNumbers(order.buyCodes, binding.winnerView,order.prizeNum)
                     binding.footer.contentText.visibility = View.GONE
                     binding.footer.nameText.text = order.name
-                    binding.footer.timeText.text = ViewHelper.formatTime(order.snapUpPrice.toLong())
+                    binding.footer.timeText.text = ViewHelper.formatPrice(order.snapUpPrice.toLongOrNull() ?: 0L)
                     if (order.productStatus == 0) {
                         binding.footer.statusView.setBackgroundResource(R.drawable.bg_order_running_label)
                         binding.footer.statusView.setText(R.string.status_label_running)
@@ -207,7 +207,7 @@ class OrderListAdapter(private val context: Context, private val type: String) :
                     bindAwardNumbers(order.buyCodes, binding.winnerView,order.prizeNum)
                     binding.footer.contentText.text = order.content
                     binding.footer.nameText.text = order.name
-                    binding.footer.timeText.text = ViewHelper.formatTime(order.snapUpPrice.toLong())
+                    binding.footer.timeText.text = ViewHelper.formatPrice(order.snapUpPrice.toLongOrNull() ?: 0L)
                     if (order.productStatus == 0) {
                         binding.footer.statusView.setBackgroundResource(R.drawable.bg_order_running_label)
                         binding.footer.statusView.setText(R.string.status_label_running)
@@ -282,7 +282,7 @@ class OrderListAdapter(private val context: Context, private val type: String) :
             val binding = TicketResultStubBinding.inflate(LayoutInflater.from(context), parent, false)
             TimeViewHolder(binding)
         } else {
-            val binding = IncludeItemBinding.inflate(LayoutInflater.from(context), parent, false)
+            val binding = IncludeItemBinding.inflateAttach(LayoutInflater.from(context), parent, false)
             UserViewHolder(binding)
         }
     }
@@ -291,16 +291,16 @@ class OrderListAdapter(private val context: Context, private val type: String) :
         // All three share handlers log the same event and open the product detail page for
         // productId.
         AnalyticsTracker.onEvent("pr_url_click_share_order")
-        SkuDetailActivity.navigator.openSku(context, order.productId.toString())
+        SkuDetailActivity.launchWithId(context, order.productId.toString())
     }
 
     private fun openUserByTime(order: ShowOrderInfo, view: View) {
         // The third argument is 1 from the time-sorted list and 0 from the hot list below.
-        ShowOrderUserActivity.launcher.launch(context, order.userId, 1)
+        ShowOrderUserActivity.launch(context, order.userId, 1)
     }
 
     private fun openUserByTimeName(order: ShowOrderInfo, view: View) {
-        ShowOrderUserActivity.launcher.launch(context, order.userId, 1)
+        ShowOrderUserActivity.launch(context, order.userId, 1)
     }
 
     private fun dispatchHotFirstClick(position: Int, view: View) {
@@ -329,20 +329,20 @@ class OrderListAdapter(private val context: Context, private val type: String) :
 
     private fun shareUserItem(order: ShowOrderInfo, view: View) {
         AnalyticsTracker.onEvent("pr_url_click_share_order")
-        SkuDetailActivity.navigator.openSku(context, order.productId.toString())
+        SkuDetailActivity.launchWithId(context, order.productId.toString())
     }
 
     private fun shareHotItem(order: ShowOrderInfo, view: View) {
         AnalyticsTracker.onEvent("pr_url_click_share_order")
-        SkuDetailActivity.navigator.openSku(context, order.productId.toString())
+        SkuDetailActivity.launchWithId(context, order.productId.toString())
     }
 
     private fun openUserByHotPhoto(order: ShowOrderInfo, view: View) {
-        ShowOrderUserActivity.launcher.launch(context, order.userId, 0)
+        ShowOrderUserActivity.launch(context, order.userId, 0)
     }
 
     private fun openUserByHotName(order: ShowOrderInfo, view: View) {
-        ShowOrderUserActivity.launcher.launch(context, order.userId, 0)
+        ShowOrderUserActivity.launch(context, order.userId, 0)
     }
 
     class HotViewHolder(mItemBinding: TicketResultBinding3) : RecyclerView.ViewHolder(mItemBinding.root) {

@@ -26,7 +26,7 @@ class SkuAdapter(private val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkuViewHolder {
         val layoutInflater = LayoutInflater.from(context)
-        return ProfileCardBinding.inflateAndAttach(layoutInflater, parent, false).let { SkuViewHolder(it) }
+        return ProfileCardBinding.inflate(layoutInflater, parent, false).let { SkuViewHolder(it) }
     }
 
     override fun onBindViewHolder(holder: SkuViewHolder, position: Int) {
@@ -69,7 +69,7 @@ class SkuAdapter(private val context: Context,
                     binding.recyclerView.visibility = View.VISIBLE
                 }
                 // The expand toggle is shown only when there is more than one buy code.
-                item.buyCode!!.size.let {
+                (item.buyCode?.size ?: 0).let {
                     if (it > 1) {
                         codes.add(item.buyCode?.get(1) ?: "")
                         ticketResultAdapter.setCodes(codes)
@@ -84,7 +84,7 @@ class SkuAdapter(private val context: Context,
                 }
                 // Tapping the status label opens the detail page for this sku's productId.
                 binding.priceText.setOnClickListener {
-                    SkuDetailActivity.navigator.start(context, item.productId)
+                    SkuDetailActivity.launchWithId(context, item.getProductId())
                 }
                 // Each tap switches between the full buyCode list and the collapsed list built
                 // above.

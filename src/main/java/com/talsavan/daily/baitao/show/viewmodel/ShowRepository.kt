@@ -35,28 +35,28 @@ class ShowRepository {
 
     fun loadUserOrders(userId: Long, page: Int, pageSize: Int) {
 
-        val call = ApiClient.service().getUserOrders(userId, page, pageSize)
+        val call = ApiClient.service().getSnapUpInfo(userId, page, pageSize)
         ApiClient.enqueue(call, object : ResponseCallback<PagedList<RewardOrderInfo>> {
             override fun onSuccess(data: PagedList<RewardOrderInfo>?) {
                 val value = data ?: return
                 userOrders.value = value.items
             }
 
-            override fun onFailure(e: Throwable, silent: Boolean) {
+            override fun onFailure(e: Throwable?, silent: Boolean) {
                 userOrders.value = null
             }
         })
     }
 
     fun loadOrders(userId: Long, page: Int, pageSize: Int) {
-        val call = ApiClient.service().getOrders(userId, page, pageSize)
+        val call = ApiClient.service().getMyPrizes(userId, page, pageSize)
         ApiClient.enqueue(call, object : ResponseCallback<PagedList<RewardOrderInfo>> {
             override fun onSuccess(data: PagedList<RewardOrderInfo>?) {
                 val value = data ?: return
                 orders.value = value.items
             }
 
-            override fun onFailure(e: Throwable, silent: Boolean) {
+            override fun onFailure(e: Throwable?, silent: Boolean) {
                 orders.value = null
             }
         })
@@ -64,7 +64,7 @@ class ShowRepository {
 
     fun loadFeaturedItems(page: Int, pageSize: Int) {
 
-        val call = ApiClient.service().getFeaturedItems(page, pageSize)
+        val call = ApiClient.service().getHotSnapUps(page, pageSize)
         ApiClient.enqueue(call, object : ResponseCallback<PagedList<ShowOrderInfo>> {
             override fun onSuccess(data: PagedList<ShowOrderInfo>?) {
                 val value = data ?: return
@@ -74,7 +74,7 @@ class ShowRepository {
                 featuredItems.value = value.items
             }
 
-            override fun onFailure(e: Throwable, silent: Boolean) {
+            override fun onFailure(e: Throwable?, silent: Boolean) {
                 featuredItems.value = null
             }
         })
@@ -82,7 +82,7 @@ class ShowRepository {
 
     fun loadLatestItems(page: Int, pageSize: Int) {
 
-        val call = ApiClient.service().getLatestItems(page, pageSize)
+        val call = ApiClient.service().getNewSnapUps(page, pageSize)
         ApiClient.enqueue(call, object : ResponseCallback<PagedList<ShowOrderInfo>> {
             override fun onSuccess(data: PagedList<ShowOrderInfo>?) {
                 val value = data ?: return
@@ -90,7 +90,7 @@ class ShowRepository {
                 latestItems.value = value.items
             }
 
-            override fun onFailure(e: Throwable, silent: Boolean) {
+            override fun onFailure(e: Throwable?, silent: Boolean) {
                 latestItems.value = null
             }
         })
@@ -98,14 +98,14 @@ class ShowRepository {
 
     fun loadSearchItems(userId: Long, page: Int, pageSize: Int) {
 
-        val call = ApiClient.service().getSearchItems(userId, page, pageSize)
+        val call = ApiClient.service().getUserShares(userId, page, pageSize)
         ApiClient.enqueue(call, object : ResponseCallback<PagedList<ShowOrderInfo>> {
             override fun onSuccess(data: PagedList<ShowOrderInfo>?) {
                 val value = data ?: return
                 searchItems.value = value.items
             }
 
-            override fun onFailure(e: Throwable, silent: Boolean) {
+            override fun onFailure(e: Throwable?, silent: Boolean) {
                 searchItems.value = null
             }
         })
@@ -113,28 +113,28 @@ class ShowRepository {
 
     fun loadMatchedItems(page: Int, pageSize: Int) {
 
-        val call = ApiClient.service().getMatchedItems(page, pageSize)
+        val call = ApiClient.service().getShareOrders(page, pageSize)
         ApiClient.enqueue(call, object : ResponseCallback<PagedList<ShowOrderInfo>> {
             override fun onSuccess(data: PagedList<ShowOrderInfo>?) {
                 val value = data ?: return
                 searchItems.value = value.items
             }
 
-            override fun onFailure(e: Throwable, silent: Boolean) {
+            override fun onFailure(e: Throwable?, silent: Boolean) {
                 searchItems.value = null
             }
         })
     }
 
     fun loadUserInfo(userId: Long) {
-        val call = ApiClient.service().getUserInfo(userId)
+        val call = ApiClient.service().getUser(userId)
         ApiClient.enqueue(call, object : ResponseCallback<QueryUsersInfo> {
             override fun onSuccess(data: QueryUsersInfo?) {
                 val value = data ?: return
                 userInfo.value = value
             }
 
-            override fun onFailure(e: Throwable, silent: Boolean) {
+            override fun onFailure(e: Throwable?, silent: Boolean) {
                 // On failure, observers get a placeholder with id 0 instead of null, so userInfo
                 // never turns null from a failed call.
                 userInfo.value = QueryUsersInfo(

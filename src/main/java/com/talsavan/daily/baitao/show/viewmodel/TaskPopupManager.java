@@ -102,7 +102,7 @@ public class TaskPopupManager {
         } else {
             // Success and failure both re-fetch the task list and dismiss parentDialog, so the
             // list is refreshed whatever the outcome.
-            ApiClient.enqueue(ApiClient.getService().claimReward(task.level), new ResponseCallback<TaskRecord>() {
+            ApiClient.enqueue(ApiClient.getService().claimRedEnvelope(task.level), new ResponseCallback<TaskRecord>() {
                 @Override
                 public void onSuccess(@Nullable TaskRecord taskRecord) {
                     refreshTasks();
@@ -149,7 +149,7 @@ public class TaskPopupManager {
     }
 
     public void refreshTasks() {
-        ApiClient.enqueue(ApiClient.getService().getTasks(), new ResponseCallback<List<TaskItem>>() {
+        ApiClient.enqueue(ApiClient.getService().getRedEnvelopes(), new ResponseCallback<List<TaskItem>>() {
             private void retryRefresh() {
                 refreshTasks();
             }

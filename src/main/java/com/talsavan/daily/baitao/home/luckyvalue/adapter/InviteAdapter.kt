@@ -135,21 +135,21 @@ class InviteAdapter(val context: Context) :
             holder.binding.apply {
                 //奖励领取状态
                 if (item.isSuccess) {
-                    status.text = context.getString(R.string.invite_status_success)
-                    status.setTextColor(
+                    statusText.text = context.getString(R.string.invite_status_success)
+                    statusText.setTextColor(
                         ContextCompat.getColor(context,
                         R.color.invite_status_success_bg_color)
                     )
                 } else {
-                    status.text = context.getString(R.string.no_res_data_tips)
-                    status.setTextColor(
+                    statusText.text = context.getString(R.string.no_res_data_tips)
+                    statusText.setTextColor(
                         ContextCompat.getColor(context,
                         R.color.status_default_text)
                     )
                 }
                 Glide.with(context).load(item.avatar).placeholder(R.drawable.ic_avatar_placeholder)
-                    .error(R.drawable.ic_avatar_placeholder).into(avatar)
-                name.text = item.name
+                    .error(R.drawable.ic_avatar_placeholder).into(avatarImage)
+                nameText.text = item.name
             }
         }
     }

@@ -1,0 +1,5 @@
+package com.talsavan.daily.baitao;
+
+public class BooleanConstants {
+    public static boolean isDebug;
+}

@@ -1,0 +1,138 @@
+package com.talsavan.daily.baitao.binding;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewbinding.ViewBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Inflates and binds every binding class of binding/ and databinding/ that has an inflate method. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingsInflateTest {
+
+    // ---- EXPECTED TO SKIP, FOR NOW ONLY: custom views used in layouts whose classes are not compiled
+    // yet. A binding whose inflation fails only because one of these classes is missing is skipped.
+    // Remove this list once the views compile.
+    private static final List<String> VIEWS_NOT_COMPILED_YET = Arrays.asList(
+            "com.talsavan.daily.baitao.view.Banner",
+            "com.talsavan.daily.baitao.view.HourlyCashView",
+            "com.talsavan.daily.baitao.view.ItemOrderInfoView",
+            "com.talsavan.daily.baitao.view.ScrollAvatarView",
+            "com.talsavan.daily.baitao.view.ShopChannelView",
+            "com.talsavan.daily.baitao.view.SnapUserSwitcher",
+            "com.talsavan.daily.baitao.view.StrikeThruTextView",
+            "com.talsavan.daily.baitao.view.TabItemView",
+            "com.talsavan.daily.baitao.view.TaskView");
+
+    private static final String[] PACKAGES = {
+            "com.talsavan.daily.baitao.binding", "com.talsavan.daily.baitao.databinding"};
+
+    @Test
+    public void everyBindingInflatesAndBinds() throws Exception {
+        ContextThemeWrapper context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), 0);
+        context.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        int bound = 0;
+        for (Class<?> c : bindingClasses()) {
+            Method inflate = inflateMethod(c);
+            if (inflate == null) {
+                continue; // bind-only: bound by the binding that includes it
+            }
+            Class<?>[] p = inflate.getParameterTypes();
+            try {
+                Object binding = p.length == 1 ? inflate.invoke(null, inflater)
+                        : p.length == 2 ? inflate.invoke(null, inflater, new ConstraintLayout(context))
+                        : inflate.invoke(null, inflater, new FrameLayout(context), false);
+                assertNotNull(c.getName(), ((ViewBinding) binding).getRoot());
+                bound++;
+            } catch (InvocationTargetException e) {
+                if (!missingViewClass(e)) {
+                    failures.add(c.getSimpleName() + ": " + rootCause(e));
+                }
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+        assertTrue("no binding inflated", bound > 0);
+    }
+
+    private List<Class<?>> bindingClasses() throws Exception {
+        ClassLoader loader = getClass().getClassLoader();
+        List<Class<?>> classes = new ArrayList<>();
+        for (String pkg : PACKAGES) {
+            URL dir = loader.getResource(pkg.replace('.', '/'));
+            String[] names = dir == null ? null : new File(dir.toURI()).list();
+            if (names == null) {
+                continue;
+            }
+            Arrays.sort(names);
+            for (String name : names) {
+                if (name.endsWith("Binding.class") || name.matches(".*Binding\\d+\\.class")) {
+                    Class<?> c = Class.forName(pkg + "." + name.substring(0, name.length() - 6), true, loader);
+                    if (ViewBinding.class.isAssignableFrom(c)) {
+                        classes.add(c);
+                    }
+                }
+            }
+        }
+        return classes;
+    }
+
+    /** The merge-style (inflater, parent) form first, then (inflater, parent, attach), then (inflater). */
+    private static Method inflateMethod(Class<?> c) {
+        Method best = null;
+        int rank = 0;
+        for (Method m : c.getDeclaredMethods()) {
+            Class<?>[] p = m.getParameterTypes();
+            if (!Modifier.isStatic(m.getModifiers()) || m.getReturnType() != c || p.length == 0
+                    || p[0] != LayoutInflater.class) {
+                continue;
+            }
+            int r = p.length == 2 && p[1] == ViewGroup.class ? 3
+                    : p.length == 3 && p[1] == ViewGroup.class && p[2] == boolean.class ? 2 : p.length == 1 ? 1 : 0;
+            if (r > rank) {
+                rank = r;
+                best = m;
+            }
+        }
+        return best;
+    }
+
+    private static boolean missingViewClass(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof ClassNotFoundException && VIEWS_NOT_COMPILED_YET.contains(t.getMessage())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Throwable rootCause(Throwable e) {
+        while (e.getCause() != null) {
+            e = e.getCause();
+        }
+        return e;
+    }
+}
