@@ -50,7 +50,8 @@ def jetify(data):
 def extract_jar(jar, classes):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith('/') or name.startswith('META-INF/') and not name.startswith('META-INF/services'):
+            if name.endswith('/') or name.startswith('META-INF/') and not (
+                    name.startswith('META-INF/services') or name.endswith('.kotlin_module')):
                 continue
             path = os.path.join(classes, name)
             os.makedirs(os.path.dirname(path), exist_ok=True)

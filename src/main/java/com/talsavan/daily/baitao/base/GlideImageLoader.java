@@ -47,7 +47,7 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void loadBitmap(@NonNull Context context, @NonNull String sourceUrl, @NonNull ImageView imageView) {
-        Glide.with(context).d().load(sourceUrl).into(imageView);
+        Glide.with(context).asGif().load(sourceUrl).into(imageView);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadCircleImage(@NonNull Context context, @NonNull String sourceUrl, @NonNull ImageView imageView) {
         // The 180×180 target is scaled by 0.5, so the bitmap is decoded at about 90×90.
-        Glide.with(context).asBitmap().load(sourceUrl).override(180, 180).d().sizeMultiplier(0.5f).apply(new RequestOptions().V(2131231891))
+        Glide.with(context).asBitmap().load(sourceUrl).override(180, 180).centerCrop().sizeMultiplier(0.5f).apply(new RequestOptions().placeholder(2131231891))
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
@@ -122,7 +122,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadThumbnail(@NonNull Context context, @NonNull String sourceUrl, @NonNull ImageView imageView) {
         // Requested at 200×200 regardless of the view's size.
-        Glide.with(context).load(sourceUrl).override(200, 200).d().apply(new RequestOptions().V(2131231265))
+        Glide.with(context).load(sourceUrl).override(200, 200).centerCrop().apply(new RequestOptions().placeholder(2131231265))
                 .into(imageView);
     }
 }

@@ -28,17 +28,17 @@ class AddressEditDialog(val activity: BaseActivity, val address: ReceivingAddres
     init {
         setContentView(binding.root)
 
-        binding.name.setText(address.receiverName)
-        binding.number.setText(address.receiverNumber)
-        binding.area.text =
+        binding.passwordInput.setText(address.receiverName)
+        binding.phoneInput.setText(address.receiverNumber)
+        binding.titleText.text =
             address.receiverProvince + address.receiverCity + address.receiverRegion + address.receiverStreet
         // Lets the detail text wrap instead of scrolling sideways, up to 4 visible lines.
-        binding.detailedAddress.setHorizontallyScrolling(false)
-        binding.detailedAddress.maxLines = 4
-        binding.detailedAddress.setText(address.receiverAddressDetail)
+        binding.codeInput.setHorizontallyScrolling(false)
+        binding.codeInput.maxLines = 4
+        binding.codeInput.setText(address.receiverAddressDetail)
         binding.closeButton.setOnClickListener(::onCancelClick)
-        binding.area.setOnClickListener(::onAreaClick)
-        binding.name.requestFocus()
+        binding.titleText.setOnClickListener(::onAreaClick)
+        binding.passwordInput.requestFocus()
 
         val window = getWindow()
         window?.setBackgroundDrawable(ColorDrawable())
@@ -60,21 +60,21 @@ class AddressEditDialog(val activity: BaseActivity, val address: ReceivingAddres
      * format check.
      */
     private fun onSubmitClick(click: DialogListener, view: View) {
-        val receiverName = binding.name.text
+        val receiverName = binding.passwordInput.text
         if (receiverName.isBlank()) {
             activity.showToast(context.getString(R.string.toast_person_name))
-            binding.name.requestFocus()
+            binding.passwordInput.requestFocus()
             return
         }
 
-        val receiverNumber = binding.number.text
+        val receiverNumber = binding.phoneInput.text
         if (receiverNumber.isBlank()) {
             activity.showToast(context.getString(R.string.toast_phone_number))
-            binding.number.requestFocus()
+            binding.phoneInput.requestFocus()
             return
         }
 
-        val receiverArea = binding.area.text
+        val receiverArea = binding.titleText.text
         if (receiverArea.isBlank()) {
             activity.showToast(context.getString(R.string.toast_select_city_area))
             // A blank area has no field to focus, so the picker is reopened instead.
@@ -82,16 +82,16 @@ class AddressEditDialog(val activity: BaseActivity, val address: ReceivingAddres
             return
         }
 
-        val receiverAddressDetail = binding.detailedAddress.text
+        val receiverAddressDetail = binding.codeInput.text
         if (receiverAddressDetail.isBlank()) {
             activity.showToast(context.getString(R.string.toast_address_detail))
-            binding.detailedAddress.requestFocus()
+            binding.codeInput.requestFocus()
             return
         }
 
-        if (!PhoneValidator.isValidPhone(binding.number.text.toString())) {
+        if (!PhoneValidator.isValidPhone(binding.phoneInput.text.toString())) {
             activity.showToast(context.getString(R.string.address_regular))
-            binding.number.requestFocus()
+            binding.phoneInput.requestFocus()
             return
         }
 
@@ -105,9 +105,9 @@ class AddressEditDialog(val activity: BaseActivity, val address: ReceivingAddres
      * the picker completed.
      */
     fun collectAddress(): ReceivingAddressInfo {
-        address.receiverNumber = binding.number.text.toString()
-        address.receiverName = binding.name.text.toString()
-        address.receiverAddressDetail = binding.detailedAddress.text.toString()
+        address.receiverNumber = binding.phoneInput.text.toString()
+        address.receiverName = binding.passwordInput.text.toString()
+        address.receiverAddressDetail = binding.codeInput.text.toString()
         return address
     }
 
@@ -143,7 +143,7 @@ class AddressEditDialog(val activity: BaseActivity, val address: ReceivingAddres
                     context.getString(R.string.not_choose),
                     ""
                 )
-                binding.area.text = text
+                binding.titleText.text = text
             }
         })
         selector.show()

@@ -90,7 +90,7 @@ public class ChanceDialog extends BaseDialog {
      */
     public ChanceDialog setChance(float chance) {
 
-        binding.valueText.setText(getContext().getString(R.string.exit_odds, String.format("%.2f%%", chance)));
+        binding.timeText.setText(getContext().getString(R.string.exit_odds, String.format("%.2f%%", chance)));
 
         ((ConstraintLayout.LayoutParams) binding.arrowImage.getLayoutParams()).horizontalBias = chance / 100;
 

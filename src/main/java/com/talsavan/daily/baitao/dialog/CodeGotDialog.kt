@@ -16,7 +16,7 @@ import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.Analytics
 import com.talsavan.daily.baitao.base.BaseDialog
 import com.talsavan.daily.baitao.base.ThreadUtils
-import com.talsavan.daily.baitao.binding.DialogCodeGotBinding
+import com.talsavan.daily.baitao.databinding.DialogCodeGotBinding
 import com.talsavan.daily.baitao.home.model.SkuRepository
 import com.talsavan.daily.baitao.helper.ViewHelper
 

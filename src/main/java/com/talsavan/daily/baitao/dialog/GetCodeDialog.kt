@@ -60,11 +60,11 @@ class GetCodeDialog(
             dismiss()
             cb.invoke(true)
         }
-        binding.extraText.setOnClickListener {
+        binding.titleText8.setOnClickListener {
             AnalyticsTracker.logEvent("d6_get_code_order_click", mSku.toProductMap())
             OrderManagerActivity.start(mContext, 1)
         }
-        binding.statusText.setOnClickListener {
+        binding.progressText.setOnClickListener {
             AnalyticsTracker.logEvent("d6_get_code_invite_click", mSku.toProductMap())
             SkuInviteFriendsActivity.start(mContext, mSku.getProductId().toLong(), mSku.getPeriod())
         }
@@ -73,8 +73,8 @@ class GetCodeDialog(
         }
         binding.progressBar.max = 100
         imageViews = listOf(
-            binding.avatarImage, binding.logoImage, binding.arrowImage,
-            binding.closeImage, binding.iconImage
+            binding.avatarImage, binding.icon, binding.imageView2,
+            binding.imageView3, binding.iconImage
         )
         // Slot 0 is always dark, and slot i is dark only when i < count, e.g. count 2 darkens
         // slots 0 and 1. Slot count turns dark later, when the fill animation ends.
@@ -121,9 +121,9 @@ class GetCodeDialog(
             binding.contentLayout.addView(hintView, params)
         } else {
             AnalyticsTracker.logEvent("d7_get_code_show", mSku.toProductMap())
-            // With all five collected, the add button and timeText are hidden.
+            // With all five collected, the add button and valueText are hidden.
             binding.countText.visibility = View.GONE
-            binding.timeText.visibility = View.GONE
+            binding.valueText.visibility = View.GONE
             binding.subtitleText.visibility = View.VISIBLE
         }
         window?.let {
@@ -191,7 +191,7 @@ class GetCodeDialog(
             countView?.let { countView ->
                 if (count > 0) {
                     // Starts the hint over the first slot and slides it back to its anchor slot.
-                    countView.translationX = binding.avatarImage.x - binding.logoImage.x
+                    countView.translationX = binding.avatarImage.x - binding.icon.x
                     countView.animate().translationX(0f).setDuration(1500L).start()
                 }
             }
@@ -224,9 +224,9 @@ class GetCodeDialog(
             // Only elements 1 to 3 of the split are shown.
             val list = ViewHelper.splitSeconds(time / 1000)
             binding.tagGroup.visibility = View.VISIBLE
-            binding.nameText.text = list[1].toString()
-            binding.priceText.text = list[2].toString()
-            binding.footerText.text = list[3].toString()
+            binding.titleText3.text = list[1].toString()
+            binding.titleText4.text = list[2].toString()
+            binding.titleText6.text = list[3].toString()
         }
     }
 

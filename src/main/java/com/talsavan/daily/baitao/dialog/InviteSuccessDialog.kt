@@ -35,9 +35,9 @@ class InviteSuccessDialog(context: Context?,
         binding?.fansView?.text = context?.getString(R.string.gra_mic_ynh)?.let { String.format(it, pushInfo.probability) }
         ImageLoader.loadImage(binding?.frameView, pushInfo.productImg)
         binding?.followView?.text = pushInfo.productName + pushInfo.specifications
-        binding?.inviteButton?.setOnClickListener { onInviteClick(callback) }
-        binding?.orderButton?.setOnClickListener { onOrderClick(callback) }
-        binding?.closeButton?.setOnClickListener { onCloseClick() }
+        binding?.levelView?.setOnClickListener { onInviteClick(callback) }
+        binding?.nameView?.setOnClickListener { onOrderClick(callback) }
+        binding?.vipIcon?.setOnClickListener { onCloseClick() }
     }
 
     /**

@@ -38,30 +38,30 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         // resultList must hold at least one entry. An empty list throws here, before any view is
         // filled. The first pair always fills the top card.
         val pair1 = resultList[0]
-        ImageLoader.loadImage(binding.coverImage, pair1.second.photo)
-        binding.amountText.text = pair1.second.name
+        ImageLoader.loadImage(binding.badgeImage, pair1.second.photo)
+        binding.creationTime.text = pair1.second.name
         // Specification values are joined with ", ", so ["red", "L"] shows "red, L". With no
         // orderInfo or no specifications, the text is empty.
-        binding.discountText.text = pair1.second.orderInfo?.specifications?.joinToString(", ") { it.value }
+        binding.rightTxt.text = pair1.second.orderInfo?.specifications?.joinToString(", ") { it.value }
             ?: ""
         // A missing productNum shows "0", while a missing orderInfo shows an empty string.
-        binding.rankText.text = pair1.second.orderInfo?.let { (it.productNum ?: 0).toString() } ?: ""
+        binding.leftTxtBottom2.text = pair1.second.orderInfo?.let { (it.productNum ?: 0).toString() } ?: ""
         // Branch order matters. A non-zero first value wins even when a drainage link exists. The
         // web page is used only when first is 0 and drainage is non-empty. Everything else falls
         // through to the order page.
         if (pair1.first != 0) {
-            binding.nameText.text = "领取"
-            binding.nameText.setOnClickListener {
+            binding.leftTxt.text = "领取"
+            binding.leftTxt.setOnClickListener {
                 onFirstAwardDetailClick(open, pair1, this, context, period, it)
             }
         } else if (pair1.second.drainage != null && pair1.second.drainage != "") {
-            binding.nameText.text = context?.getString(R.string.open_now)
-            binding.nameText.setOnClickListener {
+            binding.leftTxt.text = context?.getString(R.string.open_now)
+            binding.leftTxt.setOnClickListener {
                 onFirstAwardWebClick(open, pair1, this, context, it)
             }
         } else {
-            binding.nameText.text = "去领奖"
-            binding.nameText.setOnClickListener {
+            binding.leftTxt.text = "去领奖"
+            binding.leftTxt.setOnClickListener {
                 onFirstAwardOrderClick(open, pair1, this, context, period, it)
             }
         }
@@ -70,27 +70,27 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         // entries.
         if (resultList.size >= 2) {
             val pair2 = resultList[1]
-            ImageLoader.loadImage(binding.thumbImage, pair2.second.photo)
-            binding.countText.text = pair2.second.name
-            binding.tagText.text = pair2.second.orderInfo?.specifications?.joinToString(", ") { it.value }
+            ImageLoader.loadImage(binding.leftBg, pair2.second.photo)
+            binding.creationTime2.text = pair2.second.name
+            binding.rightTxt2.text = pair2.second.orderInfo?.specifications?.joinToString(", ") { it.value }
                 ?: ""
-            binding.dateText.text = pair2.second.orderInfo?.let { (it.productNum ?: 0).toString() } ?: ""
+            binding.leftTxtBottom3.text = pair2.second.orderInfo?.let { (it.productNum ?: 0).toString() } ?: ""
 
             // This follows the same priority as the first slot: a non-zero first value, then a
             // non-empty drainage link, then the order page.
             if (pair2.first != 0) {
-                binding.levelText.text = "领取"
-                binding.levelText.setOnClickListener {
+                binding.leftTxt1.text = "领取"
+                binding.leftTxt1.setOnClickListener {
                     onSecondAwardDetailClick(open, pair2, this, context, period, it)
                 }
             } else if (pair2.second.drainage != null && pair2.second.drainage != "") {
-                binding.levelText.text = context?.getString(R.string.open_now)
-                binding.levelText.setOnClickListener {
+                binding.leftTxt1.text = context?.getString(R.string.open_now)
+                binding.leftTxt1.setOnClickListener {
                     onSecondAwardWebClick(open, pair2, this, context, it)
                 }
             } else {
-                binding.levelText.text = "去领奖"
-                binding.levelText.setOnClickListener {
+                binding.leftTxt1.text = "去领奖"
+                binding.leftTxt1.setOnClickListener {
                     onSecondAwardOrderClick(open, pair2, this, context, period, it)
                 }
             }
@@ -98,27 +98,27 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
 
         if (resultList.size >= 3) {
             val pair3 = resultList[2]
-            ImageLoader.loadImage(binding.badgeImage, pair3.second.photo)
-            binding.priceText.text = pair3.second.name
-            binding.footerText.text = pair3.second.orderInfo?.specifications?.joinToString(", ") { it.value }
+            ImageLoader.loadImage(binding.leftImg, pair3.second.photo)
+            binding.creationTime3.text = pair3.second.name
+            binding.rightTxtTag.text = pair3.second.orderInfo?.specifications?.joinToString(", ") { it.value }
                 ?: ""
-            binding.descText.text = pair3.second.orderInfo?.let { (it.productNum ?: 0).toString() } ?: ""
+            binding.leftTxtBottom4.text = pair3.second.orderInfo?.let { (it.productNum ?: 0).toString() } ?: ""
 
             // This follows the same priority as the first slot: a non-zero first value, then a
             // non-empty drainage link, then the order page.
             if (pair3.first != 0) {
-                binding.scoreText.text = "领取"
-                binding.scoreText.setOnClickListener {
+                binding.leftTxtBottom.text = "领取"
+                binding.leftTxtBottom.setOnClickListener {
                     onThirdAwardDetailClick(open, pair3, this, context, period, it)
                 }
             } else if (pair3.second.drainage != null && pair3.second.drainage != "") {
-                binding.scoreText.text = context?.getString(R.string.open_now)
-                binding.scoreText.setOnClickListener {
+                binding.leftTxtBottom.text = context?.getString(R.string.open_now)
+                binding.leftTxtBottom.setOnClickListener {
                     onThirdAwardWebClick(open, pair3, this, context, it)
                 }
             } else {
-                binding.scoreText.text = "去领奖"
-                binding.scoreText.setOnClickListener {
+                binding.leftTxtBottom.text = "去领奖"
+                binding.leftTxtBottom.setOnClickListener {
                     onThirdAwardOrderClick(open, pair3, this, context, period, it)
                 }
             }
@@ -130,30 +130,30 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         when (resultList.size) {
             1 -> {
                 binding.infoLayout.visibility = View.GONE
-                binding.actionLayout.visibility = View.GONE
+                binding.infoView.visibility = View.GONE
             }
 
             2 -> {
                 binding.infoLayout.visibility = View.VISIBLE
-                binding.actionLayout.visibility = View.GONE
+                binding.infoView.visibility = View.GONE
             }
 
             3 -> {
                 binding.infoLayout.visibility = View.VISIBLE
-                binding.actionLayout.visibility = View.VISIBLE
+                binding.infoView.visibility = View.VISIBLE
             }
 
             else -> {
                 binding.cardLayout.visibility = View.GONE
                 binding.infoLayout.visibility = View.GONE
-                binding.actionLayout.visibility = View.GONE
+                binding.infoView.visibility = View.GONE
             }
         }
         // labelText dismisses the dialog and notifies the callback. avatarImage only dismisses.
-        binding.labelText.setOnClickListener {
+        binding.headerText.setOnClickListener {
             onOpenAllClick(resultList, open, this, callback, it)
         }
-        binding.avatarImage.setOnClickListener {
+        binding.headerImage.setOnClickListener {
             onCloseClick(this, it)
         }
     }

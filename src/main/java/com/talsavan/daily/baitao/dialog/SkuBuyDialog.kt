@@ -100,11 +100,11 @@ class SkuBuyDialog(
             b.nameText.text = getString(R.string.rs, ViewHelper.formatPrice(sku.price))
             if (isDeposit()) {
                 b.descText.text = sku.snapUpPriceText
-                b.firstText.text = getString(R.string.order_order, getString(R.string.paid, sku.depositText))
+                b.roadHistoryText.text = getString(R.string.order_order, getString(R.string.paid, sku.depositText))
                 AnalyticsTracker.logEvent("pur_sku_dia_deposit_show", toProductMap(sku))
             } else {
                 b.descText.text = ViewHelper.formatPrice(sku.discountPrice)
-                b.firstText.setText(R.string.go_purchase)
+                b.roadHistoryText.setText(R.string.go_purchase)
                 AnalyticsTracker.logEvent("pur_sku_dia_normal_show", toProductMap(sku))
             }
 
@@ -115,13 +115,13 @@ class SkuBuyDialog(
                 (resources.displayMetrics.heightPixels * 0.6f).toInt()
             b.scrollView.layoutParams = scrollViewParams
             // Pay and the quantity buttons start disabled until every group has a selection.
-            b.firstText.isEnabled = false
-            b.thirdText.isEnabled = false
-            b.fourthText.isEnabled = false
+            b.roadHistoryText.isEnabled = false
+            b.beadRoadText.isEnabled = false
+            b.conservativeText.isEnabled = false
             b.icon.setOnClickListener { onCloseClick(it) }
-            b.thirdText.setOnClickListener { onIncreaseClick(b, it) }
-            b.fourthText.setOnClickListener { onDecreaseClick(b, it) }
-            b.firstText.setOnClickListener { onPayClick(it) }
+            b.beadRoadText.setOnClickListener { onIncreaseClick(b, it) }
+            b.conservativeText.setOnClickListener { onDecreaseClick(b, it) }
+            b.roadHistoryText.setOnClickListener { onPayClick(it) }
         }
     }
 
@@ -188,7 +188,7 @@ class SkuBuyDialog(
                 binding.root.setTag(R.id.tag_sku_id, skuId)
                 binding.root.setTag(R.id.tag_sku_key, sku)
                 skuViewsById.getOrPut(skuId) { mutableListOf() }.add(binding.root)
-                noInventoryViews[sku.getAttrId()] = binding.noInventory
+                noInventoryViews[sku.getAttrId()] = binding.secondaryText
             }
         }
         return flowLayout
@@ -227,7 +227,7 @@ class SkuBuyDialog(
                     skuAttrNameConcat = skuNameConcat
                     this.skuPhoto = skuPhoto
                 }
-                binding?.firstText?.isEnabled = true
+                binding?.roadHistoryText?.isEnabled = true
             } else {
                 // The inventory result arrives asynchronously on the activity's scope. Pay stays
                 // disabled until bindOrder enables it.
@@ -252,11 +252,11 @@ class SkuBuyDialog(
             noInventoryViews[sku.getAttrId()]?.visibility = View.VISIBLE
         }
         binding?.let {
-            it.firstText.isEnabled = false
-            it.thirdText.isEnabled = false
-            it.fourthText.isEnabled = false
+            it.roadHistoryText.isEnabled = false
+            it.beadRoadText.isEnabled = false
+            it.conservativeText.isEnabled = false
             quantity = 1
-            it.secondText.text = "1"
+            it.bigRoadText.text = "1"
 
             it.descText.text = ViewHelper.formatPrice(sku.discountPrice)
             it.nameText.text = getString(R.string.rs, ViewHelper.formatPrice(sku.price))
@@ -301,7 +301,7 @@ class SkuBuyDialog(
         // Compares the Int quantity against the Long inventory limit.
         if (quantity < maxQuantity) {
             quantity++
-            b.secondText.text = quantity.toString()
+            b.bigRoadText.text = quantity.toString()
         } else {
             ToastUtils.showToastRes(R.string.inventory_not_enough)
         }
@@ -310,7 +310,7 @@ class SkuBuyDialog(
     private fun onDecreaseClick(b: TicketDetailBinding, view: View) {
         if (quantity > 1) {
             quantity--
-            b.secondText.text = quantity.toString()
+            b.bigRoadText.text = quantity.toString()
         } else {
             ToastUtils.showToastRes(R.string.quantity_at_least_one)
         }
@@ -341,26 +341,26 @@ class SkuBuyDialog(
         skuKey = ""
         selectedOrder = null
         noInventoryViews.values.forEach { it.visibility = View.GONE }
-        binding?.firstText?.isEnabled = false
+        binding?.roadHistoryText?.isEnabled = false
         // Any selection change resets the quantity to 1, because the limit may differ for the new
         // combination.
         quantity = 1
-        binding?.secondText?.text = "1"
+        binding?.bigRoadText?.text = "1"
     }
 
     private fun bindOrder(order: SkuInfo) {
         maxQuantity = order.inventory
         if (maxQuantity > 0) {
             binding?.let {
-                it.firstText.isEnabled = true
-                it.thirdText.isEnabled = true
-                it.fourthText.isEnabled = true
+                it.roadHistoryText.isEnabled = true
+                it.beadRoadText.isEnabled = true
+                it.conservativeText.isEnabled = true
             }
         } else {
             binding?.let {
-                it.firstText.isEnabled = false
-                it.thirdText.isEnabled = false
-                it.fourthText.isEnabled = false
+                it.roadHistoryText.isEnabled = false
+                it.beadRoadText.isEnabled = false
+                it.conservativeText.isEnabled = false
             }
         }
         binding?.let {

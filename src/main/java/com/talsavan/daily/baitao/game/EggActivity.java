@@ -127,7 +127,7 @@ public class EggActivity extends BaseActivity implements EggView.OnEggClickListe
 	 */
 	private void requestEggUnlock(String ant) {
 		ApiClient.enqueue(
-				ApiClient.service().unlockReward("T0005", ant),
+				ApiClient.service().claimGameReward("T0005", ant),
 				new ResponseCallback<RewardStock>() {
 					@Override
 					public void onSuccess(@Nullable RewardStock data) {
@@ -159,7 +159,7 @@ public class EggActivity extends BaseActivity implements EggView.OnEggClickListe
 	 */
 	private void requestEggOpen(int index) {
 		ApiClient.enqueue(
-				ApiClient.service().openReward("T0005", index, "-1"),
+				ApiClient.service().claimGameRewardByIndex("T0005", index, "-1"),
 				new ResponseCallback<RewardStock>() {
 					private void onOpenConfirmed(RewardStock data, BaseDialog dialog) {
 						AnalyticsTracker.onEvent("egg_open_click");
@@ -302,7 +302,7 @@ public class EggActivity extends BaseActivity implements EggView.OnEggClickListe
 		binding = EggPanelBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 		AnalyticsTracker.onEvent("p_smash_egg_show");
-		binding.backgroundImage.setOnClickListener(view -> onBackClicked(view));
+		binding.background.setOnClickListener(view -> onBackClicked(view));
 
 		eggViews[0] = binding.egg1;
 		eggViews[1] = binding.egg2;

@@ -142,7 +142,7 @@ public class SpinActivity extends BaseActivity {
 	private void requestSpin(String ant) {
 		showDialog();
 		ApiClient.enqueue(
-				ApiClient.service().unlockReward("T0004", ant),
+				ApiClient.service().claimGameReward("T0004", ant),
 				new ResponseCallback<RewardStock>() {
 					@Override
 					public void onSuccess(@Nullable RewardStock data) {
@@ -172,7 +172,7 @@ public class SpinActivity extends BaseActivity {
 
 	private void fetchSpinResult() {
 		ApiClient.enqueue(
-				ApiClient.service().fetchSpinInfo("T0004", "-1"), new ResponseCallback<RewardStock>() {
+				ApiClient.service().claimGameRewardAd("T0004", "-1"), new ResponseCallback<RewardStock>() {
 					@Override
 					public void onSuccess(@Nullable RewardStock data) {
 						applySpinResult(data);
@@ -241,11 +241,11 @@ public class SpinActivity extends BaseActivity {
 	private void applySpinResult(RewardStock result) {
 		if (isFinishing()) return;
 		if (result != null) {
-			binding.spinView.showResult(result.rewardType,
+			binding.spinView.spinTo(result.rewardType,
 					finalResult -> onSpinResult(result, finalResult));
 		} else {
 			showToastRes(R.string.error_toast);
-			binding.spinView.showResult(4, finalResult -> onSpinFailed(finalResult));
+			binding.spinView.spinTo(4, finalResult -> onSpinFailed(finalResult));
 		}
 	}
 

@@ -19,16 +19,16 @@ import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.StatTracker;
 import com.talsavan.daily.baitao.analytics.Analytics;
 import com.talsavan.daily.baitao.util.DisplayUtils;
-import com.talsavan.daily.baitao.util.EventBus;
+import com.talsavan.daily.baitao.util.LiveEventBus;
 import com.talsavan.daily.baitao.util.PrefsUtils;
 import com.talsavan.daily.baitao.game.EggActivity;
 import com.talsavan.daily.baitao.game.SpinActivity;
 import com.talsavan.daily.baitao.home.luckyvalue.LuckyValueActivity;
 import com.talsavan.daily.baitao.home.luckyvalue.RushBuyHotListActivity;
 import com.talsavan.daily.baitao.home.model.HomeViewModel;
-import com.talsavan.daily.baitao.http.HttpError;
-import com.talsavan.daily.baitao.http.HttpErrorHandler;
-import com.talsavan.daily.baitao.http.HttpClient;
+import com.talsavan.daily.baitao.http.ApiResponse;
+import com.talsavan.daily.baitao.http.CallbackDefaults;
+import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.http.ImageLoader;
 import com.talsavan.daily.baitao.http.ResponseCallback;
 import com.talsavan.daily.baitao.login.manager.LoginManager;
@@ -38,11 +38,13 @@ import com.talsavan.daily.baitao.savebuy.manager.SaveBuyManager;
 import com.talsavan.daily.baitao.show.state.UserState;
 import com.talsavan.daily.baitao.view.TaskView;
 import com.talsavan.daily.baitao.databinding.HeadBinding;
-import com.talsavan.daily.baitao.entity.DataPage;
-import com.talsavan.daily.baitao.entity.HeadInfo;
-import com.talsavan.daily.baitao.entity.HeadInfoResponse;
-import com.talsavan.daily.baitao.entity.ProductItem;
-import com.talsavan.daily.baitao.entity.TaskInfo;
+import com.talsavan.daily.baitao.entity.PagedList;
+import com.talsavan.daily.baitao.entity.QueryUsersInfo;
+import com.talsavan.daily.baitao.entity.UserLotteryInfo;
+import com.talsavan.daily.baitao.entity.Sku;
+import com.talsavan.daily.baitao.entity.TaskItem;
+import com.talsavan.daily.baitao.home.adapter.ProductAdapter;
+import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.helper.ViewHelper;
 
 import java.util.ArrayList;
@@ -66,7 +68,7 @@ public class HeadFragment extends Fragment {
     public void onDestroyView() {
         // The auto-scroll is stopped before super.onDestroyView(), while the binding still refers
         // to the live list.
-        binding.content.scrollList.stop();
+        binding.content.scrollList.stopAutoScroll();
         super.onDestroyView();
     }
 
@@ -75,7 +77,7 @@ public class HeadFragment extends Fragment {
         super.onResume();
         if (getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity)getActivity();
-            if (activity.canShowGuide()) {
+            if (activity.getSkuOpened()) {
                 if (UserState.isLoggedIn()) {
                     // Logged-in chain: panic-buy entry, then lucky entry, then the save-buy view.
                     // The click handlers for these entries set the same flags, so tapping an entry
@@ -98,7 +100,7 @@ public class HeadFragment extends Fragment {
                         Analytics.onEvent("lo_gu_luck_show");
                         PrefsUtils.putBoolean("action_home_lucky_mask", true);
                     } else if (!PrefsUtils.getBoolean("action_home_save_buy_mask") && getActivity() instanceof MainActivity) {
-                        View saveBuyView = ((MainActivity) getActivity()).getSaveBuyView();
+                        View saveBuyView = ((MainActivity) getActivity()).getSaveBuyTabView();
                         // The save-buy flag is only set when the view exists. If it is null, this
                         // guide is tried again on a later resume.
                         if (saveBuyView != null) {
@@ -129,7 +131,7 @@ public class HeadFragment extends Fragment {
                     } else if (!PrefsUtils.getBoolean("action_home_save_buy_mask")) {
                         expandHomePage();
                         if (getActivity() instanceof MainActivity) {
-                            View saveBuyView = ((MainActivity) getActivity()).getSaveBuyView();
+                            View saveBuyView = ((MainActivity) getActivity()).getSaveBuyTabView();
                             if (saveBuyView != null) {
                                 ViewHelper.showSaveBuyGuide(saveBuyView, (v) -> {
                                     Analytics.onEvent("un_gu_save_click");
@@ -140,8 +142,8 @@ public class HeadFragment extends Fragment {
                         }
                     }
                 }
-                // Runs whenever canShowGuide() was true, whether or not a guide was shown.
-                activity.setRefreshing(false);
+                // Runs whenever getSkuOpened() was true, whether or not a guide was shown.
+                activity.setSkuOpened(false);
             }
         }
     }
@@ -168,10 +170,10 @@ public class HeadFragment extends Fragment {
         // Every emission resets task state and rewires both entries, so the entry listeners always
         // match the current login state.
         LoginManager.instance.getLoginState().observe(getViewLifecycleOwner(), this::updateLoginState);
-        viewModel.getTasks().observe(getViewLifecycleOwner(), this::updateRedDot);
-        viewModel.getProducts().observe(getViewLifecycleOwner(), this::showProducts);
+        viewModel.getPayments().observe(getViewLifecycleOwner(), this::updateRedDot);
+        viewModel.getRewards().observe(getViewLifecycleOwner(), this::showProducts);
         // loadData() is also reached later through the refresh event, via refreshHome().
-        viewModel.loadData();
+        viewModel.clearRewards();
 
         loadUserInfo();
         loadAvatarsAndProducts();
@@ -180,7 +182,7 @@ public class HeadFragment extends Fragment {
 
     private void updateAvatars(List avatars) {
         if (avatars != null) {
-            binding.content.avatarGroup.setAvatar(avatars);
+            binding.content.avatarGroup.setAvatars(avatars, true);
         } else {
             // A null avatar list triggers another load of the manager's current page with page
             // size 30.
@@ -189,19 +191,19 @@ public class HeadFragment extends Fragment {
     }
 
     private void observeRefreshEvent() {
-        EventBus.getInstance().getChannel("event_refresh_head_frag").observe(getViewLifecycleOwner(), this::onRefreshEvent);
+        LiveEventBus.getInstance().getChannel("event_refresh_head_frag").observe(getViewLifecycleOwner(), this::onRefreshEvent);
     }
 
     private void loadUserInfo() {
-        HttpClient.enqueue(HttpClient.getApi().getUserInfo(null), new ResponseCallback<HeadInfoResponse>() {
+        ApiClient.enqueue(ApiClient.getApi().getCurrentUser(), new ResponseCallback<QueryUsersInfo>() {
             @Override
-            public void onSuccess(@Nullable HeadInfoResponse headInfoResponse) {
+            public void onSuccess(@Nullable QueryUsersInfo headInfoResponse) {
                 // The response can arrive after the host activity is finishing or destroyed. Views
                 // are only touched while it is still alive and the payload has info.
                 if (getActivity() != null && !getActivity().isFinishing() &&
-                        !getActivity().isDestroyed() && headInfoResponse != null && headInfoResponse.info != null) {
-                    HeadInfo info = headInfoResponse.info;
-                    binding.content.userNameText.setText(getString(2131821090, info.name));
+                        !getActivity().isDestroyed() && headInfoResponse != null) {
+                    UserLotteryInfo info = LoginRepository.INSTANCE.getUserDetailLiveData().getValue();
+                    binding.content.userNameText.setText(getString(2131821090, headInfoResponse.getName()));
                     TextView[] textViews = new TextView[7];
                     textViews[0] = binding.content.codeLayout.char1;
                     textViews[1] = binding.content.codeLayout.char2;
@@ -213,9 +215,9 @@ public class HeadFragment extends Fragment {
                     // The code is shown one character per box and only when it has exactly seven
                     // characters; "AB12CD3" fills the boxes with "A" through "3". Any other length
                     // or null leaves the boxes as they were.
-                    if (info.code != null && info.code.length() == 7) {
+                    if (info != null && info.lotteryCode != null && info.lotteryCode.length() == 7) {
                         for (int i = 0; i < 7; ++i) {
-                            textViews[i].setText(info.code.substring(i, i + 1));
+                            textViews[i].setText(info.lotteryCode.substring(i, i + 1));
                         }
                     } 
                 }
@@ -227,8 +229,8 @@ public class HeadFragment extends Fragment {
             }
 
             @Override
-            public void onError(HttpError error) {
-                HttpErrorHandler.handle(this, error);
+            public void onError(ApiResponse error) {
+                CallbackDefaults.handleError(this, error);
             }
         });
     }
@@ -240,26 +242,26 @@ public class HeadFragment extends Fragment {
         manager.getAvatars().observe(getActivity(), this::updateAvatars);
         manager.load(manager.getPage(), 30);
 
-        HttpClient.enqueue(HttpClient.getApi().getNewProducts(), new ResponseCallback<DataPage<ProductItem>>() {
+        ApiClient.enqueue(ApiClient.getApi().getNewProducts(1, 4), new ResponseCallback<PagedList<Sku>>() {
             @Override
             public void onFailure(@Nullable Throwable t, boolean stop) {
                 binding.content.newProductsLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(@Nullable DataPage<ProductItem> page) {
+            public void onSuccess(@Nullable PagedList<Sku> page) {
                 // The section has four fixed slots. With fewer than four items the whole section
                 // is hidden through onFailure rather than partly filled.
-                if (page == null || page.list.size() < 4) {
+                if (page == null || page.items.size() < 4) {
                     onFailure(null, false);
                     return;
                 }
 
                 binding.content.newProductsLayout.setVisibility(View.VISIBLE);
-                ImageLoader.load(binding.content.avatar1, page.list.get(0).getImageUrl());
-                ImageLoader.load(binding.content.avatar2, page.list.get(1).getImageUrl());
-                ImageLoader.load(binding.content.avatar3, page.list.get(2).getImageUrl());
-                ImageLoader.load(binding.content.avatar4, page.list.get(3).getImageUrl());
+                ImageLoader.load(binding.content.avatar1, page.items.get(0).getProductPhotoUrl());
+                ImageLoader.load(binding.content.avatar2, page.items.get(1).getProductPhotoUrl());
+                ImageLoader.load(binding.content.avatar3, page.items.get(2).getProductPhotoUrl());
+                ImageLoader.load(binding.content.avatar4, page.items.get(3).getProductPhotoUrl());
 
                 // Each listener captures this page and opens the item at its slot index, 0 to 3.
                 binding.content.avatar1.setOnClickListener(v -> {
@@ -268,7 +270,7 @@ public class HeadFragment extends Fragment {
                     } else {
                         Analytics.onEvent("un_new_prod_click_1");
                     }
-                    SkuDetailActivity.start(getActivity(), page.list.get(0).getId());
+                    SkuDetailActivity.launchWithId(getActivity(), page.items.get(0).getProductId());
                     requestMainRefresh();
                 });
                 binding.content.avatar2.setOnClickListener(v -> {
@@ -277,7 +279,7 @@ public class HeadFragment extends Fragment {
                     } else {
                         Analytics.onEvent("un_new_prod_click_2");
                     }
-                    SkuDetailActivity.start(getActivity(), page.list.get(1).getId());
+                    SkuDetailActivity.launchWithId(getActivity(), page.items.get(1).getProductId());
                     requestMainRefresh();
                 });
                 binding.content.avatar3.setOnClickListener(v -> {
@@ -286,7 +288,7 @@ public class HeadFragment extends Fragment {
                     } else {
                         Analytics.onEvent("un_new_prod_click_3");
                     }
-                    SkuDetailActivity.start(getActivity(), page.list.get(2).getId());
+                    SkuDetailActivity.launchWithId(getActivity(), page.items.get(2).getProductId());
                     requestMainRefresh();
                 });
                 binding.content.avatar4.setOnClickListener(v -> {
@@ -295,14 +297,14 @@ public class HeadFragment extends Fragment {
                     } else {
                         Analytics.onEvent("un_new_prod_click_4");
                     }
-                    SkuDetailActivity.start(getActivity(), page.list.get(3).getId());
+                    SkuDetailActivity.launchWithId(getActivity(), page.items.get(3).getProductId());
                     requestMainRefresh();
                 });
             }
 
             @Override
-            public void onError(HttpError error) {
-                HttpErrorHandler.handle(this, error);
+            public void onError(ApiResponse error) {
+                CallbackDefaults.handleError(this, error);
             }
         });
     }
@@ -310,9 +312,9 @@ public class HeadFragment extends Fragment {
     private void refreshHome() {
         // Login-only data is requested first. The common data loads in both states.
         if (UserState.isLoggedIn()) {
-            viewModel.loadLoginData();
+            viewModel.refreshPayments();
         }
-        viewModel.loadData();
+        viewModel.clearRewards();
     }
 
     /**
@@ -320,11 +322,11 @@ public class HeadFragment extends Fragment {
      */
     private void requestMainRefresh() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity)getActivity()).setRefreshing(true);
+            ((MainActivity)getActivity()).setSkuOpened(true);
         }
     }
 
-    private void bindTasks(List<TaskInfo> tasks) {
+    private void bindTasks(List<TaskItem> tasks) {
         TaskView[] taskViews = new TaskView[5];
         taskViews[0] = binding.content.task1;
         taskViews[1] = binding.content.task2;
@@ -344,13 +346,13 @@ public class HeadFragment extends Fragment {
             taskViews[i].setTaskInfo(tasks.get(i));
             // the task right after the current progress is the next one to do
             if (i == progress + 1) {
-                taskViews[i].highlight();
+                ViewHelper.highlightView(taskViews[i]);
             }
         }
     }
 
     private void expandHomePage() {
-        EventBus.getInstance().getChannel("event_home_page_expand").postValue(true);
+        LiveEventBus.getInstance().getChannel("event_home_page_expand").postValue(true);
     }
 
     private void onEggClick(View v) {
@@ -370,7 +372,7 @@ public class HeadFragment extends Fragment {
 
     private void onBuyRuleClick(View v) {
         Analytics.onEvent("un_buy_rule_click");
-        WebViewActivity.start(requireContext(), getString(2131821124), "https://res.example/static/win/index.html");
+        WebViewActivity.launch(requireContext(), getString(2131821124), "https://res.example/static/win/index.html");
         // Opening the rules marks the rule guide as seen, so the logged-out guide chain skips it.
         PrefsUtils.putBoolean("action_home_rule_mask", true);
         requestMainRefresh();
@@ -411,13 +413,13 @@ public class HeadFragment extends Fragment {
 
     private void onHomeBuyRuleByState(View v) {
         Analytics.onEvent("p_home_buy_rule_click_" + UserState.isLoggedIn());
-        WebViewActivity.start(requireContext(), getString(2131821124), "https://res.example/static/win/index.html");
+        WebViewActivity.launch(requireContext(), getString(2131821124), "https://res.example/static/win/index.html");
         requestMainRefresh();
     }
 
     private void onBuyRuleButtonClick(View v) {
         Analytics.onEvent("p_home_buy_rule_click");
-        WebViewActivity.start(requireContext(), getString(2131821124), "https://res.example/static/win/index.html");
+        WebViewActivity.launch(requireContext(), getString(2131821124), "https://res.example/static/win/index.html");
         requestMainRefresh();
     }
 
@@ -428,7 +430,7 @@ public class HeadFragment extends Fragment {
             Analytics.onEvent("un_award_code_click");
         }
 
-        MainActivity.openTab(getActivity(), "reward");
+        MainActivity.startWithTab(getActivity(), "reward");
         requestMainRefresh();
     }
 
@@ -440,7 +442,7 @@ public class HeadFragment extends Fragment {
         }
 
         // Same events and destination as onRewardEntryClick.
-        MainActivity.openTab(getActivity(), "reward");
+        MainActivity.startWithTab(getActivity(), "reward");
         requestMainRefresh();
     }
 
@@ -521,7 +523,7 @@ public class HeadFragment extends Fragment {
         }
     }
 
-    private void updateRedDot(List<TaskInfo> tasks) {
+    private void updateRedDot(List<TaskItem> tasks) {
         // Tasks are bound only on this first branch. After markRedDotShown(), later emissions go
         // to the else branch and leave the task views as they are.
         if (UserState.isLoggedIn() && !UserState.getTaskState().isRedDotShown()) {
@@ -545,15 +547,15 @@ public class HeadFragment extends Fragment {
         }
     }
 
-    private void showProducts(ArrayList products) {
+    private void showProducts(List<Sku> products) {
         // Each emission builds a new adapter and layout manager, then restarts the list's
         // auto-scroll from the new data.
-        adapter = new ProductAdapter();
-        adapter.setData(products);
+        adapter = new ProductAdapter(getActivity(), "0");
+        adapter.updateProducts(products);
         LinearLayoutManager manager = new LinearLayoutManager(binding.content.scrollList.getContext(), RecyclerView.HORIZONTAL, false);
         binding.content.scrollList.setLayoutManager(manager);
         binding.content.scrollList.setAdapter(adapter);
-        binding.content.scrollList.start();
+        binding.content.scrollList.startAutoScroll();
     }
 
     ProductAdapter adapter;

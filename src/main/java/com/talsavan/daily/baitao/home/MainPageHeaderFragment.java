@@ -159,7 +159,7 @@ public class MainPageHeaderFragment extends Fragment {
         entryBinding.labelView.setOnClickListener(this::onEggClick);
         entryBinding.captionView.setOnClickListener(this::onSpinClick);
         entryBinding.valueView.setOnClickListener(this::onLuckyValueClick);
-        taskBinding.labelText11.setOnClickListener(this::onWebClick);
+        taskBinding.labelText9.setOnClickListener(this::onWebClick);
         {
             ViewHelper.setMaskAlpha(entryBinding.overlayView, 0f);
             ViewHelper.setMaskAlpha(entryBinding.thumbnailView, 0.2f);
@@ -218,14 +218,14 @@ public class MainPageHeaderFragment extends Fragment {
     private void onBroadcastClick(Participant participant) {
         if (TextUtils.isEmpty(participant.userName) && TextUtils.isEmpty(participant.avatar) && participant.product != null) {
             AnalyticsTracker.onEvent("p_home_ac_bcast_click");
-            SkuDetailActivity.launch(getContext(), participant.product.getProductId());
+            SkuDetailActivity.launchWithId(getContext(), participant.product.getProductId());
         } else if (participant.product != null) {
             AnalyticsTracker.onEvent("p_home_ac_bcast_click");
             int showId = participant.shared == 1 ? 0 : 1;
-            ShowOrderUserActivity.start(getContext(), participant.userId, showId, false);
+            ShowOrderUserActivity.launch(getContext(), participant.userId, showId, false);
         } else {
             AnalyticsTracker.onEvent("p_home_ac_bcast_click");
-            ShowOrderUserActivity.start(getContext(), participant.userId, 2, false);
+            ShowOrderUserActivity.launch(getContext(), participant.userId, 2, false);
         }
     }
 
@@ -236,7 +236,7 @@ public class MainPageHeaderFragment extends Fragment {
         dialog.setTitle(getString(R.string.task_explain));
         dialog.setContent(getString(R.string.task_ask_content));
         dialog.showHint(getString(R.string.fg_ok));
-        dialog.setOnCloseListener(dialog1 ->
+        dialog.setIconListener(dialog1 ->
                 AnalyticsTracker.onEvent("task_gift_ask_dialog_close_click"));
         dialog.show();
         AnalyticsTracker.onEvent("task_gift_ask_dialog_show");
@@ -251,16 +251,16 @@ public class MainPageHeaderFragment extends Fragment {
         taskViews.add(taskBinding.taskView5);
         taskButtons.clear();
         taskButtons.add(taskBinding.labelText1);
+        taskButtons.add(taskBinding.labelText10);
+        taskButtons.add(taskBinding.labelText11);
         taskButtons.add(taskBinding.labelText2);
         taskButtons.add(taskBinding.labelText3);
-        taskButtons.add(taskBinding.labelText4);
-        taskButtons.add(taskBinding.labelText5);
         taskRewards.clear();
+        taskRewards.add(taskBinding.labelText4);
+        taskRewards.add(taskBinding.labelText5);
         taskRewards.add(taskBinding.labelText6);
         taskRewards.add(taskBinding.labelText7);
         taskRewards.add(taskBinding.labelText8);
-        taskRewards.add(taskBinding.labelText9);
-        taskRewards.add(taskBinding.labelText10);
         taskDividers.clear();
         taskDividers.add(taskBinding.separator1);
         taskDividers.add(taskBinding.separator2);
@@ -281,7 +281,7 @@ public class MainPageHeaderFragment extends Fragment {
      * only begins after a non-empty fetch. Failures are dropped; the next refresh fetches again.
      */
     private void loadBroadcasts() {
-        ApiClient.execute(ApiClient.service().getBroadcasts(), new ResponseCallback<ArrayList<Participant>>() {
+        ApiClient.execute(ApiClient.service().getNewBroadcastPeriods(), new ResponseCallback<ArrayList<Participant>>() {
 
             @Override
             public void onSuccess(@Nullable ArrayList<Participant> data) {
@@ -417,7 +417,7 @@ public class MainPageHeaderFragment extends Fragment {
             AppSettings.putBoolean("action_home_lucky_mask", true);
         } else if (!AppSettings.getBoolean("action_home_save_buy_mask")
                 && (getActivity() instanceof MainActivity)) {
-            View targetView = ((MainActivity) getActivity()).getSaveBuyTab();
+            View targetView = ((MainActivity) getActivity()).getSaveBuyTabView();
             if (targetView != null) {
                 ViewHelper.showMask(targetView, t3 -> AnalyticsTracker.onEvent(
                         TaskPopupManager.isLoggedIn() ? "lo_gu_save_click" : "un_gu_save_click"));
@@ -466,7 +466,7 @@ public class MainPageHeaderFragment extends Fragment {
                 map.put("login", TaskPopupManager.isLoggedIn());
                 map.put("position", position);
                 AnalyticsTracker.logEvent("h_banner_click", map);
-                SkuDetailActivity.launch(getActivity(), item.getProductId());
+                SkuDetailActivity.launchWithId(getActivity(), item.getProductId());
             }
         });
         binding.banner.setData(mData);
@@ -475,10 +475,10 @@ public class MainPageHeaderFragment extends Fragment {
         // banner on by one page. It is tied to the view lifecycle. A single banner cancels it
         // instead.
         if (count > 1) {
-            CountDownHelper.Instance.start(getViewLifecycleOwner(), 24 * 60 * 60 * 1000, 5000,
+            CountDownHelper.INSTANCE.start(getViewLifecycleOwner(), 24 * 60 * 60 * 1000, 5000,
                     this::onBannerCountdownTick);
         } else {
-            CountDownHelper.Instance.cancel(getViewLifecycleOwner());
+            CountDownHelper.INSTANCE.cancel(getViewLifecycleOwner());
         }
     }
 
@@ -564,7 +564,7 @@ public class MainPageHeaderFragment extends Fragment {
             bandBinding.image.setVisibility(View.GONE);
         } else {
             bandBinding.image.setVisibility(View.VISIBLE);
-            bandBinding.image.setImageURI(participant.avatar);
+            ImageLoader.load(bandBinding.image, participant.avatar);
         }
         if(TextUtils.isEmpty(participant.userName) && TextUtils.isEmpty(participant.avatar) && participant.product != null){
             bandBinding.text.setText(getContext().getString(R.string.tips_band_exposure, participant.product.getProductName()));
@@ -607,17 +607,17 @@ public class MainPageHeaderFragment extends Fragment {
     private void onBroadcastShowClick(Participant participant, View v) {
         AnalyticsTracker.onEvent("p_home_ac_bcast_click");
         int showId = participant.shared == 1 ? 0 : 1;
-        ShowOrderUserActivity.start(getContext(), participant.userId, showId, false);
+        ShowOrderUserActivity.launch(getContext(), participant.userId, showId, false);
     }
 
     private void onBroadcastOrderClick(Participant participant, View v) {
         AnalyticsTracker.onEvent("p_home_ac_bcast_click");
-        ShowOrderUserActivity.start(getContext(), participant.userId, 2, false);
+        ShowOrderUserActivity.launch(getContext(), participant.userId, 2, false);
     }
 
     private void onBroadcastSkuClick(Participant participant, View v) {
         AnalyticsTracker.onEvent("p_home_ac_bcast_click");
-        SkuDetailActivity.launch(getContext(), participant.product.getProductId());
+        SkuDetailActivity.launchWithId(getContext(), participant.product.getProductId());
     }
 
     private void onPanicBuyClick(View view) {
@@ -663,6 +663,6 @@ public class MainPageHeaderFragment extends Fragment {
     }
 
     private void onWebClick(View view) {
-        WebViewActivity.start(getActivity(), getString(R.string.of_an), AppStrings.confirmText);
+        WebViewActivity.launch(getActivity(), getString(R.string.of_an), AppStrings.confirmText);
     }
 }

@@ -35,7 +35,7 @@ class SkuBuyerListActivity : BaseActivity() {
 
     private fun loadBuyers() {
         sku?.let { sku ->
-            viewModel.loadSkuAttributes(sku.productId, pageIndex) { list ->
+            viewModel.loadSkuAttributes(sku.getProductId(), pageIndex) { list ->
                 if (list.isNotEmpty()) {
                     // The page advances only when rows arrive, so an empty response leaves the
                     // next load asking for the same page.
@@ -55,7 +55,7 @@ class SkuBuyerListActivity : BaseActivity() {
 
     private fun needFansGuide(): Boolean {
         // The fans guide is shown only for a fans-tagged sku whose settings flag is not set yet.
-        return sku?.hasWechatFansTag() == true && !AppSettings.isFlagSet("action_sku_wechat_fans_payed")
+        return sku?.hasWechatFansTag == true && !AppSettings.getBoolean("action_sku_wechat_fans_payed")
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
@@ -70,9 +70,9 @@ class SkuBuyerListActivity : BaseActivity() {
      */
     private fun onBuyClick(view: View) {
         AnalyticsTracker.logEvent("p_prod_buy_click", sku?.toProductMap())
-        if (sku?.isSnapUpActive() == true) {
+        if (sku?.isSnapUpActive == true) {
             sku?.let {
-                SkuInviteFriendsActivity.start(this, it.productId.toLong(), it.period)
+                SkuInviteFriendsActivity.start(this, it.getProductId().toLong(), it.getPeriod())
             }
         } else {
             postEvent("event_sku_buyer_list_click_buy")
@@ -83,7 +83,7 @@ class SkuBuyerListActivity : BaseActivity() {
     private fun applyListButtonState() {
         // The button is re-enabled on every call, because an unknown status disables it.
         binding.infoLayout.isEnabled = true
-        binding.countText.text = getString(R.string.personal_buyer_free_suffix, sku?.getDepositText())
+        binding.countText.text = getString(R.string.personal_buyer_free_suffix, sku?.depositText)
         when (sku?.snapUpStatus) {
             0 -> {
                 binding.emptyText.visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class SkuBuyerListActivity : BaseActivity() {
         // Missing extras fall back to a default Sku, so sku is non-null from here on.
         sku = intent.getParcelableExtra<Sku>("data") ?: Sku()
         fromList = intent.getBooleanExtra("list", false)
-        buyerAdapter = UserAvatarAdapter(this, mutableListOf())
+        buyerAdapter = UserAvatarAdapter(this, arrayListOf())
         loadMoreAdapter = VisibilityAdapter()
         // Row order is the price header, then the visibility row, then the buyer avatars.
         concatAdapter = ConcatAdapter(SkuPriceAdapter(this, sku), loadMoreAdapter, buyerAdapter)

@@ -133,7 +133,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
     private fun showShareDialog() {
         if (WXHelper.isWxAppInstalled()) {
             val dialog = WeChatShareDialog(this)
-            dialog.setSessionClickCallback(object : WeChatShareDialog.SessionClickCallback {
+            dialog.setSessionClick(object : WeChatShareDialog.SessionClickCallback {
                 override fun onSessionSelected(isFriendCircle: Boolean) {
                     ViewHelper.shareImageToWx(
                         isFriendCircle,
@@ -144,7 +144,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             })
             dialog.show()
         } else {
-            val text = getString(R.string.share_h5_txt, App.instance.getString(R.string.app_name),
+            val text = getString(R.string.share_h5_txt, App.getInstance().getString(R.string.app_name),
                 AppStrings.defaultTitle)
             ViewHelper.shareText(this, text)
         }
@@ -164,7 +164,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         // After one paid order the fans flag is stored, so isWechatFansBuy stays false from then
         // on. The left footer text then opens the order list instead of toggling modes.
         if(isWechatFansBuy()){
-            AppSettings.setFlag("action_sku_wechat_fans_payed", true)
+            AppSettings.putBoolean("action_sku_wechat_fans_payed", true)
             // updateNineNineState puts the toggle listener back on every product load, so this
             // listener only lasts until the next refresh.
             binding.footerLeftText.setOnClickListener {
@@ -174,8 +174,8 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun onPaidOrderClick(view: View) {
-        if (product?.isSnapUpActive() == true){
-            OrderManagerActivity.launch(this, 1)
+        if (product?.isSnapUpActive == true){
+            OrderManagerActivity.start(this, 1)
         }
     }
 
@@ -213,7 +213,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         if (specifications.isNullOrEmpty()) {
             val skuId = skuId
             val skuInfo = SkuInfo().apply {
-                recordId = this@SkuDetailActivity.skuId
+                id = this@SkuDetailActivity.skuId
                 skuAttrNameConcat = ""
                 price = product?.price ?: 0L
                 discountPrice = product?.discountPrice ?: 0L
@@ -223,11 +223,9 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         } else {
             // With a null product no dialog opens and the callback is never called.
             product?.let { sku ->
-                SkuBuyDialog(sku, depositRequired, object : SkuBuyDialog.Callback {
-                    override fun onSkuSelected(skuId: String, skuInfo: SkuInfo, count: Int) {
-                        callback(skuId, skuInfo, count)
-                    }
-                }).showSkuBuy(supportFragmentManager)
+                SkuBuyDialog(sku, depositRequired) { skuId, skuInfo, count ->
+                    callback(skuId, skuInfo, count)
+                }.showSkuBuy(supportFragmentManager)
             }
         }
     }
@@ -235,7 +233,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
     // 显示购物码引导
     private fun showCodeMask() {
         // The guide shows once per install. The flag is set only when the guide really appears.
-        if (!AppSettings.getFlag("action_sku_code_mask")) {
+        if (!AppSettings.getBoolean("action_sku_code_mask")) {
             binding.listView.postDelayed({ showCodeMaskOnHolder() }, 500)
         }
     }
@@ -252,7 +250,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             skuImage?.let {
                 GuideOverlay.showGuide(this@SkuDetailActivity, skuImage)
                 AnalyticsTracker.onEvent("buy_code_gu_show")
-                AppSettings.setFlag("action_sku_code_mask", true)
+                AppSettings.putBoolean("action_sku_code_mask", true)
             }
         }
     }
@@ -263,8 +261,8 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             override fun call(url: String) {
                 ServiceChatHelper.startServiceChat(
                     this@SkuDetailActivity,
-                    AppSettings.userName,
-                    AppSettings.userId
+                    AppSettings.getUserName(),
+                    AppSettings.getUserId()
                 )
             }
         })
@@ -272,7 +270,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         errorDialog.setContent(errorText)
         errorDialog.setTitle(getString(R.string.back_to_retry_tips))
         errorDialog.setConfirmText(getString(R.string.customer_service))
-        errorDialog.setOnCancelClickListener { dismissDialog(it) }
+        errorDialog.setCancelListener { dismissDialog(it) }
         errorDialog.show()
     }
 
@@ -288,7 +286,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         messageDialog.setTitle(getString(R.string.common_tip_title))
         messageDialog.setTitleIcon(R.drawable.finished)
         // Without countdown info the date is empty and the message shows no time.
-        val date = depositInfo?.run { ViewHelper.formatTime2(drawTime) } ?: ""
+        val date = depositInfo?.run { ViewHelper.formatTime2(lotteryTimeStamp) } ?: ""
         val content = getString(R.string.deposit_success_content, date)
             .replace("\n", "<br />")
         messageDialog.setContent(Html.fromHtml(content))
@@ -296,12 +294,12 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         messageDialog.setConfirmText(getString(R.string.go_to_order))
         messageDialog.setOnConfirmListener(object : MessageDialog.ConfirmListener {
             override fun onConfirm(dialogInterface: Dialog) {
-                OrderManagerActivity.launch(this@SkuDetailActivity, 1)
+                OrderManagerActivity.start(this@SkuDetailActivity, 1)
                 AnalyticsTracker.logEvent("pur_sku_to_drawn_dia_order_click", product?.toProductMap())
             }
         })
-        messageDialog.setOnCancelListener(object : MessageDialog.ConfirmListener {
-            override fun onConfirm(dialogInterface: Dialog) {
+        messageDialog.setOnCancelListener(object : MessageDialog.CancelListener {
+            override fun onCancel(dialogInterface: Dialog) {
                 messageDialog.dismiss()
             }
         })
@@ -323,7 +321,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         // depositInfo, not from the tick argument.
         CountDownHelper.start(this, remainingTime, 1000L) { millisUntilFinished ->
             val remaining = depositInfo?.remainingTime ?: 0L
-            buyerAdapter?.countdown = remaining
+            buyerAdapter?.setCountdown(remaining)
             snapDialog?.updateCountdown(remaining)
             // Once time runs out the timer stops. The loading dialog shows and all sections reload
             // to get the drawn state.
@@ -337,10 +335,10 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
 
     // 追加购物码/开奖码
     private fun appendCodes(buyCode: String?, lotteryTags: List<String>?) {
-        // If the product already has a code list, tags is that same list and is changed in place.
-        // Otherwise a new list is created and only stored when a code is added.
+        // tags is a copy of the product's code list, or a new list; it is stored back on the product
+        // only when a code is added.
         product?.let { currentProduct ->
-            val tags = currentProduct.buyCode ?: ArrayList()
+            val tags = currentProduct.buyCode?.toMutableList() ?: ArrayList()
 
             if (buyCode != null) {
                 tags.add(buyCode)
@@ -418,7 +416,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         product?.let { currentProduct ->
             binding.rightText.setCompoundDrawablesWithIntrinsicBounds(
                 0,
-                if (currentProduct.isFavorite()) R.drawable.ic_fav_orange else R.drawable.ic_fav_gray,
+                if (currentProduct.isFavorite) R.drawable.ic_fav_orange else R.drawable.ic_fav_gray,
                 0,
                 0
             )
@@ -538,7 +536,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
 
         // While a snap-up is active no new code is created. The footer click sends the user to
         // invite friends instead.
-        if (product?.isSnapUpActive() == true) {
+        if (product?.isSnapUpActive == true) {
             return
         }
 
@@ -549,12 +547,12 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
                 createBuyCodeByDeposit(skuId)
             }
             if (isWechatFansBuy()) {
-                AnalyticsTracker.logEvent("d_${product?.productId}_ea_buy_c", product?.toProductMap())
+                AnalyticsTracker.logEvent("d_${product?.getProductId()}_ea_buy_c", product?.toProductMap())
             }
         } else {
             createBuyCodeByAd()
             if (isWechatFansBuy()) {
-                AnalyticsTracker.logEvent("d_${product?.productId}_ad_buy_c", product?.toProductMap())
+                AnalyticsTracker.logEvent("d_${product?.getProductId()}_ad_buy_c", product?.toProductMap())
             }
         }
     }
@@ -567,7 +565,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             val paramMap = mapOf(
                 "payChannel" to 0
             )
-            val response = getApi().createBuyCodeOrder(
+            val response = getApi().paySnapUp(
                 this@SkuDetailActivity.skuId,
                 skuId,
                 paramMap.toJsonBody()
@@ -646,7 +644,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
                         val attrIds = specifications
                             .mapNotNull { it.attrs }
                             .filter { it.isNotEmpty() }
-                            .map { it[0].attrId }
+                            .map { it[0].getAttrId() }
                             .distinct()
                         "$skuId-${attrIds.joinToString("_")}"
                     }
@@ -679,7 +677,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         LoginRepository.loggedInLiveData.observe(this) { onLoginStateChanged(it) }
         // Prices and the favorite icon are drawn from the intent product, if there is one, before
         // the network data arrives.
-        LoginRepository.loadRewardIfAbsent()
+        LoginRepository.fetchRewardListIfEmpty()
         updateCollectIcon()
         updatePriceViews()
         refreshData()
@@ -734,8 +732,8 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         newProduct?.let {
             // Product analytics are logged once per page instance, not on every refresh.
             if (!productReported) {
-                if (it.hasWechatFansTag()) {
-                    AnalyticsTracker.logEvent("s_d_${it.productId}_bt", it.toProductMap())
+                if (it.hasWechatFansTag) {
+                    AnalyticsTracker.logEvent("s_d_${it.getProductId()}_bt", it.toProductMap())
                 }
                 AnalyticsTracker.logEvent("product_click", it.toProductMap())/*产品点击*/
                 if (!it.detailPhotos.isNullOrEmpty()) {
@@ -746,8 +744,8 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             // The product is stored first because every update below reads this field.
             product = it
             productAdapter?.update(it)
-            broadcastAdapter?.items = it.detailPhotos
-            tipAdapter?.visible = !it.detailPhotos.isNullOrEmpty()
+            broadcastAdapter?.setItems(it.detailPhotos)
+            tipAdapter?.setVisible(!it.detailPhotos.isNullOrEmpty())
             // The mode must be set before updateActionButton and trackNineNineShow, which both
             // branch on isNineNinePrice.
             updateNineNineState()
@@ -760,7 +758,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             if (snapNow) {
                 snapNow = false
                 createBuyCode()
-            } else if (!AppSettings.getFlag("action_sku_snap_mask") && !it.isSnapUpActive()) {
+            } else if (!AppSettings.getBoolean("action_sku_snap_mask") && !it.isSnapUpActive) {
                 // Posted so the footer has been laid out before the guide is placed over it.
                 binding.root.post { showSnapMask() }
             }
@@ -770,7 +768,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
     // 显示Snap按钮引导遮罩
     private fun showSnapMask() {
         ViewHelper.showSnapGuide(binding.footerLayout, isNineNinePrice)
-        AppSettings.setFlag("action_sku_snap_mask", true)
+        AppSettings.putBoolean("action_sku_snap_mask", true)
     }
 
     // 刷新推荐商品列表
@@ -781,11 +779,11 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // The current product is left out of its own related list.
-                buyers.filterTo(filtered) { it.productId != skuId }
+                buyers.filterTo(filtered) { it.getProductId() != skuId }
             }
             withContext(Dispatchers.Main) {
-                footerAdapter?.visible = filtered.isNotEmpty()
-                headerAdapter?.addSkus(filtered)
+                footerAdapter?.setVisible(filtered.isNotEmpty())
+                headerAdapter?.setSkus(filtered)
             }
         }
     }
@@ -797,9 +795,9 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             depositInfo = info
             startCountDown(info.remainingTime)
 
-            // The buyer row shows at most 2 entries.
+            // Each page of the buyer row shows 2 entries.
             info.infoList?.let { list ->
-                buyerAdapter?.addBuyers(list.items?.take(2))
+                buyerAdapter?.addBuyers(list.items?.chunked(2))
             }
 
             val broadcastItems = info.infoList?.items
@@ -815,8 +813,8 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
     private fun updateNineNineState() {
         // Deposit mode is the default for source-four products, fans-tag products and products
         // with a deposit. The user can still switch it with onToggleClick.
-        val nineNine = product?.isSourceFour() == true ||
-                product?.hasWechatFansTag() == true || product?.hasDeposit() == true
+        val nineNine = product?.source4 == true ||
+                product?.hasWechatFansTag == true || product?.hasDeposit == true
         isNineNinePrice = nineNine
         binding.footerLeftText.setCompoundDrawablesWithIntrinsicBounds(
             0,
@@ -833,7 +831,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
     // 点击切换9.9/普通模式
     private fun onToggleClick(view: View) {
         // The mode is fixed while a snap-up is active.
-        if (product?.isSnapUpActive() == true) {
+        if (product?.isSnapUpActive == true) {
             return
         }
         AnalyticsTracker.logEvent("sku_detail_toggle_click", product?.toProductMap())
@@ -844,19 +842,19 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun isWechatFansBuy(): Boolean {
-        return product?.hasWechatFansTag() == true && !AppSettings.getFlag("action_sku_wechat_fans_payed")
+        return product?.hasWechatFansTag == true && !AppSettings.getBoolean("action_sku_wechat_fans_payed")
     }
 
     // 点击购买按钮
     private fun onBuyClick() {
         if (isWechatFansBuy()) {
-            AnalyticsTracker.logEvent("d_${product?.productId}_buy_now_c", product?.toProductMap())
+            AnalyticsTracker.logEvent("d_${product?.getProductId()}_buy_now_c", product?.toProductMap())
         } else {
             AnalyticsTracker.logEvent("p_prod_normal_buy_click", product?.toProductMap())
         }
         // Source-four products without the fans tag are bought in the app after login. All other
         // products open their actionUrl.
-        if (product?.isSourceFour() == true && !product!!.hasWechatFansTag()) {
+        if (product?.source4 == true && !product!!.hasWechatFansTag) {
             if (!ViewHelper.checkLogin(this)) {
                 return
             }
@@ -933,14 +931,14 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             // Rapid repeat taps are ignored so one purchase does not start twice.
             if (ViewHelper.isFastClick(view)) return
             // While a snap-up is active, the footer invites friends instead of buying.
-            if (product?.isSnapUpActive() == true) {
+            if (product?.isSnapUpActive == true) {
                 AnalyticsTracker.logEvent("p_prod_no_re_click", product?.toProductMap())
                 val currentProduct = product
                 if (currentProduct != null) {
-                    SkuInviteFriendsActivity.launch(
+                    SkuInviteFriendsActivity.start(
                         this,
-                        currentProduct.productId.toLong(),
-                        currentProduct.period
+                        currentProduct.getProductId().toLong(),
+                        currentProduct.getPeriod()
                     )
                 }
             } else {
@@ -964,7 +962,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
                 return
             }
             product?.let { currentProduct ->
-                val shouldCollect = !currentProduct.isFavorite()
+                val shouldCollect = !currentProduct.isFavorite
                 // The local favorite state and icon change only after the server reports success.
                 viewModel.toggleCollect(skuId, shouldCollect) { success ->
                     if (success) {
@@ -987,7 +985,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             return
         }
         if (view == binding.emptyText) {
-            ServiceChatHelper.startServiceChat(this, AppSettings.userName, AppSettings.userId)
+            ServiceChatHelper.startServiceChat(this, AppSettings.getUserName(), AppSettings.getUserId())
         }
     }
 
@@ -1000,7 +998,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         if (product == null) {
             skuId = intent.getStringExtra("id") ?: ""
         } else {
-            skuId = product!!.productId
+            skuId = product!!.getProductId()
         }
         // Without an id nothing can load. The page finishes before the layout is inflated.
         if (TextUtils.isEmpty(skuId)) {
@@ -1020,7 +1018,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         binding.emptyText.setOnClickListener(this)
         headerAdapter = SkuListAdapter(this)
         footerAdapter = SkuHeaderAdapter(R.string.related_product_recommend)
-        headerAdapter?.lifecycle = lifecycle
+        headerAdapter?.setLifecycle(lifecycle)
         productAdapter = SkuAdapter(this, product)
         actionAdapter = RuleAdapter(this)
         // Tapping the code row logs the status and then acts like the footer button, only while
@@ -1042,7 +1040,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             if (code == 0) {
                 // 查看买家列表
                 product?.let {
-                    SkuBuyerListActivity.launch(this, it, isNineNinePrice)
+                    SkuBuyerListActivity.start(this, it, isNineNinePrice)
                 }
             } else {
                 AnalyticsTracker.logEvent("p_prod_broadcast_btn_click", product?.toProductMap())
@@ -1093,7 +1091,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         // while the activity is still valid.
         binding.listView.adapter = null
         super.onDestroy()
-        App.instance.setMainActivityVisible(true)
+        App.getInstance().setMainActivityVisible(true)
         LiveEventBus.getInstance().getChannel<Boolean>("event_sku_detail_exit").setValue(true)
     }
 

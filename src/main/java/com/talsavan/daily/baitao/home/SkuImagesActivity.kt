@@ -70,14 +70,14 @@ class SkuImagesActivity : BaseActivity() {
             // Any type other than 0 is loaded as an image, with the rounded gray drawable as
             // placeholder; both views' visibility is set on every bind because holders are reused.
             if (item.type == 0) {
-                binding.labelText.visibility = View.VISIBLE
-                binding.iconImage.visibility = View.GONE
-                binding.labelText.text = item.data
+                binding.text.visibility = View.VISIBLE
+                binding.image.visibility = View.GONE
+                binding.text.text = item.data
             } else {
-                binding.labelText.visibility = View.GONE
-                binding.iconImage.visibility = View.VISIBLE
+                binding.text.visibility = View.GONE
+                binding.image.visibility = View.VISIBLE
                 ImageLoader.loadImage(
-                    binding.iconImage,
+                    binding.image,
                     item.data,
                     R.drawable.background_radius_16_storm_gray
                 )

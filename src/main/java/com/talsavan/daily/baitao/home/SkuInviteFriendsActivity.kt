@@ -34,7 +34,7 @@ class SkuInviteFriendsActivity : BaseActivity() {
     private var eventLogged = false
     private fun loadInviteInfo(productId: Long, period: String) {
         ApiClient.enqueue(ApiClient.api()
-            .getInvitationInfo(productId, period), object : ResponseCallback<SkuInviteFriendsInfo> {
+            .getSnapUpRecord(productId, period), object : ResponseCallback<SkuInviteFriendsInfo> {
             override fun onSuccess(info: SkuInviteFriendsInfo?) {
                 if (info != null) {
                     adapter.setData(info, period)
@@ -44,7 +44,7 @@ class SkuInviteFriendsActivity : BaseActivity() {
                 }
                 dismissDialog()
                 if (!eventLogged) {
-                    if (adapter.getDataCount() > 0) {
+                    if (adapter.dataCount > 0) {
                         // A null info renders its name as "null", so product 12 with no rows logs
                         // "sku_inv_show_no_12_null".
                         AnalyticsTracker.onEvent("sku_inv_show_ok_${productId}_${info?.productName}")
@@ -55,10 +55,10 @@ class SkuInviteFriendsActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(t: Throwable, isNetworkError: Boolean) {
+            override fun onFailure(t: Throwable?, isNetworkError: Boolean) {
                 dismissDialog()
                 if (!eventLogged) {
-                    if (adapter.getDataCount() > 0) {
+                    if (adapter.dataCount > 0) {
                         // Failure events carry no product name, only the trailing underscore.
                         AnalyticsTracker.onEvent("sku_inv_show_ok_${productId}_")
                     } else {
@@ -74,7 +74,7 @@ class SkuInviteFriendsActivity : BaseActivity() {
         showDialog()
         AnalyticsTracker.onEvent("sku_inv_click_red_packet")
         ApiClient.enqueue(ApiClient.api()
-            .receiveRedPacket(redPacketId), object : ResponseCallback<String> {
+            .snapRedPacket(redPacketId), object : ResponseCallback<String> {
             // The dialog shown by claimRedPacket stays up here; the reload's callbacks dismiss it.
             override fun onSuccess(result: String?) {
                 showToast(getString(R.string.red_packet_claimed_successfully))
@@ -83,7 +83,7 @@ class SkuInviteFriendsActivity : BaseActivity() {
             }
 
             // No reload follows a failure, so the dialog is dismissed here.
-            override fun onFailure(t: Throwable, isNetworkError: Boolean) {
+            override fun onFailure(t: Throwable?, isNetworkError: Boolean) {
                 showToast(getString(R.string.request_failed_please_try_again))
                 dismissDialog()
             }

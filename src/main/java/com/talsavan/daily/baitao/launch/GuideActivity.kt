@@ -16,10 +16,10 @@ import com.talsavan.daily.baitao.analytics.Analytics
 import com.talsavan.daily.baitao.base.BaseActivity
 import com.talsavan.daily.baitao.base.WeChatHolder
 import com.talsavan.daily.baitao.databinding.GuideBinding
-import com.talsavan.daily.baitao.login.model.LoginRepository
-import com.talsavan.daily.baitao.login.model.LoginViewModel
-import com.talsavan.daily.baitao.model.WeChatAuthResult
-import com.talsavan.daily.baitao.util.EventBus
+import com.talsavan.daily.baitao.entity.WechatUserInfo
+import com.talsavan.daily.baitao.login.viewmodel.LoginRepository
+import com.talsavan.daily.baitao.login.viewmodel.LoginViewModel
+import com.talsavan.daily.baitao.util.LiveEventBus
 import com.talsavan.daily.baitao.util.Logger
 import com.talsavan.daily.baitao.util.PrefsUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -41,7 +41,7 @@ class GuideActivity : BaseActivity() {
             }
             WeChatHolder.api.sendReq(req)
             // Cleared when handing off to WeChat; onDestroy sets it back to true.
-            App.instance().setGuideShowing(false)
+            App.getInstance().setMainActivityVisible(false)
         } else {
             showToast(getString(R.string.wechat_not_install))
         }
@@ -66,7 +66,7 @@ class GuideActivity : BaseActivity() {
 
     private fun onSkipClick(activity: GuideActivity, view: View) {
         Analytics.onEvent("p_guide_skip_click")
-        MainActivity.launcher.start(activity)
+        MainActivity.startWithUri(activity, null)
         activity.finish()
     }
 
@@ -79,26 +79,26 @@ class GuideActivity : BaseActivity() {
         val viewModel: LoginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         // The auth code arrives through the "we_chat_code" event. A null code counts as a failed
         // login.
-        EventBus.instance()
+        LiveEventBus.instance()
             .observe("we_chat_code", String::class.java)
             .observe(this, WeChatCodeObserver(viewModel, this))
         viewModel.getWechatResult().observe(this) { onWeChatResult(this, it) }
     }
 
-    private fun onWeChatResult(activity: GuideActivity, result: WeChatAuthResult?) {
+    private fun onWeChatResult(activity: GuideActivity, result: WechatUserInfo?) {
         if (result == null) {
             Analytics.onEvent("wx_fail_guide")
             return
         }
         // An empty token fails the same way as a null result.
-        if (!TextUtils.isEmpty(result.token)) {
-            PrefsUtils.saveAccessToken(result.token)
-            Logger.d("accessToken received")
+        if (!TextUtils.isEmpty(result.accessToken)) {
+            PrefsUtils.saveAccessToken(result.accessToken)
+            Logger.debug("accessToken received")
             Analytics.onEvent("wx_success_guide")
             // MainActivity is started before this activity finishes, so the task is never left
             // empty.
-            MainActivity.launcher.start(activity)
-            LoginRepository.instance.clearSession()
+            MainActivity.startWithUri(activity, null)
+            LoginRepository.loggedInLiveData.value = true
             activity.finish()
         } else {
             Analytics.onEvent("wx_fail_guide")
@@ -124,7 +124,7 @@ class GuideActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = GuideBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColor(ContextCompat.getColor(this, R.color.guide_bg))
+        setStatusBarColor2(ContextCompat.getColor(this, R.color.guide_bg))
         init()
         observeViewModel()
         // Marked on creation, so the guide counts as shown even if the user never skips or logs
@@ -140,7 +140,7 @@ class GuideActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        App.instance().setGuideShowing(true)
+        App.getInstance().setMainActivityVisible(true)
     }
 
     companion object {

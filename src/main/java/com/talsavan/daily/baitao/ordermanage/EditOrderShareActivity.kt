@@ -78,7 +78,7 @@ class EditOrderShareActivity : BaseActivity() {
         }
         // The refresh event is posted on success and on failure. Only success shows the reward
         // dialog.
-        viewModel.actionResult.observe(this) { success ->
+        viewModel.isLoading.observe(this) { success ->
             dismissDialog()
             postEvent("event_refresh_share_order_tab")
             if (success) {
@@ -208,7 +208,7 @@ class EditOrderShareActivity : BaseActivity() {
                 override fun onAdRewarded(sid: String) {
                     super.onAdRewarded(sid)
                     ApiClient.send(
-                        ApiClient.service().request("T0011", storedValue),
+                        ApiClient.service().claimLuck("T0011", storedValue),
                         EditOrderShareCallback(dialog,this@EditOrderShareActivity)
                     )
                 }
@@ -218,7 +218,7 @@ class EditOrderShareActivity : BaseActivity() {
                     dialog.dismiss()
                 }
             })
-        ToastUtils.showToast(R.string.loading)
+        ToastUtils.showToastRes(R.string.loading)
     }
 
 

@@ -20,7 +20,7 @@ import com.talsavan.daily.baitao.callback.Callback2
 import com.talsavan.daily.baitao.binding.OrderDetailBinding
 import com.talsavan.daily.baitao.dialog.CustomDialog2
 import com.talsavan.daily.baitao.dialog.DialogListener
-import com.talsavan.daily.baitao.dialog.ReceivingAddressDialog
+import com.talsavan.daily.baitao.dialog.AddressEditDialog
 import com.talsavan.daily.baitao.entity.OrderInfo
 import com.talsavan.daily.baitao.entity.ReceivingAddressInfo
 import com.talsavan.daily.baitao.entity.WechatPayInfo
@@ -47,7 +47,7 @@ class FinalPayActivity : BaseActivity() {
     private var orderId: Long = 0L
 
     private var order: OrderInfo? = null
-    private var addressDialog: ReceivingAddressDialog? = null
+    private var addressDialog: AddressEditDialog? = null
     private var address: ReceivingAddressInfo? = null
     private var addressLauncher: ActivityResultLauncher<Int>? = null
 
@@ -93,7 +93,7 @@ class FinalPayActivity : BaseActivity() {
             dialog.setContent(getString(R.string.cancel_order_rule))
             dialog.setTitle(getString(R.string.cancel_order_tips))
             dialog.setConfirmText(getString(R.string.close))
-            dialog.setOnConfirmListener(object : DialogListener {
+            dialog.setCancelListener(object : DialogListener {
                 override fun onConfirm(dialog: BaseDialog?) {
                     dialog?.dismiss()
                     showDialog()
@@ -104,7 +104,7 @@ class FinalPayActivity : BaseActivity() {
                     AnalyticsTracker.onEvent("me_order_cancel_dia_cancel_order_click")
                 }
             })
-            dialog.setOnCloseListener {
+            dialog.setIconListener {
                 AnalyticsTracker.onEvent("me_order_cancel_dia_up_close_click")
             }
             dialog.show()
@@ -132,7 +132,7 @@ class FinalPayActivity : BaseActivity() {
         binding.timeText.visibility = View.VISIBLE
         binding.timeText.text = getString(R.string.address_name_phone_optional)
 
-        LoginRepository.loadRewardIfAbsent()
+        LoginRepository.fetchRewardListIfEmpty()
         // Each emitted address replaces the shown one. A null resets the view to the placeholder
         // and makes payFinal ask for an address again.
         LoginRepository.rewardLiveData.observe(this) { address ->
@@ -178,7 +178,7 @@ class FinalPayActivity : BaseActivity() {
             dialog2.setSubContent(getString(R.string.earnest_deduction_rule_title))
             dialog2.setContent(getString(R.string.earnest_deduction_rule))
             dialog2.showHint(getString(R.string.known))
-            dialog2.setOnCloseListener {
+            dialog2.setIconListener {
                 AnalyticsTracker.onEvent("me_final_pay_tips_dia_close_click")
             }
             dialog2.show()
@@ -188,17 +188,17 @@ class FinalPayActivity : BaseActivity() {
 
     private fun showAddAddressDialog() {
         // This starts from a blank address, with id 0 and the final flag set to true.
-        val dialog = ReceivingAddressDialog(
+        val dialog = AddressEditDialog(
             this,
             ReceivingAddressInfo(
                 0L, "", "", "",
                 "", "", "", "", true
             )
         )
-        // The submitted dialog is cast back to ReceivingAddressDialog to read the entered fields.
+        // The submitted dialog is cast back to AddressEditDialog to read the entered fields.
         dialog.setOnSubmitListener { d ->
             addressViewModel.addAddress(
-                (d as ReceivingAddressDialog).collectAddress()
+                (d as AddressEditDialog).collectAddress()
             )
         }
         dialog.setDialogTitle(getString(R.string.add_receiving_address))
@@ -211,7 +211,7 @@ class FinalPayActivity : BaseActivity() {
         orderId: Long, address: String, userName: String, phone: String
     ): ApiResponse<WechatPayInfo>? {
         return requestWithResponse(
-            getApi().postDepositOrder(
+            getApi().submitFinalPayment(
                 mapOf<String, Any>(
                     "orderId" to orderId,
                     "payChannel" to 0,
@@ -340,7 +340,7 @@ class FinalPayActivity : BaseActivity() {
         dialog.setContent(msg)
         dialog.setTitle(getString(R.string.back_to_retry_tips))
         dialog.setConfirmText(getString(R.string.customer_service))
-        dialog.setOnConfirmListener(object : DialogListener {
+        dialog.setCancelListener(object : DialogListener {
             override fun onConfirm(dialog: BaseDialog?) {
                 dialog?.dismiss()
             }
@@ -395,7 +395,7 @@ class FinalPayActivity : BaseActivity() {
                 dialog.setContent(getString(R.string.cancel_order_fail_tips))
                 dialog.setTitle(getString(R.string.retry_tips))
                 dialog.setConfirmText(getString(R.string.customer_service))
-                dialog.setOnConfirmListener(object : DialogListener {
+                dialog.setCancelListener(object : DialogListener {
                     override fun onConfirm(dialog: BaseDialog?) {
                         dialog?.dismiss()
                         showDialog()

@@ -14,7 +14,7 @@ import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.base.BaseActivity
 import com.talsavan.daily.baitao.base.ToastUtils
 import com.talsavan.daily.baitao.binding.ListScreenBinding
-import com.talsavan.daily.baitao.entity.Express
+import com.talsavan.daily.baitao.entity.ExpressInfo
 import com.talsavan.daily.baitao.ordermanage.adapter.OrderProgressAdapter
 import com.talsavan.daily.baitao.ordermanage.viewmodel.OrderViewModel
 import com.talsavan.daily.baitao.util.NetworkUtils
@@ -26,7 +26,7 @@ class LogisticsDetailActivity : BaseActivity() {
     private var adapter: OrderProgressAdapter? = null
 
     private var orderId = 0L // 订单id
-    private var logisticsInfo: Express? = null
+    private var logisticsInfo: ExpressInfo? = null
     private var logisticsNo = "" // 物流单号
 
     companion object Launcher {
@@ -43,7 +43,7 @@ class LogisticsDetailActivity : BaseActivity() {
         ToastUtils.showShortToast(getString(R.string.copy_to_clipboard))
     }
 
-    private fun bindLogistics(logisticsInfo: Express?) {
+    private fun bindLogistics(logisticsInfo: ExpressInfo?) {
         // Store before updateEmptyView(), which reads the field rather than the parameter. A null
         // result still reaches the empty view before returning.
         this.logisticsInfo = logisticsInfo
@@ -52,18 +52,18 @@ class LogisticsDetailActivity : BaseActivity() {
 
         // orEmpty() keeps the copy-to-clipboard text non-null.
         logisticsNo = logisticsInfo.trackingNumber.orEmpty()
-        mBinding.countText.text = logisticsInfo.logisticsCompany
-        mBinding.hintText.text = "快递单号：${logisticsInfo.trackingNumber}"
+        mBinding.secondText.text = logisticsInfo.logisticsCompany
+        mBinding.thirdText.text = "快递单号：${logisticsInfo.trackingNumber}"
 
-        val progresses = logisticsInfo.data
+        val progresses = logisticsInfo.data?.toMutableList()
         // The first row shows the shipping address above the tracking progress
-        progresses?.add(0, Express.ExpressDetail().apply {
+        progresses?.add(0, ExpressInfo.ExpressDetail().apply {
             context = logisticsInfo.shippingAddress
             time = ""
             ftime = ""
         })
         // The list handed over already includes the inserted address row.
-        adapter?.items = progresses
+        adapter?.setItems(progresses)
         if (logisticsInfo.state == 3) {
             adapter?.expand()
         }
@@ -106,7 +106,7 @@ class LogisticsDetailActivity : BaseActivity() {
         setStatusBarColor2(ContextCompat.getColor(this, R.color.primary_light))
         // Falls back to 0 when started without the "id" extra that start() puts.
         orderId = intent.getLongExtra("id", 0)
-        mBinding.titleText.setOnClickListener { copyToClipboard(logisticsNo) }
+        mBinding.firstText.setOnClickListener { copyToClipboard(logisticsNo) }
 
         adapter = OrderProgressAdapter(this)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -62,7 +62,7 @@ class OrderDetailActivity : BaseActivity() {
     private var addressDialog: AddressEditDialog? = null
     private var backPressed = false
     private val viewModel: AddressViewModel by viewModels()
-    override val pageName: String get() = "OrderDetailActivity"
+    override fun getPageName() = "OrderDetailActivity"
 
     /**
      * The address result observer is registered first, so it is in place before any submit. The
@@ -117,7 +117,7 @@ class OrderDetailActivity : BaseActivity() {
             customDialog.setContent(t.getString(R.string.refund_fail_tips))
             customDialog.setTitle(t.getString(R.string.cancel))
             customDialog.setConfirmText(t.getString(R.string.retry_tips))
-            customDialog.setOnConfirmListener { t.closeDialog(it) }
+            customDialog.setCancelListener { t.closeDialog(it) }
             customDialog.show()
         }
     }
@@ -199,55 +199,56 @@ class OrderDetailActivity : BaseActivity() {
      */
     private fun showOrderDetail(order: OrderInfo) {
         orderDetail = order
-        orderStatus = order.status
+        orderStatus = order.getStatusLabel()
+        orderId = order.id ?: orderId
         initView()
         dismissDialog()
         showEmptyState(false)
         skeletonScreen?.hide()
         var address = order.shippingAddress
-        // The address button binding.c was already shown or hidden by initView. This block
+        // The address button binding.countText was already shown or hidden by initView. This block
         // overrides that choice, since it runs afterwards.
         if (address == null || address == "") {
             if (orderStatus == "received" || orderStatus == "post" || orderStatus == "share") {
-                binding.c.visibility = View.GONE
+                binding.countText.visibility = View.GONE
             } else {
-                binding.c.visibility = View.VISIBLE
-                LoginRepository.loadRewardIfAbsent()
+                binding.countText.visibility = View.VISIBLE
+                LoginRepository.fetchRewardListIfEmpty()
                 // When the order has no address, the user's saved address is fetched and shown
                 // through showAddress instead.
                 LoginRepository.rewardLiveData.observe(this) { onAddressLoaded(this, it) }
             }
         } else {
-            binding.c.visibility = View.GONE
-            binding.u.text = order.userName + " " + order.userPhone
-            binding.t.text = address
+            binding.countText.visibility = View.GONE
+            binding.tvCcc.text = order.userName + " " + order.userPhone
+            binding.tvAaa.text = address
         }
         // The outer time field shows the delivery time for received orders and the creation time
         // for post orders. Other statuses leave it unchanged.
         if (orderStatus == "received") {
             val deliveryTime = order.deliveryTime
-            binding.j.text = deliveryTime ?: ""
+            binding.lastText.text = deliveryTime ?: ""
         } else if (orderStatus == "post") {
             val postTime = order.createTime
-            binding.j.text = postTime
+            binding.lastText.text = postTime
         }
         // skuId stays 0 until an order has loaded. Buy-again actions use it.
         skuId = order.productId ?: 0L
-        val detail = binding.k
+        val detail = binding.statusInclude
         val buyCodes = order.buyCodes
 
         if (orderStatus == "drawn") {
             // Exactly six buy codes switch the button to inviting friends. Any other count, or no
             // codes at all, offers buying more.
             if (buyCodes == null || buyCodes.size != 6) {
-                detail.f.text = getString(R.string.order_buy_product)
-                detail.f.setOnClickListener {
+                detail.titleText.text = getString(R.string.order_buy_product)
+                detail.titleText.setOnClickListener {
                     onContinueBuyClick(order, this, it)
                 }
             } else {
-                detail.f.text = getString(R.string.draw_invi_tip)
-                detail.g.visibility = View.VISIBLE
-                detail.f.setOnClickListener {
+                detail.titleText.text = getString(R.string.draw_invi_tip)
+                detail.subtitleText.visibility = View.VISIBLE
+                detail.titleText.setOnClickListener {
                     onInviteClick(order, this, it)
                 }
             }
@@ -255,12 +256,12 @@ class OrderDetailActivity : BaseActivity() {
         // The code list starts collapsed to the first one or two codes. The toggle appears only
         // when there are more than two, and expands to the full list.
         if (!buyCodes.isNullOrEmpty()) {
-            detail.d.visibility = View.VISIBLE
+            detail.infoGroup.visibility = View.VISIBLE
             // Despite its name, this holds the first buy code, not a count.
             val count = buyCodes[0]
             val codeAdapter = LotteryCodeAdapter(this, "")
-            detail.t.layoutManager = GridLayoutManager(this, 2)
-            detail.t.adapter = codeAdapter
+            detail.listView.layoutManager = GridLayoutManager(this, 2)
+            detail.listView.adapter = codeAdapter
             val normalCode = ArrayList<String>()
             normalCode.add(count)
             if (buyCodes.size > 1) {
@@ -270,49 +271,49 @@ class OrderDetailActivity : BaseActivity() {
                 codeAdapter.setCodes(normalCode)
             }
             if (buyCodes.size <= 2) {
-                detail.e.visibility = View.GONE
+                detail.badgeImage.visibility = View.GONE
             } else {
-                detail.e.visibility = View.VISIBLE
+                detail.badgeImage.visibility = View.VISIBLE
             }
-            detail.e.setOnClickListener {
+            detail.badgeImage.setOnClickListener {
                 onToggleCodesClick(detail, codeAdapter, order, normalCode, it)
             }
         } else {
-            detail.d.visibility = View.GONE
-            detail.e.visibility = View.GONE
+            detail.infoGroup.visibility = View.GONE
+            detail.badgeImage.visibility = View.GONE
         }
         // This checks the order's own drainage, not the intent extra that initView checked for the
-        // same view (detail.b is binding.k.b). Because it runs later, it wins.
+        // same view (detail.avatarImage is binding.statusInclude.avatarImage). Because it runs later, it wins.
         val drainage = order.drainage
         if (drainage != null && drainage != "") {
-            detail.b.visibility = View.VISIBLE
-            detail.b.setOnClickListener {
+            detail.avatarImage.visibility = View.VISIBLE
+            detail.avatarImage.setOnClickListener {
                 onAddWxClick(this, order, it)
             }
         } else {
-            detail.b.visibility = View.GONE
+            detail.avatarImage.visibility = View.GONE
         }
         if (order.period != null) {
-            detail.o.text = "第" + order.period + "期"
+            detail.label7.text = "第" + order.period + "期"
         } else {
-            detail.o.text = ""
+            detail.label7.text = ""
         }
-        ImageLoader.load(detail.n, order.productUrl)
-        detail.r.text = order.productName
-        detail.q.text = ""
-        detail.c.text = order.price?.let { ViewHelper.formatPrice(it.toLong()) }
-        detail.p.text = order.discountPrice?.let { ViewHelper.formatPrice(it.toLong()) }
-        detail.s.text = order.specifications?.joinToString(", ") {
+        ImageLoader.load(detail.coverImage, order.productUrl)
+        detail.label10.text = order.productName
+        detail.label9.text = ""
+        detail.nameText.text = order.price?.let { ViewHelper.formatPrice(it.toLong()) }
+        detail.label8.text = order.discountPrice?.let { ViewHelper.formatPrice(it.toLong()) }
+        detail.label11.text = order.specifications?.joinToString(", ") {
             it.value
         }
-        detail.i.text = "x${order.productNum}"
+        detail.label2.text = "x${order.productNum}"
         // The deposit rows stay hidden when depositPayable is null or zero.
         if (order.depositPayable == null || order.depositPayable == 0L) {
-            detail.j.visibility = View.GONE
-            detail.k.visibility = View.GONE
+            detail.label3.visibility = View.GONE
+            detail.label4.visibility = View.GONE
         } else {
-            detail.j.visibility = View.VISIBLE
-            detail.k.visibility = View.VISIBLE
+            detail.label3.visibility = View.VISIBLE
+            detail.label4.visibility = View.VISIBLE
         }
         // Refund status is shown only for not_award, cancel and expired. Only fundStatus 1 leaves
         // the button clickable. Any value other than 1 to 4 hides both the button and the rule
@@ -320,36 +321,36 @@ class OrderDetailActivity : BaseActivity() {
         if (orderStatus == "not_award" || orderStatus == "cancel" || orderStatus == "expired") {
             when (order.fundStatus) {
                 1 -> {
-                    detail.u.text = getString(R.string.refunded)
-                    detail.u.setTextColor(ContextCompat.getColor(this, R.color.color_black))
-                    detail.u.isClickable = true
-                    detail.u.setBackgroundResource(R.drawable.section_background)
+                    detail.label12.text = getString(R.string.refunded)
+                    detail.label12.setTextColor(ContextCompat.getColor(this, R.color.color_black))
+                    detail.label12.isClickable = true
+                    detail.label12.setBackgroundResource(R.drawable.section_background)
                 }
 
                 2 -> {
-                    detail.u.text = getString(R.string.refunding)
-                    detail.u.setTextColor(ContextCompat.getColor(this, R.color.color_861816))
-                    detail.u.isClickable = false
-                    detail.u.setBackgroundResource(R.drawable.gradient_stroke_ffd2d2)
+                    detail.label12.text = getString(R.string.refunding)
+                    detail.label12.setTextColor(ContextCompat.getColor(this, R.color.color_861816))
+                    detail.label12.isClickable = false
+                    detail.label12.setBackgroundResource(R.drawable.gradient_stroke_ffd2d2)
                 }
 
                 3 -> {
-                    detail.u.text = getString(R.string.awaiting_refund)
-                    detail.u.setTextColor(ContextCompat.getColor(this, R.color.color_861816))
-                    detail.u.isClickable = false
-                    detail.u.setBackgroundResource(R.drawable.gradient_stroke_ffd2d2)
+                    detail.label12.text = getString(R.string.awaiting_refund)
+                    detail.label12.setTextColor(ContextCompat.getColor(this, R.color.color_861816))
+                    detail.label12.isClickable = false
+                    detail.label12.setBackgroundResource(R.drawable.gradient_stroke_ffd2d2)
                 }
 
                 4 -> {
-                    detail.u.text = getString(R.string.refund_failed)
-                    detail.u.setTextColor(ContextCompat.getColor(this, R.color.color_861816))
-                    detail.u.isClickable = false
-                    detail.u.setBackgroundResource(R.drawable.gradient_stroke_ffd2d2)
+                    detail.label12.text = getString(R.string.refund_failed)
+                    detail.label12.setTextColor(ContextCompat.getColor(this, R.color.color_861816))
+                    detail.label12.isClickable = false
+                    detail.label12.setBackgroundResource(R.drawable.gradient_stroke_ffd2d2)
                 }
 
                 else -> {
-                    detail.u.visibility = View.GONE
-                    detail.w.visibility = View.GONE
+                    detail.label12.visibility = View.GONE
+                    detail.icon2.visibility = View.GONE
                 }
             }
         }
@@ -360,44 +361,44 @@ class OrderDetailActivity : BaseActivity() {
             // A source of 1 labels the amount as full payment. Every other value, including null,
             // labels it as the final payment.
             if (source == 1) {
-                detail.m.text = "  已付全款"
+                detail.label6.text = "  已付全款"
             } else {
-                detail.m.text = "  已付尾款"
+                detail.label6.text = "  已付尾款"
             }
             val finalPayment = order.finalPayment
 
             // A null final payment still shows the rows, with empty text. Only an exact zero hides
             // them.
             if (finalPayment == null || finalPayment != 0L) {
-                detail.m.visibility = View.VISIBLE
-                detail.l.visibility = View.VISIBLE
-                detail.x.visibility = View.VISIBLE
-                detail.l.text = finalPayment?.let { ViewHelper.formatPrice(it) }
+                detail.label6.visibility = View.VISIBLE
+                detail.label5.visibility = View.VISIBLE
+                detail.icon3.visibility = View.VISIBLE
+                detail.label5.text = finalPayment?.let { ViewHelper.formatPrice(it) }
             } else {
-                detail.m.visibility = View.GONE
-                detail.l.visibility = View.GONE
-                detail.x.visibility = View.GONE
+                detail.label6.visibility = View.GONE
+                detail.label5.visibility = View.GONE
+                detail.icon3.visibility = View.GONE
             }
         } else {
-            detail.m.visibility = View.GONE
-            detail.l.visibility = View.GONE
-            detail.x.visibility = View.GONE
+            detail.label6.visibility = View.GONE
+            detail.label5.visibility = View.GONE
+            detail.icon3.visibility = View.GONE
         }
-        detail.j.text = order.depositPayable?.let { ViewHelper.formatPrice(it) }
-        detail.x.setOnClickListener {
+        detail.label3.text = order.depositPayable?.let { ViewHelper.formatPrice(it) }
+        detail.icon3.setOnClickListener {
             onEarnestRuleClick(this, it)
         }
         // Only shared == false gets the highlighted not-shared style. Null falls through to the
         // view-order style.
         if (orderStatus == "share") {
-            if (order.shared == false) {
-                binding.k.u.setBackgroundResource(R.drawable.button_highlight_background)
-                binding.k.u.text = getString(R.string.not_shared)
-                binding.k.u.setTextColor(ContextCompat.getColor(this, R.color.color_ff609c))
+            if (order.isShared == false) {
+                binding.statusInclude.label12.setBackgroundResource(R.drawable.button_highlight_background)
+                binding.statusInclude.label12.text = getString(R.string.not_shared)
+                binding.statusInclude.label12.setTextColor(ContextCompat.getColor(this, R.color.color_ff609c))
             } else {
-                binding.k.u.setBackgroundResource(R.drawable.section_background)
-                binding.k.u.text = getString(R.string.view_order)
-                binding.k.u.setTextColor(ContextCompat.getColor(this, R.color.color_black))
+                binding.statusInclude.label12.setBackgroundResource(R.drawable.section_background)
+                binding.statusInclude.label12.text = getString(R.string.view_order)
+                binding.statusInclude.label12.setTextColor(ContextCompat.getColor(this, R.color.color_black))
             }
         }
         // The countdown target lies 72 × 3600 × 1000 = 259,200,000 ms before endTime. That product
@@ -418,7 +419,7 @@ class OrderDetailActivity : BaseActivity() {
                 {
                     // The tick value is in milliseconds and is cut to whole seconds before
                     // formatting; for example 90,500 ms shows as 90 seconds.
-                    binding.k.q.text = "待开奖" + ViewHelper.formatCountdown(it / 1000)
+                    binding.statusInclude.label9.text = "待开奖" + ViewHelper.formatCountdown(it / 1000)
                 },
                 {
                     // backPressed is set in onBackPressed. Once the user has left, the finish
@@ -433,40 +434,40 @@ class OrderDetailActivity : BaseActivity() {
 
         val orderCode = order.orderCode
         if (orderCode != null && orderCode != "") {
-            binding.l.setInfo(orderCode)
+            binding.itemOne.setInfo(orderCode)
         } else {
-            binding.l.visibility = View.GONE
+            binding.itemOne.visibility = View.GONE
         }
-        binding.m.setInfo(getString(R.string.pay_wx))
+        binding.itemSeventh.setInfo(getString(R.string.pay_wx))
         val createTime = order.createTime
         if (createTime != null && createTime != "") {
-            binding.n.setInfo(createTime)
+            binding.itemSixth.setInfo(createTime)
         } else {
-            binding.n.visibility = View.GONE
+            binding.itemSixth.visibility = View.GONE
         }
         val logisticsCompany = order.logisticsCompany
         if (logisticsCompany != null && logisticsCompany != "") {
-            binding.i.setInfo(logisticsCompany)
+            binding.itemFourth.setInfo(logisticsCompany)
         } else {
-            binding.i.visibility = View.GONE
+            binding.itemFourth.visibility = View.GONE
         }
         val trackingNumber = order.trackingNumber
         if (trackingNumber != null && trackingNumber != "") {
-            binding.h.setInfo(trackingNumber)
+            binding.itemFifth.setInfo(trackingNumber)
         } else {
-            binding.h.visibility = View.GONE
+            binding.itemFifth.visibility = View.GONE
         }
         var payTime = order.payTime
         if (payTime != null && payTime != "") {
-            binding.o.setInfo(payTime)
+            binding.itemThird.setInfo(payTime)
         } else {
-            binding.o.visibility = View.GONE
+            binding.itemThird.visibility = View.GONE
         }
         val deliveryTime = order.deliveryTime
         if (deliveryTime != null && deliveryTime != "") {
-            binding.p.setInfo(deliveryTime)
+            binding.itemTwo.setInfo(deliveryTime)
         } else {
-            binding.p.visibility = View.GONE
+            binding.itemTwo.visibility = View.GONE
         }
     }
 
@@ -483,7 +484,7 @@ class OrderDetailActivity : BaseActivity() {
 
     private fun onContinueBuyClick(t: OrderInfo, c: OrderDetailActivity, it: View) {
         AnalyticsTracker.logEvent("d_draw_conti_buy_click", t.toProductMap())
-        SkuDetailActivity.navigator.startWithBuy(c, t.productId.toString(), true)
+        SkuDetailActivity.launchWithIdAndSnap(c, t.productId.toString(), true)
     }
 
     private fun onToggleCodesClick(
@@ -494,8 +495,8 @@ class OrderDetailActivity : BaseActivity() {
         it: View,
     ) {
         // The toggle view's selected state is the only record of whether the list is expanded.
-        t.e.isSelected = !t.e.isSelected
-        if (t.e.isSelected) {
+        t.badgeImage.isSelected = !t.badgeImage.isSelected
+        if (t.badgeImage.isSelected) {
             codeAdapter.setCodes(order.buyCodes)
         } else {
             codeAdapter.setCodes(normalCode)
@@ -510,7 +511,7 @@ class OrderDetailActivity : BaseActivity() {
             "drawn" -> AnalyticsTracker.logEvent("d_add_wx_btn_s_d", t.orderDetail?.toProductMap())
             "not_award" -> AnalyticsTracker.logEvent("n_awa_d_add_wx_click", t.orderDetail?.toProductMap())
         }
-        WebViewActivity.start(
+        WebViewActivity.launch(
             t,
             t.getString(R.string.product_detail_wechat_group),
             order.drainage
@@ -527,7 +528,7 @@ class OrderDetailActivity : BaseActivity() {
         dialog.setSubContent(t.getString(R.string.earnest_deduction_rule_title))
         dialog.setContent(t.getString(R.string.earnest_deduction_rule))
         dialog.showHint(t.getString(R.string.known))
-        dialog.setOnKnownListener {
+        dialog.setCancelListener {
             onRuleKnownClick(it)
         }
         dialog.show()
@@ -544,18 +545,18 @@ class OrderDetailActivity : BaseActivity() {
     private fun showEmptyState(show: Boolean) {
         if (show) {
             skeletonScreen?.hide()
-            binding.d.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.VISIBLE
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                binding.d.setIcon(R.drawable.ic_full_error)
-                binding.d.setTips(getString(R.string.empty_no_net_tips))
-                binding.d.setButtonVisible(true)
+                binding.emptyView.setIcon(R.drawable.ic_full_error)
+                binding.emptyView.setTips(getString(R.string.empty_no_net_tips))
+                binding.emptyView.setButtonVisible(true)
             } else {
-                binding.d.setTips(getString(R.string.empty_no_data_tips))
-                binding.d.setButtonVisible(true)
+                binding.emptyView.setTips(getString(R.string.empty_no_data_tips))
+                binding.emptyView.setButtonVisible(true)
             }
-            binding.d.setButtonText(getString(R.string.empty_no_net_button))
-            binding.d.setOnRetryListener {
-                binding.d.visibility = View.GONE
+            binding.emptyView.setButtonText(getString(R.string.empty_no_net_button))
+            binding.emptyView.setOnRetryListener {
+                binding.emptyView.visibility = View.GONE
                 skeletonScreen?.show()
                 if (nullId) {
                     orderViewModel?.loadByPeriod(period, productId)
@@ -564,13 +565,13 @@ class OrderDetailActivity : BaseActivity() {
                 }
             }
         } else {
-            binding.d.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
     }
 
     private fun onShareClick() {
         // Without WeChat installed, a notice is shown instead of the share sheet.
-        if (!WXHelper.isWxAppInstalled) {
+        if (!WXHelper.isWxAppInstalled()) {
             val shareTitle = App.getInstance().getString(R.string.app_name)
             ViewHelper.showNotInstalledDialog(
                 this,
@@ -578,7 +579,7 @@ class OrderDetailActivity : BaseActivity() {
             )
         } else {
             val wxshareDialog = WeChatShareDialog(this)
-            wxshareDialog.setSessionClickCallback(object : WeChatShareDialog.SessionClickCallback {
+            wxshareDialog.setSessionClick(object : WeChatShareDialog.SessionClickCallback {
                 override fun onSessionSelected(content: Boolean) {
                     ViewHelper.shareToWeChat(
                         content,
@@ -592,12 +593,12 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     private fun setupAwardView() {
-        binding.q.setMidText(getString(R.string.prepare_get_award))
-        binding.k.u.setBackgroundResource(R.drawable.button_highlight_background)
-        binding.k.f.visibility = View.GONE
-        binding.k.u.text = getString(R.string.final_payment_pay)
-        binding.k.u.setTextColor(ContextCompat.getColor(this, R.color.color_ff609c))
-        binding.k.u.setOnClickListener {
+        binding.titleBar.setMidText(getString(R.string.prepare_get_award))
+        binding.statusInclude.label12.setBackgroundResource(R.drawable.button_highlight_background)
+        binding.statusInclude.titleText.visibility = View.GONE
+        binding.statusInclude.label12.text = getString(R.string.final_payment_pay)
+        binding.statusInclude.label12.setTextColor(ContextCompat.getColor(this, R.color.color_ff609c))
+        binding.statusInclude.label12.setOnClickListener {
             onAwardClick(this, it)
         }
     }
@@ -607,20 +608,20 @@ class OrderDetailActivity : BaseActivity() {
         t.orderDetail?.let {
             // This uses the id carried by the loaded order, with 0 when absent, not the intent
             // extra.
-            val orderId = it.orderId ?: 0L
+            val orderId = it.id ?: 0L
             FinalPayActivity.start(t, orderId)
         }
     }
 
     private fun setupCancelView() {
-        binding.q.setMidText(getString(R.string.order_cancel_text))
-        binding.k.u.setBackgroundResource(R.drawable.section_background)
-        binding.k.u.text = getString(R.string.refunded)
-        binding.k.u.setTextColor(ContextCompat.getColor(this, R.color.color_black))
-        binding.k.v.visibility = View.GONE
-        binding.k.f.setBackgroundResource(R.drawable.section_background)
-        binding.k.f.text = getString(R.string.contact_customer_service)
-        binding.k.f.setTextColor(ContextCompat.getColor(this, R.color.color_black))
+        binding.titleBar.setMidText(getString(R.string.order_cancel_text))
+        binding.statusInclude.label12.setBackgroundResource(R.drawable.section_background)
+        binding.statusInclude.label12.text = getString(R.string.refunded)
+        binding.statusInclude.label12.setTextColor(ContextCompat.getColor(this, R.color.color_black))
+        binding.statusInclude.icon1.visibility = View.GONE
+        binding.statusInclude.titleText.setBackgroundResource(R.drawable.section_background)
+        binding.statusInclude.titleText.text = getString(R.string.contact_customer_service)
+        binding.statusInclude.titleText.setTextColor(ContextCompat.getColor(this, R.color.color_black))
         val drawableLeft = ContextCompat.getDrawable(this, R.drawable.ic_contact)
         drawableLeft?.setBounds(
             0,
@@ -628,11 +629,11 @@ class OrderDetailActivity : BaseActivity() {
             drawableLeft.minimumWidth,
             drawableLeft.minimumHeight
         )
-        binding.k.f.setCompoundDrawables(drawableLeft, null, null, null)
-        binding.k.u.setOnClickListener {
+        binding.statusInclude.titleText.setCompoundDrawables(drawableLeft, null, null, null)
+        binding.statusInclude.label12.setOnClickListener {
             onRefundFundClick(this, it)
         }
-        binding.k.f.setOnClickListener {
+        binding.statusInclude.titleText.setOnClickListener {
             onCustomerServiceClick(this, it)
         }
     }
@@ -660,7 +661,7 @@ class OrderDetailActivity : BaseActivity() {
                 )
                 customDialog.setContent(content)
                 customDialog.showHint(t.getString(R.string.known))
-                customDialog.setOnConfirmListener { it2 -> t.closeLowFundDialog(it2) }
+                customDialog.setCancelListener { it2 -> t.closeLowFundDialog(it2) }
                 customDialog.show()
             }
         }
@@ -678,19 +679,19 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     private fun bindClickListeners() {
-        binding.c.setOnClickListener {
+        binding.countText.setOnClickListener {
             onAddressClick(this, it)
         }
-        binding.k.h.setOnClickListener {
+        binding.statusInclude.label1.setOnClickListener {
             onLogisticsClick(this, it)
         }
-        binding.e.setOnClickListener {
+        binding.hintText.setOnClickListener {
             onConfirmReceiptClick(this, it)
         }
-        binding.b.setOnClickListener {
+        binding.bottomText.setOnClickListener {
             onBuyAgainClick(this, it)
         }
-        binding.f.setOnClickListener {
+        binding.imgOne.setOnClickListener {
             onEarnestHelpClick(this, it)
         }
     }
@@ -704,8 +705,7 @@ class OrderDetailActivity : BaseActivity() {
             "me_order_del_det_logistics_click",
             t.orderDetail?.toProductMap()
         )
-        // This passes the orderId from the intent, which is 0 for period-based launches.
-        LogisticsDetailActivity.launcher.start(t, t.orderId)
+        LogisticsDetailActivity.start(t, t.orderId)
     }
 
     private fun onConfirmReceiptClick(c: OrderDetailActivity, it: View) {
@@ -727,7 +727,7 @@ class OrderDetailActivity : BaseActivity() {
             "drawn" -> AnalyticsTracker.logEvent("dr_d_re_click", t.orderDetail?.toProductMap())
             "not_award" -> AnalyticsTracker.logEvent("n_awa_d_re_click", t.orderDetail?.toProductMap())
         }
-        SkuDetailActivity.navigator.start(t, t.skuId.toString())
+        SkuDetailActivity.launchWithId(t, t.skuId.toString())
     }
 
     private fun onEarnestHelpClick(t: OrderDetailActivity, it: View) {
@@ -740,7 +740,7 @@ class OrderDetailActivity : BaseActivity() {
         dialog.setSubContent(t.getString(R.string.earnest_deduction_rule_title))
         dialog.setContent(t.getString(R.string.earnest_deduction_rule))
         dialog.showHint(t.getString(R.string.known))
-        dialog.setOnKnownListener { it2 -> onHelpKnownClick(it2) }
+        dialog.setCancelListener { it2 -> onHelpKnownClick(it2) }
         dialog.show()
     }
 
@@ -767,52 +767,52 @@ class OrderDetailActivity : BaseActivity() {
         // This uses the drainage intent extra. showOrderDetail later decides the same view from
         // the order's drainage.
         if (drainage != "") {
-            binding.k.b.visibility = View.VISIBLE
+            binding.statusInclude.avatarImage.visibility = View.VISIBLE
         } else {
-            binding.k.b.visibility = View.GONE
+            binding.statusInclude.avatarImage.visibility = View.GONE
         }
 
         if (orderStatus == "drawn" || orderStatus == "award") {
-            binding.c.visibility = View.VISIBLE
+            binding.countText.visibility = View.VISIBLE
         } else {
-            binding.c.visibility = View.GONE
+            binding.countText.visibility = View.GONE
         }
 
         if (orderStatus == "received") {
-            binding.e.visibility = View.VISIBLE
-            binding.k.h.visibility = View.VISIBLE
+            binding.hintText.visibility = View.VISIBLE
+            binding.statusInclude.label1.visibility = View.VISIBLE
         } else {
-            binding.e.visibility = View.GONE
-            binding.k.h.visibility = View.GONE
+            binding.hintText.visibility = View.GONE
+            binding.statusInclude.label1.visibility = View.GONE
         }
 
         if (orderStatus == "received" || orderStatus == "post") {
-            binding.g.visibility = View.VISIBLE
+            binding.infoContent.visibility = View.VISIBLE
         } else {
-            binding.g.visibility = View.GONE
+            binding.infoContent.visibility = View.GONE
         }
 
         if (orderStatus == "drawn" || orderStatus == "not_award" || orderStatus == "expired") {
-            binding.k.w.visibility = View.VISIBLE
+            binding.statusInclude.icon2.visibility = View.VISIBLE
         } else {
-            binding.k.w.visibility = View.GONE
+            binding.statusInclude.icon2.visibility = View.GONE
         }
-        binding.k.w.setOnClickListener {
+        binding.statusInclude.icon2.setOnClickListener {
             onRuleClick(this, it)
         }
         if (orderStatus == "cancel" || orderStatus == "expired") {
-            binding.r.visibility = View.VISIBLE
+            binding.titleContentView.visibility = View.VISIBLE
             if (orderStatus == "cancel") {
-                binding.f.visibility = View.VISIBLE
-                binding.s.text = getString(R.string.event_cancel)
+                binding.imgOne.visibility = View.VISIBLE
+                binding.titleText.text = getString(R.string.event_cancel)
             } else {
                 // For expired orders the view is made INVISIBLE rather than GONE, so it keeps its
                 // space in the layout.
-                binding.f.visibility = View.INVISIBLE
-                binding.s.text = getString(R.string.event_expired)
+                binding.imgOne.visibility = View.INVISIBLE
+                binding.titleText.text = getString(R.string.event_expired)
             }
         } else {
-            binding.r.visibility = View.GONE
+            binding.titleContentView.visibility = View.GONE
         }
         // received and post share one layout and differ only in title. Any unlisted status gets no
         // button setup.
@@ -829,14 +829,14 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     private fun setupDrawnView() {
-        binding.q.setMidText(getString(R.string.prepare_to_open_award))
-        binding.k.f.visibility = View.VISIBLE
-        binding.k.u.setBackgroundResource(R.drawable.gradient_stroke_ffd2d2)
-        binding.k.f.setBackgroundResource(R.drawable.gradient_button)
-        binding.k.u.text = getString(R.string.refunded)
-        binding.k.u.setTextColor(ContextCompat.getColor(this, R.color.color_861816))
-        binding.k.f.setTextColor(ContextCompat.getColor(this, R.color.color_white))
-        binding.k.u.setOnClickListener {
+        binding.titleBar.setMidText(getString(R.string.prepare_to_open_award))
+        binding.statusInclude.titleText.visibility = View.VISIBLE
+        binding.statusInclude.label12.setBackgroundResource(R.drawable.gradient_stroke_ffd2d2)
+        binding.statusInclude.titleText.setBackgroundResource(R.drawable.gradient_button)
+        binding.statusInclude.label12.text = getString(R.string.refunded)
+        binding.statusInclude.label12.setTextColor(ContextCompat.getColor(this, R.color.color_861816))
+        binding.statusInclude.titleText.setTextColor(ContextCompat.getColor(this, R.color.color_white))
+        binding.statusInclude.label12.setOnClickListener {
             onDrawnFundClick(this, it)
         }
     }
@@ -849,14 +849,14 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     private fun setupExpiredView() {
-        binding.q.setMidText(getString(R.string.expired_pay))
-        binding.k.u.setBackgroundResource(R.drawable.section_background)
-        binding.k.u.text = getString(R.string.refunded)
-        binding.k.u.setTextColor(ContextCompat.getColor(this, R.color.color_black))
-        binding.k.v.visibility = View.GONE
-        binding.k.f.setBackgroundResource(R.drawable.section_background)
-        binding.k.f.text = getString(R.string.contact_customer_service)
-        binding.k.f.setTextColor(ContextCompat.getColor(this, R.color.color_black))
+        binding.titleBar.setMidText(getString(R.string.expired_pay))
+        binding.statusInclude.label12.setBackgroundResource(R.drawable.section_background)
+        binding.statusInclude.label12.text = getString(R.string.refunded)
+        binding.statusInclude.label12.setTextColor(ContextCompat.getColor(this, R.color.color_black))
+        binding.statusInclude.icon1.visibility = View.GONE
+        binding.statusInclude.titleText.setBackgroundResource(R.drawable.section_background)
+        binding.statusInclude.titleText.text = getString(R.string.contact_customer_service)
+        binding.statusInclude.titleText.setTextColor(ContextCompat.getColor(this, R.color.color_black))
         val drawableLeft = ContextCompat.getDrawable(this, R.drawable.ic_contact)
         drawableLeft?.setBounds(
             0,
@@ -864,11 +864,11 @@ class OrderDetailActivity : BaseActivity() {
             drawableLeft.minimumWidth,
             drawableLeft.minimumHeight
         )
-        binding.k.f.setCompoundDrawables(drawableLeft, null, null, null)
-        binding.k.u.setOnClickListener {
+        binding.statusInclude.titleText.setCompoundDrawables(drawableLeft, null, null, null)
+        binding.statusInclude.label12.setOnClickListener {
             onExpiredFundClick(this, it)
         }
-        binding.k.f.setOnClickListener {
+        binding.statusInclude.titleText.setOnClickListener {
             onContactSupportClick(this, it)
         }
     }
@@ -895,7 +895,7 @@ class OrderDetailActivity : BaseActivity() {
                 )
                 customDialog.setContent(content)
                 customDialog.showHint(t.getString(R.string.known))
-                customDialog.setOnConfirmListener { it2 -> t.closeExpiredFundDialog(it2) }
+                customDialog.setCancelListener { it2 -> t.closeExpiredFundDialog(it2) }
                 customDialog.show()
             }
         }
@@ -913,20 +913,20 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     private fun setupNotAwardView() {
-        binding.q.setMidText(getString(R.string.not_award))
+        binding.titleBar.setMidText(getString(R.string.not_award))
         // A non-empty drainage extra hides the draw-result button entirely.
         if (drainage != "") {
-            binding.k.f.visibility = View.GONE
+            binding.statusInclude.titleText.visibility = View.GONE
         } else {
-            binding.k.f.visibility = View.VISIBLE
-            binding.k.f.setBackgroundResource(R.drawable.gradient_button)
-            binding.k.f.text = getString(R.string.see_draw_result)
-            binding.k.f.setTextColor(ContextCompat.getColor(this, R.color.color_white))
-            binding.k.f.setOnClickListener {
+            binding.statusInclude.titleText.visibility = View.VISIBLE
+            binding.statusInclude.titleText.setBackgroundResource(R.drawable.gradient_button)
+            binding.statusInclude.titleText.text = getString(R.string.see_draw_result)
+            binding.statusInclude.titleText.setTextColor(ContextCompat.getColor(this, R.color.color_white))
+            binding.statusInclude.titleText.setOnClickListener {
                 onNotAwardOpenClick(this, it)
             }
         }
-        binding.k.u.setOnClickListener {
+        binding.statusInclude.label12.setOnClickListener {
             onNotAwardFundClick(this, it)
         }
     }
@@ -960,7 +960,7 @@ class OrderDetailActivity : BaseActivity() {
                 )
                 customDialog.setContent(content)
                 customDialog.showHint(t.getString(R.string.known))
-                customDialog.setOnConfirmListener { it2 -> t.closeNotAwardDialog(it2) }
+                customDialog.setCancelListener { it2 -> t.closeNotAwardDialog(it2) }
                 customDialog.show()
             } else {
                 val customDialog = CustomDialog2(
@@ -973,7 +973,7 @@ class OrderDetailActivity : BaseActivity() {
                 customDialog.setSubContent(t.getString(R.string.refund_order_tip))
                 customDialog.setContent(t.getString(R.string.earnest_money_tips_other))
                 customDialog.showHint(t.getString(R.string.known))
-                customDialog.setOnConfirmListener { it2 -> t.closeRefundDialog(it2) }
+                customDialog.setCancelListener { it2 -> t.closeRefundDialog(it2) }
                 customDialog.show()
             }
         }
@@ -1006,7 +1006,7 @@ class OrderDetailActivity : BaseActivity() {
         val simpleContent = getString(content, reviewTime)
         customDialog.setContentHtml(Html.fromHtml(simpleContent))
         customDialog.showHint(getString(R.string.known))
-        customDialog.setOnKnownListener { it2 -> ruleKnownClick(it2) }
+        customDialog.setCancelListener { it2 -> ruleKnownClick(it2) }
         customDialog.show()
     }
 
@@ -1018,15 +1018,15 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     private fun setupReceivedView(title: String) {
-        binding.q.setMidText(title)
-        binding.q.setMidText(title)
-        binding.k.f.setBackgroundResource(R.drawable.section_background)
-        binding.k.f.text = getString(R.string.share_order)
-        binding.k.f.setTextColor(ContextCompat.getColor(this, R.color.color_black))
-        binding.k.v.visibility = View.VISIBLE
-        binding.k.u.setBackgroundResource(R.drawable.section_background)
-        binding.k.u.text = getString(R.string.contact_customer_service)
-        binding.k.u.setTextColor(ContextCompat.getColor(this, R.color.color_black))
+        binding.titleBar.setMidText(title)
+        binding.titleBar.setMidText(title)
+        binding.statusInclude.titleText.setBackgroundResource(R.drawable.section_background)
+        binding.statusInclude.titleText.text = getString(R.string.share_order)
+        binding.statusInclude.titleText.setTextColor(ContextCompat.getColor(this, R.color.color_black))
+        binding.statusInclude.icon1.visibility = View.VISIBLE
+        binding.statusInclude.label12.setBackgroundResource(R.drawable.section_background)
+        binding.statusInclude.label12.text = getString(R.string.contact_customer_service)
+        binding.statusInclude.label12.setTextColor(ContextCompat.getColor(this, R.color.color_black))
         val drawableLeft = ContextCompat.getDrawable(this, R.drawable.ic_contact)
         drawableLeft?.setBounds(
             0,
@@ -1034,11 +1034,11 @@ class OrderDetailActivity : BaseActivity() {
             drawableLeft.minimumWidth,
             drawableLeft.minimumHeight
         )
-        binding.k.u.setCompoundDrawables(drawableLeft, null, null, null)
-        binding.k.f.setOnClickListener {
+        binding.statusInclude.label12.setCompoundDrawables(drawableLeft, null, null, null)
+        binding.statusInclude.titleText.setOnClickListener {
             onShareOrderClick(this, it)
         }
-        binding.k.u.setOnClickListener {
+        binding.statusInclude.label12.setOnClickListener {
             onContactServiceClick(this, it)
         }
     }
@@ -1055,15 +1055,15 @@ class OrderDetailActivity : BaseActivity() {
 
     private fun showAddress(it: ReceivingAddressInfo?) {
         if (it != null) {
-            binding.u.text = it.receiverName + "  " + it.receiverNumber
-            binding.t.text =
+            binding.tvCcc.text = it.receiverName + "  " + it.receiverNumber
+            binding.tvAaa.text =
                 it.receiverProvince + it.receiverCity + it.receiverRegion + it.receiverStreet + it.receiverAddressDetail
-            binding.t.visibility = View.VISIBLE
-            binding.c.text = getString(R.string.modify_address)
+            binding.tvAaa.visibility = View.VISIBLE
+            binding.countText.text = getString(R.string.modify_address)
         } else {
-            binding.u.text = getString(R.string.no_address)
-            binding.t.visibility = View.GONE
-            binding.c.text = getString(R.string.address_config)
+            binding.tvCcc.text = getString(R.string.no_address)
+            binding.tvAaa.visibility = View.GONE
+            binding.countText.text = getString(R.string.address_config)
         }
     }
 
@@ -1075,20 +1075,20 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     private fun setupShareView() {
-        binding.q.setMidText(getString(R.string.share_get_award))
-        binding.k.f.setBackgroundResource(R.drawable.section_background)
-        binding.k.f.text = getString(R.string.order_buy_again)
-        binding.k.f.setTextColor(ContextCompat.getColor(this, R.color.color_black))
-        binding.k.f.setOnClickListener {
+        binding.titleBar.setMidText(getString(R.string.share_get_award))
+        binding.statusInclude.titleText.setBackgroundResource(R.drawable.section_background)
+        binding.statusInclude.titleText.text = getString(R.string.order_buy_again)
+        binding.statusInclude.titleText.setTextColor(ContextCompat.getColor(this, R.color.color_black))
+        binding.statusInclude.titleText.setOnClickListener {
             onShareBuyClick(this, it)
         }
-        binding.k.u.setOnClickListener {
+        binding.statusInclude.label12.setOnClickListener {
             onEditShareClick(this, it)
         }
     }
 
     private fun onShareBuyClick(t: OrderDetailActivity, it: View) {
-        SkuDetailActivity.navigator.start(t, t.skuId.toString())
+        SkuDetailActivity.launchWithId(t, t.skuId.toString())
     }
 
     /**
@@ -1097,11 +1097,11 @@ class OrderDetailActivity : BaseActivity() {
      */
     private fun onEditShareClick(t: OrderDetailActivity, it: View) {
         val orderDetail = t.orderDetail ?: return
-        if (orderDetail.shared == true) {
+        if (orderDetail.isShared == true) {
             val userId = AppSettings.getUserId()
-            ShowOrderUserActivity.launcher.launch(t, userId.toLong(), 0, true)
+            ShowOrderUserActivity.launch(t, userId.toLong(), 0, true)
         } else {
-            val orderId = orderDetail.orderId ?: 0L
+            val orderId = orderDetail.id ?: 0L
             val productName = orderDetail.productName ?: ""
             val productUrl = orderDetail.productUrl ?: ""
             EditOrderShareActivity.start(t, orderId, productName, productUrl)

@@ -61,7 +61,7 @@ class OrderManagerActivity : BaseActivity() {
                 }
             }
         }
-        mBinding.tabLayout.o()
+        mBinding.tabLayout.clearOnTabSelectedListeners()
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
         // Neighbouring pages stay alive, but with BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the
         // visible one is resumed.
@@ -136,7 +136,7 @@ class OrderManagerActivity : BaseActivity() {
         // Defaults to 0 when no "order_id" extra is present, and start() does not put one.
         orderId = intent.getLongExtra("order_id", 0)
         setupTabs()
-        Logger.info("userId ${AppSettings.userId}")
+        Logger.info("userId ${AppSettings.getUserId()}")
         observeEvent(
             this, "event_switch_order", isSticky = false,
             observer = { mBinding.viewPager.currentItem = it as Int },

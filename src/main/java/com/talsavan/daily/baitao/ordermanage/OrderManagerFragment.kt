@@ -25,8 +25,8 @@ import com.talsavan.daily.baitao.ordermanage.adapter.OrderSkuAdapter
 import com.talsavan.daily.baitao.ordermanage.viewmodel.OrderViewModel
 import com.talsavan.daily.baitao.util.DisplayUtils
 import com.talsavan.daily.baitao.util.NetworkUtils
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Description： 订单列表管理Fragment
@@ -121,7 +121,7 @@ class OrderManagerFragment : BaseFragment() {
         orderAdapter?.setLifecycle(lifecycle)
         secondaryAdapter = OrderSkuAdapter(requireContext(), tabKey)
         // 组合适配器
-        concatAdapter = ConcatAdapter(orderAdapter, secondaryAdapter)
+        concatAdapter = ConcatAdapter(orderAdapter!!, secondaryAdapter!!)
         // 网格布局：跨度2，订单项占满，SKU项占一半
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -134,21 +134,21 @@ class OrderManagerFragment : BaseFragment() {
         binding.recyclerView.addItemDecoration(GridSpacingDecoration())
         binding.recyclerView.layoutManager = gridLayoutManager
 
-        binding.refreshLayout.H(object : h {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 subPage = 1
                 viewModel?.filterByRange(tabType, page)
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // With 1 to 9 orders the order list is treated as finished, so a further pull
                 // pages the recommended SKUs instead; 0 or 10 and more orders keep paging orders.
                 if (!(orderAdapter?.itemCount!! < 10 && orderAdapter?.itemCount != 0)) {
                     page++
                     viewModel?.filterByRange(tabType, page)
                 } else {
-                    subPage = viewModel?.totalCount!!
+                    subPage = viewModel?.getTotalCount()!!
                     viewModel?.selectTab(subPage)
                 }
             }
@@ -169,7 +169,7 @@ class OrderManagerFragment : BaseFragment() {
                 val departNumber = (pendingDeduction * 100).toString()
                 dialog.setContent(String.format(getString(R.string.refund_back_low_tips), departNumber))
                 dialog.showHint(getString(R.string.known))
-                dialog.setOnConfirmListener { it.dismiss() }
+                dialog.setCancelListener { it.dismiss() }
                 dialog.show()
             } else {
                 val dialog = CustomDialog2(requireContext(), object : Callback2<String> {
@@ -178,7 +178,7 @@ class OrderManagerFragment : BaseFragment() {
                 dialog.setSubContent(getString(2131821304))
                 dialog.setContent(getString(R.string.earnest_money_tips_other));
                 dialog.showHint(getString(R.string.known));
-                dialog.setOnConfirmListener { it.dismiss() }
+                dialog.setCancelListener { it.dismiss() }
                 dialog.show()
             }
         }
@@ -193,9 +193,9 @@ class OrderManagerFragment : BaseFragment() {
             })
             dialog.setSubContent(getString(R.string.notice_dialog_title))
             dialog.setContent(getString(R.string.confirm_get_prod))
-            dialog.setCancelText(getString(R.string.cancel))
+            dialog.setTitle(getString(R.string.cancel))
             dialog.setConfirmText(getString(R.string.confirm))
-            dialog.setOnConfirmListener {
+            dialog.setCancelListener {
                 it.dismiss()
             }
             dialog.show()
@@ -235,9 +235,9 @@ class OrderManagerFragment : BaseFragment() {
                 })
                 dialog.setSubContent(getString(R.string.notice_dialog_title))
                 dialog.setContent(getString(R.string.refund_fail_tips))
-                dialog.setCancelText(getString(R.string.cancel))
+                dialog.setTitle(getString(R.string.cancel))
                 dialog.setConfirmText(getString(R.string.retry_tips))
-                dialog.setOnConfirmListener { it.dismiss() }
+                dialog.setCancelListener { it.dismiss() }
                 dialog.show()
             }
         }
@@ -258,9 +258,9 @@ class OrderManagerFragment : BaseFragment() {
                 })
                 dialog.setSubContent(getString(R.string.notice_dialog_title))
                 dialog.setContent(getString(R.string.confirm_get_prod_fail))
-                dialog.setCancelText(getString(R.string.cancel))
+                dialog.setTitle(getString(R.string.cancel))
                 dialog.setConfirmText(getString(R.string.retry_tips))
-                dialog.setOnConfirmListener { it.dismiss() }
+                dialog.setCancelListener { it.dismiss() }
                 dialog.show()
             }
         }
@@ -277,7 +277,7 @@ class OrderManagerFragment : BaseFragment() {
     private fun showLoadingImage() {
         binding.loadingImage.visibility = View.VISIBLE
         Glide.with(requireActivity())
-            .d()
+            .asGif()
             .load(2131231227)
             .into(binding.loadingImage)
     }
@@ -321,8 +321,8 @@ class OrderManagerFragment : BaseFragment() {
             binding.emptyView.setButtonText(getString(R.string.empty_no_net_button))
             binding.emptyView.setOnRetryListener {
                 binding.emptyView.visibility = View.GONE
-                subPage = 1
-                viewModel?.filterByRange(tabType, subPage)
+                page = 1
+                viewModel?.filterByRange(tabType, page)
             }
         } else {
             binding.emptyView.visibility = View.GONE
@@ -351,7 +351,7 @@ class OrderManagerFragment : BaseFragment() {
 
         if (value != null && value.isEmpty()) secondaryAdapter?.clearSkus()
         // Ten is the page size; a shorter page means the server has nothing more.
-        val noMore = (value != null && secondaryAdapter?.itemCount != 0 && value.size < 10)
+        val noMore = (value != null && secondaryAdapter?.itemCount != 1 && value.size < 10)
         if (value != null && value.isNotEmpty()) {
             if (page == 1) {
                 // Fewer than ten orders on the first page leaves room, so recommended SKUs are
@@ -361,15 +361,15 @@ class OrderManagerFragment : BaseFragment() {
                     viewModel?.selectTab(subPage)
                     hideLoading()
                 } else {
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishRefresh()
                 }
-            } else binding.refreshLayout.o(0, true, noMore)
+            } else binding.refreshLayout.finishLoadMore(0, true, noMore)
             hideLoading()
         } else {
             if (page == 1) {
-                binding.refreshLayout.r()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.o(0, true, noMore)
+                binding.refreshLayout.finishLoadMore(0, true, noMore)
             }
 
             secondaryAdapter?.markNoMore()
@@ -386,9 +386,9 @@ class OrderManagerFragment : BaseFragment() {
         // Same ten-item page size, applied to the SKU list.
         val noMore = (value != null && secondaryAdapter?.itemCount != 1 && value.size < 10)
         if (subPage == 1) {
-            binding.refreshLayout.r()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.o(0, true, noMore)
+            binding.refreshLayout.finishLoadMore(0, true, noMore)
         }
         hideLoading()
     }

@@ -7,13 +7,13 @@ import com.talsavan.daily.baitao.MainActivity
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.base.BaseActivity
 import com.talsavan.daily.baitao.databinding.OuterSkuBinding
+import com.talsavan.daily.baitao.entity.Sku
+import com.talsavan.daily.baitao.helper.ViewHelper
 import com.talsavan.daily.baitao.http.ImageLoader
-import com.talsavan.daily.baitao.model.ProductItem
-import com.talsavan.daily.baitao.util.ViewHelper
 
 class OuterSkuActivity : BaseActivity() {
   private lateinit var binding: OuterSkuBinding
-  private fun onSkuClick(sku: ProductItem?, activity: OuterSkuActivity, view: View) {
+  private fun onSkuClick(sku: Sku?, activity: OuterSkuActivity, view: View) {
     sku?.run {
       val intent = Intent(activity, MainActivity::class.java)
       intent.putExtra("push_sku", sku)
@@ -33,7 +33,7 @@ class OuterSkuActivity : BaseActivity() {
     setContentView(binding.root)
     // A push opened without a parcelled sku has nothing to show, so the screen closes before any
     // listener is attached.
-    val sku: ProductItem? = intent.getParcelableExtra("push_sku")
+    val sku: Sku? = intent.getParcelableExtra("push_sku")
     if (sku == null) {
       finish()
       return
@@ -51,9 +51,9 @@ class OuterSkuActivity : BaseActivity() {
         sku, activity, view
       )
     })
-    binding.titleText.text = sku.title
+    binding.titleText.text = sku.productName
     ImageLoader.load(
-      binding.skuImage, sku.imageUrl, R.drawable.sku_place_holder
+      binding.skuImage, sku.productPhotoUrl, R.drawable.sku_place_holder
     )
     binding.priceText.text = ViewHelper.formatPrice(sku.price)
   }

@@ -228,7 +228,7 @@ public class RewardDetailFragment extends BaseFragment {
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.emptyView.setVisibility(View.GONE);
 
-        binding.titleText.setText(getString(R.string.reward_detail_title, data.phase.period));
+        binding.titleView.setText(getString(R.string.reward_detail_title, data.phase.period));
         //merge adapters
         RewardInfoAdapter infoAdapter = new RewardInfoAdapter(requireContext());
 

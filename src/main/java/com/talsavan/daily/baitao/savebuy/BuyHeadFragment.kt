@@ -40,10 +40,10 @@ class BuyHeadFragment : BaseFragment() {
         }
         // New LayoutParams replace the ones from XML, so only the parent-bottom constraint remains
         // and the height tracks the status bar.
-        mBinding.divider.layoutParams = layoutParams
+        mBinding.centerLine.layoutParams = layoutParams
 
         observeEvent<Boolean>("event_buy_scroll") { isScrolled ->
-            mBinding.divider.visibility = if (isScrolled) View.VISIBLE else View.GONE
+            mBinding.centerLine.visibility = if (isScrolled) View.VISIBLE else View.GONE
         }
         
         updatePlatformLabels()
@@ -60,10 +60,10 @@ class BuyHeadFragment : BaseFragment() {
         }
         mBinding.headerLayout.setOnClickListener {
             AnalyticsTracker.onEvent("save_search_click")
-            SearchSkuActivity.start(requireActivity(), fromSaveBuy = true)
+            SearchSkuActivity.start(requireActivity(), to = true)
         }
         // Asks for 4 items because renderSkus has exactly four slots; any extras are ignored.
-        dealCache.loadTypedItems(dealCache.typedPage, 4)
+        dealCache.loadTypedItems(dealCache.getTypedPage(), 4)
         dealCache.typedItems.observe(viewLifecycleOwner) { items ->
             renderSkus(items ?: return@observe)
         }
@@ -75,11 +75,11 @@ class BuyHeadFragment : BaseFragment() {
         dealCache.primaryItems.observe(viewLifecycleOwner) { page ->
             if (page != null) {
                 dealCache.retryCount = 0
-                mBinding.avatarScroll.setItems(page, reset = false)
+                mBinding.layoutList.setAvatars(page, false)
             } else if (dealCache.retryCount < 10) {
                 // 无数据时最多重试10次
                 dealCache.retryCount++
-                dealCache.loadPrimaryItems(dealCache.primaryPage, 30)
+                dealCache.loadPrimaryItems(dealCache.getPrimaryPage(), 30)
             }
         }
     }
@@ -96,7 +96,7 @@ class BuyHeadFragment : BaseFragment() {
             mBinding.avatarOne.setOnClickListener {
                 AnalyticsTracker.logEvent(
                     "sa_recommend_click_1",
-                    mapOf("productId" to sku.productId, "productName" to sku.productName)
+                    mapOf("productId" to sku.getProductId(), "productName" to sku.productName)
                 )
                 RecommendActivity.start(requireActivity())
             }
@@ -108,7 +108,7 @@ class BuyHeadFragment : BaseFragment() {
             mBinding.avatarTwo.setOnClickListener {
                 AnalyticsTracker.logEvent(
                     "sa_recommend_click_2",
-                    mapOf("productId" to sku.productId, "productName" to sku.productName)
+                    mapOf("productId" to sku.getProductId(), "productName" to sku.productName)
                 )
                 RecommendActivity.start(requireActivity())
             }
@@ -120,7 +120,7 @@ class BuyHeadFragment : BaseFragment() {
             mBinding.avatarThree.setOnClickListener {
                 AnalyticsTracker.logEvent(
                     "sa_recommend_click_3",
-                    mapOf("productId" to sku.productId, "productName" to sku.productName)
+                    mapOf("productId" to sku.getProductId(), "productName" to sku.productName)
                 )
                 RecommendActivity.start(requireActivity())
             }
@@ -132,7 +132,7 @@ class BuyHeadFragment : BaseFragment() {
             mBinding.avatarFour.setOnClickListener {
                 AnalyticsTracker.logEvent(
                     "sa_recommend_click_4",
-                    mapOf("productId" to sku.productId, "productName" to sku.productName)
+                    mapOf("productId" to sku.getProductId(), "productName" to sku.productName)
                 )
                 RecommendActivity.start(requireActivity())
             }
@@ -142,12 +142,12 @@ class BuyHeadFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The flag is true only between onResume and onPause.
-        DealCache.autoRefreshEnabled = true
+        DealCache.setAutoRefreshEnabled(true)
     }
 
     override fun onPause() {
         super.onPause()
-        DealCache.autoRefreshEnabled = false
+        DealCache.setAutoRefreshEnabled(false)
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
@@ -98,20 +97,20 @@ class BuyListFragment : BaseFragment() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number for load-more comes from the view model rather than being
                 // incremented here.
-                page = viewModel?.page!!
+                page = viewModel?.getPage()!!
                 viewModel?.loadItemsByType(category, page, 10)
             }
         })
         // All tabs receive this event; the isResumed check limits the scroll to the tab on screen.
-        observeEvent<Boolean>(this, "event_to_top_buy") {
+        observeEvent(this, "event_to_top_buy") {
             if (isResumed) {
                 mBinding.recyclerView.scrollToPosition(0)
-                mBinding.refreshLayout.l()
+                mBinding.refreshLayout.autoRefresh()
             }
         }
         mBinding.emptyView.setOnRetryListener {
             loadEmptyIcon()
-            mBinding.refreshLayout.j()
+            mBinding.refreshLayout.autoRefresh()
         }
         loadEmptyIcon()
     }
@@ -147,13 +146,12 @@ class BuyListFragment : BaseFragment() {
     }
 
     /**
-     * Does nothing unless the layout manager is a GridLayoutManager. Posts true once the first
-     * fully visible position is past 1.
+     * Posts true once the first fully visible position is past 1.
      */
     private fun sendScrollOneLineEvent(){
-        val layoutManager = mBinding.recyclerView.layoutManager as? GridLayoutManager
+        val layoutManager = mBinding.recyclerView.layoutManager as? StaggeredGridLayoutManager
         if (layoutManager != null) {
-            val firstCompletePos = layoutManager.findFirstCompletelyVisibleItemPosition()
+            val firstCompletePos = layoutManager.findFirstCompletelyVisibleItemPositions(null).minOrNull() ?: 0
             if (firstCompletePos > 1){
                 postEvent("event_scroll_one_line_buy", true)
             }else{
@@ -263,7 +261,7 @@ class BuyListFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[DealViewModel::class.java]
         viewModel?.loadItemsByType(category, page, 10)
         // Observing with viewLifecycleOwner stops updates once the view, and so mBinding, is gone.
-        viewModel?.topItems?.observe(viewLifecycleOwner) { skus ->
+        viewModel?.getTopItems()?.observe(viewLifecycleOwner) { skus ->
             onDataChanged(skus)
         }
     }
@@ -279,7 +277,7 @@ class BuyListFragment : BaseFragment() {
         val emptyView = mBinding.emptyView
         emptyView.setTips("")
         emptyView.setButtonVisible(false)
-        Glide.with(requireActivity()).d().load(R.drawable.loading).into(emptyView.icon)
+        Glide.with(requireActivity()).asGif().load(R.drawable.loading).into(emptyView.icon)
     }
 
     /**

@@ -162,7 +162,7 @@ class RecommendActivity : BaseActivity() {
                 if (recommendData.isNotEmpty()) {
                     for (top in recommendData) {
                         for (item in cachedItems) {
-                            if (top.productId == item.productId) {
+                            if (top.getProductId() == item.getProductId()) {
                                 resultList.remove(top)
                             }
                         }
@@ -213,7 +213,7 @@ class RecommendActivity : BaseActivity() {
         // 设置操作图标
         val gifUri = R.drawable.ic_icon_search
         Glide.with(this)
-            .d()
+            .asGif()
             .load(gifUri)
             .into(mBinding.actionIcon)
     }

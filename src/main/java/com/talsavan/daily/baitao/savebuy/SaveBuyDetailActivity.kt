@@ -133,7 +133,7 @@ class SaveBuyDetailActivity : BaseActivity() {
         // run after that.
         viewModel?.searchItems("", platformIndex, page, 10)
         // 观察列表数据变化
-        viewModel?.secondaryItems?.observe(this) { data ->
+        viewModel?.getSecondaryItems()?.observe(this) { data ->
             handleDataChange(data);
         }
     }
@@ -159,7 +159,7 @@ class SaveBuyDetailActivity : BaseActivity() {
      * 点击搜索容器时打开搜索页面
      */
     private fun handleSearchClick(view: View) {
-        SearchSkuActivity.launcher.start(this, platform)
+        SearchSkuActivity.start(this, platform)
     }
 
     /**
@@ -223,7 +223,7 @@ class SaveBuyDetailActivity : BaseActivity() {
         // 设置操作图标
         val gifUri = R.drawable.ic_icon_search
         Glide.with(this)
-            .d()
+            .asGif()
             .load(gifUri)
             .into(mBinding.actionIcon)
         mBinding.container.setOnClickListener {

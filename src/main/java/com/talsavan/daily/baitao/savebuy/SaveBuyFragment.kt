@@ -114,7 +114,7 @@ class SaveBuyFragment : BaseFragment() {
     private fun createTabView(tabTitle: String): View {
         val inflater = LayoutInflater.from(activity)
         val v = inflater.inflate(R.layout.item_tab, binding.tabLayout, false)
-        val tabTextView = v.findViewById<TextView>(R.id.tab_title)
+        val tabTextView = v.findViewById<TextView>(R.id.tab_title)!!
         tabTextView.text = tabTitle
         return v
     }

@@ -106,7 +106,7 @@ class SearchResultFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(DealViewModel::class.java)
         // A new keyword restarts at page 1, so its results replace the list instead of being
         // appended.
-        observe("event_search", isSticky = true) {
+        observe("event_search") {
             keyword = it as String
             page = 1
             viewModel?.searchItems(keyword, channel, page, 10)
@@ -137,9 +137,6 @@ class SearchResultFragment : BaseFragment() {
             // no-more-data flag. True here, a short page with items already shown, marks the end
             // of the list.
             hasMore = (adapter == null || adapter!!.itemCount != 0) && items.size < 10
-            if (items.size >= 10) {
-                binding.refreshLayout.setEnableLoadMore(false)
-            }
         }
         // Both branches must run on every result, empty or not, or the refresh or load-more
         // spinner stays visible.
@@ -157,14 +154,14 @@ class SearchResultFragment : BaseFragment() {
             // Offline shows the retry button and online hides it. The icon is set only in the
             // offline case.
             if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-                binding.emptyView.icon = R.mipmap.no_network
-                binding.emptyView.tips = "暂无网络"
-                binding.emptyView.isButtonVisible = true
+                binding.emptyView.setIcon(R.mipmap.no_network)
+                binding.emptyView.setTips("暂无网络")
+                binding.emptyView.setButtonVisible(true)
             } else {
-                binding.emptyView.tips = "暂无数据"
-                binding.emptyView.isButtonVisible = false
+                binding.emptyView.setTips("暂无数据")
+                binding.emptyView.setButtonVisible(false)
             }
-            binding.emptyView.buttonText = "重新加载"
+            binding.emptyView.setButtonText("重新加载")
             // A retry restarts at page 1 and hides the empty view until the next result arrives.
             binding.emptyView.setOnRetryListener {
                 binding.emptyView.visibility = View.GONE

@@ -65,17 +65,17 @@ class SearchSkuActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(DealViewModel::class.java)
         viewModel?.loadCategories()
 
-        viewModel?.categories?.observe(this, ::onHintsChanged)
+        viewModel?.getCategories()?.observe(this, ::onHintsChanged)
 
         mBinding.closeIcon.setOnClickListener(::onBackClicked)
-        mBinding.searchContent.setOnClickClearListener { onClearInput() }
-        mBinding.searchContent.setOnEditorActionListener { v, actionId, event ->
+        mBinding.searchInput.setOnClickClearListener { onClearInput() }
+        mBinding.searchInput.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(v, actionId, event)
         }
         mBinding.searchIcon.setOnClickListener(::onClearHistoryClicked)
 
-        mBinding.searchContent.requestFocus()
-        showKeyboard(mBinding.searchContent)
+        mBinding.searchInput.requestFocus()
+        showKeyboard(mBinding.searchInput)
         mBinding.titleText.setOnClickListener(::onSearchButtonClicked)
 
         // Each tab posts (tab index, has data) after a search. The list is cleared at the start of
@@ -108,8 +108,7 @@ class SearchSkuActivity : BaseActivity() {
         }
     }
 
-    override val pageName: String
-        get() = "SearchSkuActivity"
+    override fun getPageName(): String = "SearchSkuActivity"
 
     private fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -153,13 +152,13 @@ class SearchSkuActivity : BaseActivity() {
         val dialog = CustomDialog2(this, object : Callback2<String> {
             override fun call(t: String) {
                 // Reloading after deleteAll empties the history and hides its group.
-                AppDatabase.getInstance().historyDao.deleteAll()
+                AppDatabase.instance.historyDao.deleteAll()
                 loadHistory()
             }
         })
         dialog.setSubContent(getString(R.string.clear_record_title))
         dialog.setContent(getString(R.string.clear_record_content))
-        dialog.setOnConfirmListener { it.dismiss() }
+        dialog.setCancelListener { it.dismiss() }
         dialog.show()
     }
 
@@ -188,16 +187,16 @@ class SearchSkuActivity : BaseActivity() {
         hideKeyboard()
         tabResults.clear()
         // Moves the cursor to the end, which also covers text set by a chip click.
-        val inputKeyword = mBinding.searchContent.text.toString().also {
-            mBinding.searchContent.setSelection(it.length)
+        val inputKeyword = mBinding.searchInput.text.toString().also {
+            mBinding.searchInput.setSelection(it.length)
         }
         if (inputKeyword == "") {
             showToast("输入内容不为空")
         } else {
             keyword = inputKeyword.trim()
             // Deleting before inserting keeps a single history entry per keyword.
-            AppDatabase.getInstance().historyDao.delete(keyword)
-            AppDatabase.getInstance().historyDao.insert(
+            AppDatabase.instance.historyDao.delete(keyword)
+            AppDatabase.instance.historyDao.insert(
                 CachedContent().apply {
                     content = keyword
                 }
@@ -258,9 +257,9 @@ class SearchSkuActivity : BaseActivity() {
 
     private fun createTabView(title: String): View {
         val tabView = LayoutInflater.from(this).inflate(R.layout.search_tab_item, mBinding.tabLayout, false)
-        val textView = tabView.findViewById<TextView>(R.id.tab_text)
+        val textView = tabView.findViewById<TextView>(R.id.tab_text)!!
         textView.text = title
-        val underline = tabView.findViewById<View>(R.id.underline)
+        val underline = tabView.findViewById<View>(R.id.underline)!!
         // The underline colour is picked by tab title text. A title matching none of these gets no
         // underline drawable.
         when (title) {
@@ -283,15 +282,15 @@ class SearchSkuActivity : BaseActivity() {
     }
 
     private fun loadHistory() {
-        val historyWords = AppDatabase.getInstance().historyDao.allHistory
+        val historyWords = AppDatabase.instance.historyDao.getAllHistory()
 
         // With no history the whole group is hidden. The old chips are not removed here, so after
         // a clear-all they just stay out of sight.
         if (historyWords.isEmpty()) {
-            mBinding.emptyGroup.visibility = View.GONE
+            mBinding.historyGroup.visibility = View.GONE
             return
         } else {
-            mBinding.emptyGroup.visibility = View.VISIBLE
+            mBinding.historyGroup.visibility = View.VISIBLE
         }
 
         val history: MutableList<String> = mutableListOf()
@@ -299,7 +298,7 @@ class SearchSkuActivity : BaseActivity() {
         historyWords.forEach {
             history += it.content
         }
-        val spaceInPx = DisplayUtils.dp2px(5.0f)
+        val spaceInPx = DisplayUtils.dipToPx(5.0f)
         mBinding.flowLayout2.removeAllViews()
         mBinding.flowLayout2.lineSpacing = spaceInPx
         mBinding.flowLayout2.itemSpacing = spaceInPx
@@ -310,10 +309,10 @@ class SearchSkuActivity : BaseActivity() {
 
     private fun showHotWords(words: List<String>) {
         if (words.isEmpty()) {
-            mBinding.tagGroup.visibility = View.GONE
+            mBinding.emptyGroup.visibility = View.GONE
         } else {
-            mBinding.tagGroup.visibility = View.VISIBLE
-            val spaceInPx = DisplayUtils.dp2px(5.0f)
+            mBinding.emptyGroup.visibility = View.VISIBLE
+            val spaceInPx = DisplayUtils.dipToPx(5.0f)
             mBinding.flowLayout1.removeAllViews()
             mBinding.flowLayout1.lineSpacing = spaceInPx
             mBinding.flowLayout1.itemSpacing = spaceInPx
@@ -336,7 +335,7 @@ class SearchSkuActivity : BaseActivity() {
     }
 
     private fun onChipClicked(name: String, chipView: View) {
-        mBinding.searchContent.setText(name)
+        mBinding.searchInput.setText(name)
         keyword = name
         performSearch()
     }

@@ -107,7 +107,7 @@ public class HorizontalBroadcastRecyclerView extends RecyclerView {
         }
     }
 
-    private void startAutoScroll() {
+    public void startAutoScroll() {
         // Nothing starts without an adapter or with zero items.
         if (getAdapter() == null || getAdapter().getItemCount() <= 0) {
             return;

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -25,6 +29,7 @@ import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Inflates and binds every binding class of binding/ and databinding/ that has an inflate method. */
@@ -42,9 +47,9 @@ public class BindingsInflateTest {
             "com.talsavan.daily.baitao.view.ScrollAvatarView",
             "com.talsavan.daily.baitao.view.ShopChannelView",
             "com.talsavan.daily.baitao.view.SnapUserSwitcher",
-            "com.talsavan.daily.baitao.view.StrikeThruTextView",
-            "com.talsavan.daily.baitao.view.TabItemView",
             "com.talsavan.daily.baitao.view.TaskView");
+
+    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     private static final String[] PACKAGES = {
             "com.talsavan.daily.baitao.binding", "com.talsavan.daily.baitao.databinding"};
@@ -54,6 +59,24 @@ public class BindingsInflateTest {
         ContextThemeWrapper context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), 0);
         context.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         LayoutInflater inflater = LayoutInflater.from(context);
+        // A FragmentContainerView with android:name needs a FragmentActivity host to add its fragment;
+        // the fragment is no concern of the binding, so the test puts a bare container with its id.
+        inflater.setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context c, AttributeSet attrs) {
+                return onCreateView(name, c, attrs);
+            }
+
+            @Override
+            public View onCreateView(String name, Context c, AttributeSet attrs) {
+                if (!FragmentContainerView.class.getName().equals(name)) {
+                    return null;
+                }
+                View view = new FragmentContainerView(c);
+                view.setId(attrs.getAttributeResourceValue(ANDROID_NS, "id", View.NO_ID));
+                return view;
+            }
+        });
         List<String> failures = new ArrayList<>();
         int bound = 0;
         for (Class<?> c : bindingClasses()) {
@@ -82,15 +105,17 @@ public class BindingsInflateTest {
         ClassLoader loader = getClass().getClassLoader();
         List<Class<?>> classes = new ArrayList<>();
         for (String pkg : PACKAGES) {
-            URL dir = loader.getResource(pkg.replace('.', '/'));
-            String[] names = dir == null ? null : new File(dir.toURI()).list();
-            if (names == null) {
-                continue;
+            List<String> names = new ArrayList<>();
+            for (URL dir : Collections.list(loader.getResources(pkg.replace('.', '/')))) {
+                if ("file".equals(dir.getProtocol())) {
+                    names.addAll(Arrays.asList(new File(dir.toURI()).list()));
+                }
             }
-            Arrays.sort(names);
+            Collections.sort(names);
             for (String name : names) {
-                if (name.endsWith("Binding.class") || name.matches(".*Binding\\d+\\.class")) {
-                    Class<?> c = Class.forName(pkg + "." + name.substring(0, name.length() - 6), true, loader);
+                if (name.matches("[A-Za-z0-9]*Binding\\d*\\.class")) {
+                    String cls = pkg + "." + name.substring(0, name.length() - ".class".length());
+                    Class<?> c = Class.forName(cls, true, loader);
                     if (ViewBinding.class.isAssignableFrom(c)) {
                         classes.add(c);
                     }
@@ -111,7 +136,8 @@ public class BindingsInflateTest {
                 continue;
             }
             int r = p.length == 2 && p[1] == ViewGroup.class ? 3
-                    : p.length == 3 && p[1] == ViewGroup.class && p[2] == boolean.class ? 2 : p.length == 1 ? 1 : 0;
+                    : p.length == 3 && p[1] == ViewGroup.class && p[2] == boolean.class ? 2
+                    : p.length == 1 ? 1 : 0;
             if (r > rank) {
                 rank = r;
                 best = m;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.talsavan.daily.baitao.R
-import com.talsavan.daily.baitao.entity.DetailBanner
+import com.talsavan.daily.baitao.entity.DetailBannerData
 import com.talsavan.daily.baitao.http.ImageLoader
 import com.talsavan.daily.baitao.show.PhotoActivity
 import com.talsavan.daily.baitao.view.VoicePlayer
@@ -14,7 +14,7 @@ import com.talsavan.daily.baitao.view.VoicePlayer
  * Pages for the detail banner pager. An item with a non-blank videoUrl becomes a VoicePlayer page,
  * and any other item becomes an ImageView page.
  */
-class DetailAdapter(private val items: List<DetailBanner>) :
+class DetailAdapter(private val items: List<DetailBannerData>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class DetailImageViewHolder(view: ImageView) : RecyclerView.ViewHolder(view) {
@@ -57,7 +57,7 @@ class DetailAdapter(private val items: List<DetailBanner>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         if (holder is SkuViewHolder) {
-            VoicePlayer.prepare()
+            VoicePlayer.stopAll()
             val video = holder.itemView as VoicePlayer
             video.setVideo(item.videoUrl ?: "", item.imageUrl ?: "")
         } else {

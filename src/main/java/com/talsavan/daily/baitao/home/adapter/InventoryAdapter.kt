@@ -60,7 +60,7 @@ class InventoryAdapter(private val context: Context) :
                 context.getString(R.string.app_share_wechat_url, App.getInstance().getString(com.qq.e.R.string.app_name), url))
         } else {
             val shareDialog = WeChatShareDialog(context)
-            shareDialog.setSessionClickCallback(ShareCallback(shareDialog, url))
+            shareDialog.setSessionClick(ShareCallback(shareDialog, url))
             shareDialog.show()
         }
     }
@@ -89,7 +89,7 @@ class InventoryAdapter(private val context: Context) :
             public override fun onClick(widget: View) {
             }
         }, 14, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        holder.binding.fourthText.setText(disclaimer)
+        holder.binding.desc2.setText(disclaimer)
     }
 
     val dataCount: Int
@@ -160,7 +160,7 @@ class InventoryAdapter(private val context: Context) :
                 val data = data!!
                 // 商品
                 ImageLoader.load(binding.image, data.photo)
-                binding.thirdText.setText(data.productName)
+                binding.desc1.setText(data.productName)
 
                 if (!items.isEmpty()) {
                     binding.group.setVisibility(View.VISIBLE)
@@ -202,21 +202,21 @@ class InventoryAdapter(private val context: Context) :
                 item.invitationUserPhoto,
                 2131231115
             )
-            binding.title.setText(item.invitationUserName)
+            binding.subtitle.setText(item.invitationUserName)
             // Status 0 means unclaimed. Any other value disables the label, and a disabled view
             // does not deliver clicks, so onClaim fires only for unclaimed rows.
             if (item.baiTaoPriceStatus == 0) {
-                binding.subtitle.setEnabled(true)
-                binding.subtitle.setText("未领取")
+                binding.title.setEnabled(true)
+                binding.title.setText("未领取")
             } else {
-                binding.subtitle.setEnabled(false)
-                binding.subtitle.setText("已领取")
+                binding.title.setEnabled(false)
+                binding.title.setText("已领取")
             }
 
-            binding.subtitle.setOnClickListener {
+            binding.title.setOnClickListener {
                 // With no listener set, taps are ignored.
                 if (listener != null) {
-                    listener!!.onClaim(item.friendId)
+                    listener!!.onClaim(item.id)
                 }
             }
         }

@@ -51,7 +51,7 @@ class ProductAdapter(private val context: Context, private val categoryId: Strin
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateProducts(list: MutableList<Sku?>?) {
+    fun updateProducts(list: List<Sku?>?) {
         if (list != null) {
             products.clear()
             products.addAll(list)
@@ -84,12 +84,12 @@ class ProductAdapter(private val context: Context, private val categoryId: Strin
                 val sku = products.get(position)!!
                 AnalyticsTracker.logEvent(
                     "sku_pro_click", mapOf(
-                        "productId" to sku.productId,
+                        "productId" to sku.getProductId(),
                         "productName" to sku.productName,
                         "category" to categoryId,
                         "position" to position)
                 )
-                SkuDetailActivity.start(context, sku.productId)
+                SkuDetailActivity.launchWithId(context, sku.getProductId())
             }
         }
     }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.talsavan.daily.baitao.entity.Sku
 
 class ProductDiffCallback(
-    private val oldList: MutableList<Sku?>,
-    private val newList: MutableList<Sku?>
+    private val oldList: List<Sku?>,
+    private val newList: List<Sku?>
 ) : DiffUtil.Callback() {
     public override fun getOldListSize(): Int {
         return oldList.size
@@ -19,7 +19,7 @@ class ProductDiffCallback(
      * Rows match by productId. A null entry in either list throws here.
      */
     public override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList.get(oldItemPosition)!!.productId == newList.get(newItemPosition)!!.productId
+        return oldList.get(oldItemPosition)!!.getProductId() == newList.get(newItemPosition)!!.getProductId()
     }
 
     public override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

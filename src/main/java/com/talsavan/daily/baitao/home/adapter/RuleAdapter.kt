@@ -54,9 +54,9 @@ class RuleAdapter(private val context: Context) : RecyclerView.Adapter<RuleAdapt
                     // Visibility is set in every branch because the same holder is rebound after
                     // setState. A view hidden by this branch would otherwise stay hidden.
                     iconImage.visibility = View.GONE
-                    fifthLabel.visibility = View.GONE
+                    feature5.visibility = View.GONE
 
-                    firstLabel.setCompoundDrawablesWithIntrinsicBounds(
+                    feature1.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         R.drawable.ic_label_1,
                         0,
@@ -64,50 +64,50 @@ class RuleAdapter(private val context: Context) : RecyclerView.Adapter<RuleAdapt
                     )
                     // Only the top drawable is set on each label. ic_label_4_2 appears on the
                     // fourth label here but on the fifth label in the next branch.
-                    secondLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_2, 0, 0)
-                    thirdLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_3, 0, 0)
-                    fourthLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_4_2, 0, 0)
+                    feature2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_2, 0, 0)
+                    feature3.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_3, 0, 0)
+                    feature4.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_4_2, 0, 0)
 
-                    firstLabel.setText(R.string.zpmmz)
-                    secondLabel.setText(R.string.wyypl)
-                    thirdLabel.setText(R.string.llmjb)
-                    fourthLabel.setText(R.string.skfs)
+                    feature1.setText(R.string.zpmmz)
+                    feature2.setText(R.string.wyypl)
+                    feature3.setText(R.string.llmjb)
+                    feature4.setText(R.string.skfs)
                 } else {
                     iconImage.visibility = View.VISIBLE
-                    fifthLabel.visibility = View.VISIBLE
+                    feature5.visibility = View.VISIBLE
 
-                    firstLabel.setCompoundDrawablesWithIntrinsicBounds(
+                    feature1.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         R.drawable.ic_label_1,
                         0,
                         0,
                     )
-                    secondLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_2_3, 0, 0)
-                    thirdLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_3_3, 0, 0)
-                    fourthLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_4_3, 0, 0)
-                    fifthLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_4_2, 0, 0)
+                    feature2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_2_3, 0, 0)
+                    feature3.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_3_3, 0, 0)
+                    feature4.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_4_3, 0, 0)
+                    feature5.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_4_2, 0, 0)
 
-                    firstLabel.setText(R.string.mskg)
-                    secondLabel.setText(R.string.scc)
-                    thirdLabel.setText(R.string.jgbd)
-                    fourthLabel.setText(R.string.ms)
-                    fifthLabel.setText(R.string.pp)
+                    feature1.setText(R.string.mskg)
+                    feature2.setText(R.string.scc)
+                    feature3.setText(R.string.jgbd)
+                    feature4.setText(R.string.ms)
+                    feature5.setText(R.string.pp)
                 }
             } else {
                 iconImage.visibility = View.VISIBLE
-                fifthLabel.visibility = View.VISIBLE
+                feature5.visibility = View.VISIBLE
 
-                firstLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_1_2, 0, 0)
-                secondLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_2_2, 0, 0)
-                thirdLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_3_2, 0, 0)
-                fourthLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_4_4, 0, 0)
-                fifthLabel.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_5_2, 0, 0)
+                feature1.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_1_2, 0, 0)
+                feature2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_2_2, 0, 0)
+                feature3.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_3_2, 0, 0)
+                feature4.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_4_4, 0, 0)
+                feature5.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_label_5_2, 0, 0)
 
-                firstLabel.setText(R.string.wby)
-                secondLabel.setText(R.string.qb)
-                thirdLabel.setText(R.string.ylly)
-                fourthLabel.setText(R.string.ms_2)
-                fifthLabel.setText(R.string.pp_2)
+                feature1.setText(R.string.wby)
+                feature2.setText(R.string.qb)
+                feature3.setText(R.string.ylly)
+                feature4.setText(R.string.ms_2)
+                feature5.setText(R.string.pp_2)
             }
         }
 

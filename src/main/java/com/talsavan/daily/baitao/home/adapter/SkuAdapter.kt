@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.binding.BannerBinding
-import com.talsavan.daily.baitao.entity.DetailBanner
+import com.talsavan.daily.baitao.entity.DetailBannerData
 import com.talsavan.daily.baitao.entity.Sku
 import com.talsavan.daily.baitao.helper.ViewHelper
 import com.talsavan.daily.baitao.view.VoicePlayer
@@ -38,27 +38,27 @@ class SkuAdapter(private val context: Context, private var sku: Sku?) :
         ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             binding.indicator.setPosition(position)
-            VoicePlayer.prepare()
+            VoicePlayer.stopAll()
         }
     }
 
     override fun onBindViewHolder(holder: SkuDetailViewHolder, position: Int) {
         val sku = this.sku ?: return
         with(holder.binding) {
-            val images = mutableListOf<DetailBanner>()
+            val images = mutableListOf<DetailBannerData>()
             // The video is added first so it becomes page 0, which is the only position
             // DetailAdapter checks for a video.
             if (!sku.detailVideos.isNullOrBlank()) {
-                images.add(DetailBanner(sku.detailVideos, sku.detailVideosPhoto))
+                images.add(DetailBannerData(sku.detailVideos, sku.detailVideosPhoto))
             }
             // productPhotoUrl is used only when there are no photos. If photos is a non-null empty
             // list, the URL is added to that same list.
-            val items = sku.photos ?: mutableListOf()
+            val items = sku.photos?.toMutableList() ?: mutableListOf()
             if (items.isEmpty()) sku.productPhotoUrl.takeIf {
                 !TextUtils.isEmpty(it)
             }?.let { items.add(it) }
-            images.addAll(items.map { image -> DetailBanner(imageUrl = image) })
-            VoicePlayer.prepare()
+            images.addAll(items.map { image -> DetailBannerData(imageUrl = image) })
+            VoicePlayer.stopAll()
             // A fresh DetailAdapter is created on every bind, so the pager pages always match the
             // current sku.
             pager.adapter = DetailAdapter(images)
@@ -71,20 +71,20 @@ class SkuAdapter(private val context: Context, private var sku: Sku?) :
             }
 
             // The indicator counts all pages. A video plus three photos gives 4.
-            indicator.setSize(images.size)
+            indicator.size = images.size
 
             // The leading '#' is only a slot: the ImageSpan over range 0..1 draws the icon in its
             // place.
             val title = "# ${sku.productName}"
             val span = SpannableString(title)
             val drawableRes =
-                if (sku.isSourceFour) R.drawable.ic_explosive_4 else R.drawable.ic_explosive_3
+                if (sku.source4) R.drawable.ic_explosive_4 else R.drawable.ic_explosive_3
             val imageSpan = ImageSpan(context, drawableRes)
             span.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             subtitle.text = span
 
             tagText.text =
-                if (sku.period.isNotEmpty()) context.getString(R.string.xq, sku.period) else ""
+                if (sku.getPeriod().isNotEmpty()) context.getString(R.string.xq, sku.getPeriod()) else ""
             // priceText and originText both format sku.price, and titleText formats discountPrice.
             priceText.text = context.getString(
                 R.string.money,
@@ -103,7 +103,7 @@ class SkuAdapter(private val context: Context, private var sku: Sku?) :
 
             // When isSourceFour is set, the original and discounted prices are shown with an arrow
             // on the note. Otherwise the footer and the single price are shown.
-            if (sku.isSourceFour) {
+            if (sku.source4) {
                 noteText.text = sku.snapUpPriceText
                 noteText.setCompoundDrawablesWithIntrinsicBounds(
                     0,

@@ -67,7 +67,7 @@ class SkuListAdapter(private val context: Context) : RecyclerView.Adapter<SkuLis
     fun setSkus(list: List<Sku>) {
         // The diff must be calculated against the old contents before they are replaced. The
         // updates are dispatched only after the new list is in place.
-        val delegate = SkuDiffCallback(skus, list)
+        val delegate = ProductDiffCallback(skus, list)
         val result = DiffUtil.calculateDiff(delegate)
         skus.clear()
         skus.addAll(list)
@@ -82,7 +82,7 @@ class SkuListAdapter(private val context: Context) : RecyclerView.Adapter<SkuLis
         // Ignored when no row has been clicked, when the index is out of range, or when the
         // product at that row has changed.
         selectedPosition.takeIf { it >= 0 && it < skus.size }?.also {
-            if (skus[it].productId == sku.productId) {
+            if (skus[it].getProductId() == sku.getProductId()) {
                 skus[it] = sku
                 notifyItemChanged(it)
             }
@@ -119,8 +119,8 @@ class SkuListAdapter(private val context: Context) : RecyclerView.Adapter<SkuLis
                 if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                     val column = layoutParams.spanIndex
                     val sku = skus[position]
-                    val eventParams = mutableMapOf<String, Any>(
-                        "productId" to sku.productId,
+                    val eventParams = mutableMapOf<String, Any?>(
+                        "productId" to sku.getProductId(),
                         "productName" to sku.productName,
                         "position" to position,
                         "column" to column + 1,
@@ -160,11 +160,11 @@ class SkuListAdapter(private val context: Context) : RecyclerView.Adapter<SkuLis
                 )
                 // Tag priority: the WeChat fans tag (unless that flag is set), then the complaint
                 // tag, then the default tag.
-                if (sku.hasWechatFansTag && !AppSettings.isHsdthFlag("action_sku_wechat_fans_payed")) {
+                if (sku.hasWechatFansTag && !AppSettings.getBoolean("action_sku_wechat_fans_payed")) {
                     countView.setText(R.string.join_by_wx_fans)
                     countView.setTextColor(ContextCompat.getColor(context, R.color.white))
                     countView.setBackgroundResource(R.drawable.tv_bg_wx_fans)
-                } else if (sku.isSourceFour) {
+                } else if (sku.source4) {
                     countView.setText(R.string.join_by_complaint)
                     countView.setTextColor(ContextCompat.getColor(context, R.color.color_ffe000))
                     countView.setBackgroundResource(R.drawable.tv_bg_complaint)
@@ -198,10 +198,10 @@ class SkuListAdapter(private val context: Context) : RecyclerView.Adapter<SkuLis
                 // Remembered before opening the detail screen, so updateSku can refresh this card
                 // later.
                 selectedPosition = it
-                SkuDetailActivity.navigator.launchWithSku(context, skus[it])
+                SkuDetailActivity.launchWithSku(context, skus[it])
                 AnalyticsTracker.logEvent("pr_to_click_prod_detail", skus[it].toProductMap())
                 if (context is MainActivity) {
-                    context.setSkuOpened(true)
+                    context.skuOpened = true
                 }
             }
         }

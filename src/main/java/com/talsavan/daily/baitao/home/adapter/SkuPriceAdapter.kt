@@ -49,7 +49,7 @@ class SkuPriceAdapter(private val context: Context, private val sku: Sku?) :
                 // 设置原价
                 originalPriceView.text = ViewHelper.formatPrice(sku.price)
                 // 设置拼团有效期
-                periodView.text = context.getString(R.string.group_buy_effective_days, sku.period)
+                periodView.text = context.getString(R.string.group_buy_effective_days, sku.getPeriod())
                 // 加载商品图片
                 ImageLoader.load(coverImage, sku.productPhotoUrl, R.drawable.default_product_image)
             }

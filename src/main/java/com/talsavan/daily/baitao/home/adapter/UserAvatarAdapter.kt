@@ -83,7 +83,7 @@ class UserAvatarAdapter(private val context: Context, private val list: ArrayLis
             // Negative while the holder is unbound, so no user can be read then.
             if (index > -1) {
                 val user = list[index]
-                ShowOrderUserActivity.launcher.launch(context, user.userId, 2)
+                ShowOrderUserActivity.launch(context, user.userId, 2)
             }
         }
 

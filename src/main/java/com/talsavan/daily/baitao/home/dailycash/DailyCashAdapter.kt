@@ -102,7 +102,7 @@ class DailyCashAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>(
                     binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.color_4B0D8C))
                     binding.valueText.visibility = View.VISIBLE
                     binding.labelText.visibility = View.GONE
-                    binding.labelText.text == "可补签"
+                    binding.labelText.text = "可补签"
                     binding.contentLayout.setBackgroundResource(R.drawable.shape_daily_cash_signed)
                 }
                 //已打卡与已补签
@@ -166,8 +166,8 @@ class DailyCashAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>(
     override fun getItemViewType(position: Int): Int {
         return when (position) {
             0 -> 0
-            // Fixed at 8 rather than derived from items.size.
-            8 -> 2
+            // The last row is the action row.
+            itemCount - 1 -> 2
             else -> 1
         }
     }

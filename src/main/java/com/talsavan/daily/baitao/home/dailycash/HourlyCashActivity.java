@@ -78,7 +78,7 @@ public class HourlyCashActivity extends BaseActivity implements HourlyCashView.O
   }
 
   private void showBalance(QueryUsersInfo res) {
-    binding.balanceLabel.setText(getString(R.string.display_price, CommonUtils.formatPrice(res.getAmount())));
+    binding.primaryLabel.setText(getString(R.string.display_price, CommonUtils.formatPrice(res.getAmount())));
   }
 
   private void bindCashItems(ArrayList<RewardState> items) {
@@ -111,8 +111,8 @@ public class HourlyCashActivity extends BaseActivity implements HourlyCashView.O
     setContentView(binding.getRoot());
 
     binding.iconImage.setOnClickListener(this::onCloseClicked);
-    binding.primaryLabel.setText(getString(R.string.display_price, "10000"));
-    binding.secondaryLabel.setText(getString(R.string.display_price, "240000"));
+    binding.secondaryLabel.setText(getString(R.string.display_price, "10000"));
+    binding.footerLabel.setText(getString(R.string.display_price, "240000"));
 
     viewModel = new ViewModelProvider(this).get(HourlyCashViewModel.class);
 

@@ -58,9 +58,9 @@ class InviteFriendsActivity : BaseActivity() {
     private fun onInfoChanged(info: InvitationFriends?) {
         // A null value keeps the current rows, but the title text is still recomputed.
         if (info != null) {
-            adapter.updateData(info)
+            adapter.setData(info)
         }
-        binding.titleBar.rightText = if (adapter.itemCount > 2) getString(R.string.rule) else ""
+        binding.titleBar.setRightText(if (adapter.itemCount > 2) getString(R.string.rule) else "")
     }
 
     private fun showRuleDialog() {
@@ -90,7 +90,7 @@ class InviteFriendsActivity : BaseActivity() {
         binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(this)
         // Set here so the title matches the adapter before any data arrives.
-        binding.titleBar.rightText = if (adapter.itemCount > 2) getString(R.string.rule) else ""
+        binding.titleBar.setRightText(if (adapter.itemCount > 2) getString(R.string.rule) else "")
         binding.titleBar.setRightTextClick(this::onRightTextClick)
 
     }

@@ -49,45 +49,45 @@ class LuckyValueActivity : BaseActivity() {
     private lateinit var binding: LuckyValueLayoutBinding
 
     private fun observeUserData() {
-        LoginRepository.getUserInfoLiveData().observe(this, this::onUserLoaded)
+        LoginRepository.userInfoLiveData.observe(this, this::onUserLoaded)
         LuckyValueRepository.getLuckyValueText().observe(this, this::onValueChanged)
         LiveEventBus.bus().channel("event_lucky_value_share", Boolean::class.java).observe(this, this::onShareResult)
     }
 
     /**
-     * t() runs when there is no result, and when eggStatus does not start with "0".
+     * disableButton() runs when there is no result, and when status does not start with "0".
      */
     private fun onEggStatusChanged(result: StockStatus?) {
         if (result == null) {
-            binding.taskViewTwo.t()
+            binding.taskViewTwo.disableButton()
             return
         }
 
-        // `!= true` makes a null eggStatus act the same as one not starting with "0".
-        if (result.eggStatus?.startsWith("0") != true) {
-            binding.taskViewTwo.t()
+        // `!= true` makes a null status act the same as one not starting with "0".
+        if (result.status?.startsWith("0") != true) {
+            binding.taskViewTwo.disableButton()
         }
     }
 
     private fun onSpinStatusChanged(result: StockStatus?) {
         if (result == null) {
-            binding.taskViewFour.t()
+            binding.taskViewFour.disableButton()
             return
         }
 
-        // Zero or a negative left count both call t().
+        // Zero or a negative left count both call disableButton().
         if (result.left < 1) {
-            binding.taskViewFour.t()
+            binding.taskViewFour.disableButton()
         }
     }
 
     private fun showSharePanel() {
         // Without WeChat installed, only a tip is shown and nothing is shared.
         if (!WXHelper.isWxAppInstalled()) {
-            ViewHelper.showTip(this, getString(R.string.lucky_value_share_app_tip, App.instance.getString(R.string.app_name), AppStrings.defaultTitle))
+            ViewHelper.showTip(this, getString(R.string.lucky_value_share_app_tip, App.getInstance().getString(R.string.app_name), AppStrings.defaultTitle))
         } else {
             val dialog = WeChatShareDialog(this)
-            dialog.setSessionClickCallback(object : WeChatShareDialog.SessionClickCallback {
+            dialog.setSessionClick(object : WeChatShareDialog.SessionClickCallback {
                 override fun onSessionSelected(friendCircle: Boolean) {
                     val bitmap = BitmapFactory.decodeResource(resources, R.drawable.share_image)
                     // This key matches the bus channel observed in observeUserData, so the outcome
@@ -102,11 +102,11 @@ class LuckyValueActivity : BaseActivity() {
     private fun onUserLoaded(user: QueryUsersInfo?) {
         if (user != null) {
             Glide.with(this)
-                .load(user.getAvatar())
+                .load(user.avatar)
                 .placeholder(R.drawable.avatar)
                 .error(R.drawable.avatar)
                 .into(binding.avatarView)
-            binding.textTwo.text = user.getName()
+            binding.textTwo.text = user.name
         }
     }
 
@@ -116,9 +116,9 @@ class LuckyValueActivity : BaseActivity() {
 
     private fun onShareResult(b: Boolean?) {
         // Only a true result counts. It reports T0003 and stores the time, so updateShareState
-        // calls t() again on a later open that same day.
+        // calls disableButton() again on a later open that same day.
         if (b == true) {
-            binding.taskViewFive.t()
+            binding.taskViewFive.disableButton()
             LuckyValueRepository.reportTask("T0003")
             AppSettings.setLastLuckyValueShareTime(System.currentTimeMillis())
         }
@@ -144,7 +144,7 @@ class LuckyValueActivity : BaseActivity() {
         binding.titleText.setOnClickListener { recordView: View -> this.onRecordClick(recordView) }
         binding.taskViewOne.setButtonClick {
             AnalyticsTracker.onEvent("to_panic_buy_click")
-            MainActivity.start(this, "home")
+            MainActivity.startWithTab(this, "home")
         }
         binding.taskViewThree.setButtonClick {
             AnalyticsTracker.onEvent("to_invite_click")
@@ -189,7 +189,7 @@ class LuckyValueActivity : BaseActivity() {
 
     private fun updateShareState() {
         if (isSameDay(AppSettings.getLastLuckyValueShareTime(), System.currentTimeMillis())) {
-            binding.taskViewFive.t()
+            binding.taskViewFive.disableButton()
         }
     }
 

@@ -23,7 +23,7 @@ class LuckyValueRecordActivity : BaseActivity() {
     private lateinit var binding: TitleBarRefreshBinding
     private lateinit var adapter: LuckyValueAdapter
     private var page = 1
-    private val recordsLiveData = MutableLiveData<PagedList<LuckyValueRecordInfo>?>()
+    private val recordsLiveData = MutableLiveData<PagedList<LuckyValueRecordInfo>>()
 
     /**
      * Logs the page-show event once per creation, before the first load.
@@ -95,7 +95,7 @@ class LuckyValueRecordActivity : BaseActivity() {
         recordsLiveData.observe(this) {
             if (it?.items != null && it.items.size > 0) {
                 if (page == 1) {
-                    adapter.data = it.items
+                    adapter.setData(it.items)
                 } else {
                     adapter.appendData(it.items)
                 }
@@ -119,7 +119,7 @@ class LuckyValueRecordActivity : BaseActivity() {
             }
         }
 
-        LuckyValueRepository.luckyValueText.observe(this) {
+        LuckyValueRepository.getLuckyValueText().observe(this) {
             binding.titleText.text = it
         }
         // First load uses page 1, the initial value of page.

@@ -60,13 +60,13 @@ class RushBuyHotListActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.info.observe(this) {
+        viewModel.getInfo().observe(this) {
             // Refresh ends and the dialog closes even when info is null.
-            it?.let { it1 -> adapter.setInfo(it1) }
+            it?.let { it1 -> adapter.setData(it1) }
             finishRefresh()
         }
-        viewModel.detail.observe(this) {
-            adapter.setDetail(it)
+        viewModel.getDetail().observe(this) {
+            adapter.setHotItem(it)
         }
     }
 
@@ -81,7 +81,7 @@ class RushBuyHotListActivity : BaseActivity() {
     private fun init() {
         adapter = RushBuyHotListAdapter(this, isToday)
         // Reload from the adapter repeats both requests, like a pull refresh.
-        adapter.setOnReloadListener {
+        adapter.setRetryListener {
             loadData()
         }
         binding.apply {

@@ -23,8 +23,8 @@ import com.talsavan.daily.baitao.dialog.CustomDialog2
 import com.talsavan.daily.baitao.entity.NoteEntity
 import com.talsavan.daily.baitao.util.DisplayUtils
 import com.talsavan.daily.baitao.util.NetworkUtils
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class HomeSearchActivity : BaseActivity() {
     private lateinit var binding: SearchPageBinding
@@ -54,8 +54,8 @@ class HomeSearchActivity : BaseActivity() {
         loadHistory()
         observeViewModel()
         initViews()
-        binding.searchContent.requestFocus()
-        showKeyboard(binding.searchContent)
+        binding.searchInput.requestFocus()
+        showKeyboard(binding.searchInput)
         AnalyticsTracker.onEvent("h_search_show")
     }
 
@@ -115,7 +115,7 @@ class HomeSearchActivity : BaseActivity() {
         }
 
         // 3 is the IME search action
-        binding.searchContent.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == 3) {
                 search()
                 true
@@ -126,9 +126,9 @@ class HomeSearchActivity : BaseActivity() {
 
         // Clearing returns to the start state: history is reloaded and suggestions are shown again
         // only if tags were built earlier.
-        binding.searchContent.setOnClickClearListener {
+        binding.searchInput.setOnClickClearListener {
             keyword = ""
-            binding.searchContent.setText("")
+            binding.searchInput.setText("")
             adapter.clearItems()
             loadHistory()
 
@@ -155,21 +155,21 @@ class HomeSearchActivity : BaseActivity() {
             })
             dialog.setContent(getString(R.string.clear_record_title))
             dialog.setSubContent(getString(R.string.clear_record_content))
-            dialog.setOnConfirmListener { it.dismiss() }
+            dialog.setCancelListener { it.dismiss() }
             dialog.show()
         }
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.refreshLayout.H(object : h {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // This path resets page to 1; the other handler below reuses the current page,
                 // which the observer advanced after a full page.
                 page = 1
                 viewModel.searchSkus(keyword, page, 10)
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.searchSkus(keyword, page, 10)
             }
         })
@@ -208,13 +208,13 @@ class HomeSearchActivity : BaseActivity() {
                 // unchanged, e.g. page 2 with 4 rows stays 2.
                 if (it.size >= 10) {
                     page++
-                    binding.refreshLayout.E(false)
+                    binding.refreshLayout.setNoMoreData(false)
                 } else {
                     b = adapter.itemCount > 0
                 }
             }
-            binding.refreshLayout.t(0, true, b)
-            binding.refreshLayout.o(0, true, b)
+            binding.refreshLayout.finishRefresh(0, true, b)
+            binding.refreshLayout.finishLoadMore(0, true, b)
             updateEmptyState()
             AnalyticsTracker.onEvent("h_search_result")
         }
@@ -238,7 +238,7 @@ class HomeSearchActivity : BaseActivity() {
         val textView = LayoutInflater.from(this).inflate(R.layout.item_cusumbalbe, null) as TextView
         // Tapping a tag fills the box and runs a normal search, so it is also recorded in history.
         textView.setOnClickListener {
-            binding.searchContent.setText(item)
+            binding.searchInput.setText(item)
             keyword = item
             search()
         }
@@ -253,10 +253,10 @@ class HomeSearchActivity : BaseActivity() {
 
     private fun search() {
         hideKeyboard()
-        val str = binding.searchContent.text.toString()
+        val str = binding.searchInput.text.toString()
         // Keeps the cursor at the end of the text.
-        binding.searchContent.setSelection(str.length)
-        if (!TextUtils.isEmpty(str)) {
+        binding.searchInput.setSelection(str.length)
+        if (!TextUtils.isEmpty(str.trim())) {
             keyword = str.trim()
             // Deleting first keeps a single history row per keyword when it is searched again.
             dao.delete(keyword)

@@ -52,7 +52,7 @@ class HomeSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             binding.thirdText.text = context.getString(R.string.shop_purchase, item.purchasedCount)
             binding.root.setOnClickListener {
                 // The detail screen takes the id as a string.
-                SkuDetailActivity.navigator.start(context, item.id.toString())
+                SkuDetailActivity.launchWithId(context, item.id.toString())
             }
         }
     }

@@ -14,7 +14,7 @@ class HomeSearchRepository {
     val skuLiveData: MutableLiveData<List<HomeSearchSku>> = MutableLiveData()
 
     fun fetchSuggestions() {
-        ApiClient.request(ApiClient.service.suggestions(), object : ResponseCallback<List<String>> {
+        ApiClient.request(ApiClient.service.getSearchKeywords(), object : ResponseCallback<List<String>> {
             // A successful response with null data leaves the value untouched, so observers are
             // not called.
             override fun onSuccess(data: List<String>?) {
@@ -31,7 +31,7 @@ class HomeSearchRepository {
     }
 
     fun searchSkus( name: String, current: Int, size: Int, ) {
-        ApiClient.request(ApiClient.service.searchSkus( name, current, size), object : ResponseCallback<List<HomeSearchSku>> {
+        ApiClient.request(ApiClient.service.searchProducts( name, current, size), object : ResponseCallback<List<HomeSearchSku>> {
             override fun onSuccess(data: List<HomeSearchSku>?) {
                 if (data != null) {
                     skuLiveData.value = data

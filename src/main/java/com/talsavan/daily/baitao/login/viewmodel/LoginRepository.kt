@@ -12,6 +12,7 @@ import com.talsavan.daily.baitao.entity.OrderCountdown
 import com.talsavan.daily.baitao.entity.QueryUsersInfo
 import com.talsavan.daily.baitao.entity.ReceivingAddressInfo
 import com.talsavan.daily.baitao.entity.UserLotteryInfo
+import com.talsavan.daily.baitao.entity.WechatUserInfo
 import com.talsavan.daily.baitao.http.ApiClient
 import com.talsavan.daily.baitao.http.ApiResponse
 import com.talsavan.daily.baitao.http.CallbackDefaults
@@ -211,7 +212,7 @@ object LoginRepository {
                 }
 
                 override fun onSuccess(data: OrderCountdown?) {
-                    homeRewardLiveData.value = data
+
                 }
 
             }
@@ -263,6 +264,26 @@ object LoginRepository {
                 override fun onFailure(e: Throwable?, r: Boolean) {
                 }
 
+            }
+        )
+    }
+
+    //微信 code 登录
+    fun login(resultLiveData: MutableLiveData<WechatUserInfo?>, code: String) {
+        ApiClient.execute(
+            ApiClient.service().login(code, "weChat", 0),
+            object : ResponseCallback<WechatUserInfo?> {
+                override fun onFailure(thr: Throwable?, repeat: Boolean) {
+                    resultLiveData.value = null
+                }
+
+                override fun onError(response: ApiResponse<WechatUserInfo?>?) {
+                    CallbackDefaults.onError(this, response)
+                }
+
+                override fun onSuccess(data: WechatUserInfo?) {
+                    resultLiveData.value = data
+                }
             }
         )
     }

@@ -1,8 +1,10 @@
 package com.talsavan.daily.baitao.login.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.talsavan.daily.baitao.entity.MessageCode
+import com.talsavan.daily.baitao.entity.WechatUserInfo
 
 /**
  * Holds one result LiveData per ViewModel instance. LoginRepository writes the request results
@@ -29,6 +31,14 @@ class LoginViewModel : ViewModel() {
     }
 
     val phoneCheckLiveData = MutableLiveData<MessageCode?>()
+
+    private val wechatResult = MutableLiveData<WechatUserInfo?>()
+
+    fun getWechatResult(): LiveData<WechatUserInfo?> = wechatResult
+
+    fun loginWithCode(code: String) {
+        LoginRepository.login(wechatResult, code)
+    }
 
     fun checkPhone(phone: String) {
         LoginRepository.checkPhone(phoneCheckLiveData, phone)

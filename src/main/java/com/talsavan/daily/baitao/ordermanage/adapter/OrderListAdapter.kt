@@ -184,11 +184,11 @@ class OrderListAdapter(private val context: Context, private val orderType: Stri
             }
             // Status 6 also passes drainage to the detail page, using "" when it is absent.
             if (orderStatus == 6) {
-                OrderDetailActivity.launcher.startWithDrainage(
+                OrderDetailActivity.startWithDrainage(
                     context, orderId ?: 0, currentOrderDetail.drainage ?: ""
                 )
             } else {
-                OrderDetailActivity.launcher.start(context, orderId ?: 0)
+                OrderDetailActivity.start(context, orderId ?: 0)
             }
         }
 
@@ -453,14 +453,14 @@ class OrderListAdapter(private val context: Context, private val orderType: Stri
             label12.setCompoundDrawables(null, null, null, null)
             titleText.setOnClickListener {
                 AnalyticsTracker.onEvent("me_order_share_buy_again")
-                SkuDetailActivity.navigator.start(context, currentOrderDetail.productId.toString())
+                SkuDetailActivity.launchWithId(context, currentOrderDetail.productId.toString())
             }
             label12.setOnClickListener {
                 // Only an explicit true opens the user's share list. False or null opens the share
                 // editor, with 0, "" and "" standing in for a missing id, name and photo.
                 if (currentOrderDetail.shared == true) {
                     AnalyticsTracker.onEvent("me_order_look_share")
-                    ShowOrderUserActivity.start(context, AppSettings.getUserId().toLong(), 0, true)
+                    ShowOrderUserActivity.launch(context, AppSettings.getUserId().toLong(), 0, true)
                 } else {
                     AnalyticsTracker.onEvent("me_order_share_review")
                     EditOrderShareActivity.start(
@@ -486,7 +486,7 @@ class OrderListAdapter(private val context: Context, private val orderType: Stri
         val sb = StringBuilder()
         // Specifications are joined with ", " and no trailing separator, so ["Red", "XL"] gives
         // "Red, XL". An empty list leaves label11 blank.
-        currentOrderDetail.specifications.forEach {
+        currentOrderDetail.specifications?.forEach {
             sb.append(it)
             if (currentOrderDetail.specifications.indexOf(it) != currentOrderDetail.specifications.size - 1) {
                 sb.append(", ")
@@ -541,7 +541,7 @@ class OrderListAdapter(private val context: Context, private val orderType: Stri
                 // 展开或收起全部抽奖码
                 binding.badgeImage.isSelected = !binding.badgeImage.isSelected
                 if (binding.badgeImage.isSelected) {
-                    lotteryCodeAdapter.setCodes(currentOrderDetail.buyCodes)
+                    lotteryCodeAdapter.setCodes(codes)
                 } else {
                     lotteryCodeAdapter.setCodes(displayCodes)
                 }
@@ -644,7 +644,7 @@ class OrderListAdapter(private val context: Context, private val orderType: Stri
         binding.label1.setOnClickListener {
             //	点击已取件
             AnalyticsTracker.onEvent("me_order_received_logistics_click")
-            currentOrderDetail.id?.let { id -> LogisticsDetailActivity.launcher.start(context, id) }
+            currentOrderDetail.id?.let { id -> LogisticsDetailActivity.start(context, id) }
         }
 
         // This is the base status text. For status 1, the countdown in update replaces it on the
@@ -686,7 +686,7 @@ class OrderListAdapter(private val context: Context, private val orderType: Stri
             titleText.setOnClickListener {
                 //点击再次购买埋点
                 AnalyticsTracker.onEvent("me_order_delivered_buy_again")
-                SkuDetailActivity.navigator.start(context, currentOrderDetail.productId.toString())
+                SkuDetailActivity.launchWithId(context, currentOrderDetail.productId.toString())
             }
             label12.setOnClickListener {
                 ServiceChatHelper.startServiceChat(
@@ -731,7 +731,7 @@ class OrderListAdapter(private val context: Context, private val orderType: Stri
                     AnalyticsTracker.logEvent("l_draw_conti_buy_click",currentOrderDetail.toProductMap())
                     // Same precondition as the service chat: context must be an Activity or the
                     // cast throws.
-                    SkuDetailActivity.navigator.startFromActivity(context as Activity, currentOrderDetail.productId.toString(),true)
+                    SkuDetailActivity.launchForResult(context as Activity, currentOrderDetail.productId.toString(),true)
                 }
             }
 
@@ -840,7 +840,7 @@ class OrderListAdapter(private val context: Context, private val orderType: Stri
                 )
             )
             showHint(this@OrderListAdapter.context.getString(R.string.known))
-            setOnCloseListener {
+            setIconListener {
                 AnalyticsTracker.onEvent("${dialog}_close_click")
             }
             show()

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.binding.ItemOrderProgressBinding
-import com.talsavan.daily.baitao.entity.Express
+import com.talsavan.daily.baitao.entity.ExpressInfo
 
 /**
  * Row 0 is a header row, and rows from 1 on are timeline entries with a dot and connecting lines.
  */
 class OrderProgressAdapter(private val context: Context) : RecyclerView.Adapter<OrderProgressAdapter.ProgressViewHolder>() {
 
-    private val items = mutableListOf<Express.ExpressDetail>()
+    private val items = mutableListOf<ExpressInfo.ExpressDetail>()
     private var expanded = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProgressViewHolder {
@@ -72,7 +72,7 @@ class OrderProgressAdapter(private val context: Context) : RecyclerView.Adapter<
     /**
      * Null clears the list, leaving zero rows.
      */
-    fun setItems(list: List<Express.ExpressDetail>?) {
+    fun setItems(list: List<ExpressInfo.ExpressDetail>?) {
         items.clear()
         if (list != null) {
             items.addAll(list)

@@ -94,7 +94,7 @@ class OrderSkuAdapter(
             }
 
             holder.itemView.setOnClickListener {
-                SkuDetailActivity.open(context, sku.productId)
+                SkuDetailActivity.launchWithId(context, sku.getProductId())
             }
         }
 

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
 import com.talsavan.daily.baitao.App
-import com.talsavan.daily.baitao.entity.Express
+import com.talsavan.daily.baitao.entity.ExpressInfo
 import com.talsavan.daily.baitao.entity.OrderCount
 import com.talsavan.daily.baitao.entity.OrderDetailInfo
 import com.talsavan.daily.baitao.entity.OrderInfo
@@ -35,7 +35,7 @@ class OrderRepository {
     private val orderDetail = MutableLiveData<OrderInfo>()
     private val uploadResult = MutableLiveData<Any>()
 
-    private val orderInfo = MutableLiveData<Express>()
+    private val orderInfo = MutableLiveData<ExpressInfo>()
     private val confirmResult = MutableLiveData<Boolean>()
     private val deleteResult = MutableLiveData<Boolean>()
     private val cancelResult = MutableLiveData<Boolean>()
@@ -62,7 +62,7 @@ class OrderRepository {
         return confirmResult
     }
 
-    fun orderInfo(): MutableLiveData<Express> {
+    fun orderInfo(): MutableLiveData<ExpressInfo> {
         return orderInfo
     }
 
@@ -87,7 +87,7 @@ class OrderRepository {
      * (false) write to it. The other action calls below follow the same pattern.
      */
     fun deleteOrder(orderId: Long) {
-        ApiClient.enqueue(ApiClient.service().deleteOrder(orderId), object : ResponseCallback<String> {
+        ApiClient.enqueue(ApiClient.service().confirmOrder(orderId), object : ResponseCallback<String> {
 
             override fun onSuccess(data: String?) {
                 deleteResult.value = true
@@ -121,18 +121,18 @@ class OrderRepository {
     }
 
     fun loadOrderInfo(orderId: Long) {
-        val call = ApiClient.service().getOrderInfo(orderId)
-        ApiClient.enqueue(call, object : ResponseCallback<Express> {
+        val call = ApiClient.service().getOrderExpress(orderId)
+        ApiClient.enqueue(call, object : ResponseCallback<ExpressInfo> {
 
-            public override fun onSuccess(bean: Express?) {
+            public override fun onSuccess(bean: ExpressInfo?) {
                 orderInfo.value = bean
             }
 
-            override fun onError(e: ApiResponse<Express>?) {
+            override fun onError(e: ApiResponse<ExpressInfo>?) {
                 super.onError(e)
             }
 
-            // A failed request publishes null, so observers must handle a null Express.
+            // A failed request publishes null, so observers must handle a null ExpressInfo.
             override fun onFailure(e: Throwable?, retry: Boolean) {
                 orderInfo.value = null
             }
@@ -144,7 +144,7 @@ class OrderRepository {
     }
 
     fun loadLogistics() {
-        ApiClient.enqueue(ApiClient.service().getLogisticsCompanies(), object : ResponseCallback<List<OrderCount>> {
+        ApiClient.enqueue(ApiClient.service().getOrderTabCount(), object : ResponseCallback<List<OrderCount>> {
 
             // A null success body leaves the previous logistics list in place.
             override fun onSuccess(bean: List<OrderCount>?) {
@@ -191,7 +191,7 @@ class OrderRepository {
     }
 
     fun loadOrderDetailForPeriod(period: String, orderId: Long) {
-        val call = ApiClient.service().getOrderDetailByPeriod(period, orderId)
+        val call = ApiClient.service().getOrderInfo(period, orderId)
         ApiClient.enqueue(call, object : ResponseCallback<OrderInfo> {
 
             public override fun onSuccess(bean: OrderInfo?) {
@@ -221,12 +221,12 @@ class OrderRepository {
     fun loadOrders(type: Int, page: Int) {
         val serverTimeContainer = Ref.LongRef()
         // Pages are requested 10 items at a time.
-        val call = ApiClient.service().getOrderItemsPage(type, page, 10)
+        val call = ApiClient.service().getAllOrders(type, page, 10)
         ApiClient.enqueue(call, OrderItemsCallback(serverTimeContainer, this, type))
     }
 
     fun loadOrderItems(page: Int) {
-        val call = ApiClient.service().getOrderSkus(page, 10)
+        val call = ApiClient.service().getHotProducts(page, 10)
         ApiClient.enqueue(call, object : ResponseCallback<PagedList<Sku>> {
 
             public override fun onSuccess(pagedList: PagedList<Sku>?) {
@@ -250,7 +250,7 @@ class OrderRepository {
     }
 
     fun confirmReceipt(orderId: Long) {
-        val call = ApiClient.service().confirmReceipt(orderId)
+        val call = ApiClient.service().refundOrder(orderId)
         ApiClient.enqueue(call, object : ResponseCallback<String> {
 
             override fun onSuccess(bean: String?) {
@@ -270,7 +270,7 @@ class OrderRepository {
     fun saveOrderRemark(orderId: Long, remark: String, photos: List<String>) {
         val params = mapOf("orderId" to orderId, "remark" to remark, "photos" to photos)
         val body = ApiClient.toJsonBody(params)
-        ApiClient.enqueue(ApiClient.service().saveOrderRemark(body), object : ResponseCallback<String> {
+        ApiClient.enqueue(ApiClient.service().addShare(body), object : ResponseCallback<String> {
 
             override fun onSuccess(bean: String?) {
                 saveResult.value = true
@@ -315,7 +315,7 @@ class OrderRepository {
         try {
 
             var builder = StringBuilder()
-            builder.append("https://shop.example/")
+            builder.append("https://shop.example")
             builder.append("/api/v1/upload")
             builder.append("?contentType=")
             builder.append(contentType)
@@ -360,7 +360,7 @@ class OrderRepository {
                 }
 
                 val uploadReq = Request.Builder()
-                    .url(uploadUrl).headers(headersMap.toHeaders()).put(FileRequestBody(App.instance, fileUri, contentType.toMediaType()))
+                    .url(uploadUrl).headers(headersMap.toHeaders()).put(FileRequestBody(App.getInstance(), fileUri, contentType.toMediaType()))
                     .build()
                 val uploadResponse = ApiClient.httpClient().newCall(uploadReq).execute()
                 if (uploadResponse.isSuccessful) {

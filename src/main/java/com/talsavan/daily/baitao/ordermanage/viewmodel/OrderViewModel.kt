@@ -14,30 +14,30 @@ class OrderViewModel : ViewModel() {
      */
     private val repository = OrderRepository()
 
-    val skus = repository.orderList
+    val skus = repository.getOrderList()
 
-    val products = repository.logistics
+    val products = repository.logistics()
 
-    val orders = repository.orderItems
+    val orders = repository.orderItems()
 
-    val labels = repository.images
+    val labels = repository.images()
 
-    val isLoading = repository.saveResult
+    val isLoading = repository.saveResult()
 
-    val summary = repository.orderDetail
+    val summary = repository.orderDetail()
 
-    val isSubmitting = repository.confirmResult
+    val isSubmitting = repository.confirmResult()
 
-    val canCancel = repository.deleteResult
+    val canCancel = repository.deleteResult()
 
-    val canRefund = repository.cancelResult
+    val canRefund = repository.cancelResult()
 
     init {
         // Read only for its side effect; the value is not kept.
-        repository.uploadResult
+        repository.uploadResult()
     }
 
-    val detail = repository.orderInfo
+    val detail = repository.orderInfo()
 
     fun selectTab(tab: Int) {
         repository.loadOrderItems(tab)
@@ -64,7 +64,7 @@ class OrderViewModel : ViewModel() {
     }
 
     fun uploadImages(paths: List<String>) {
-        repository.uploadImages(paths)
+        repository.uploadImage(paths)
     }
 
     fun refundOrder(orderId: Long) {

@@ -98,7 +98,7 @@ class SkuAdapter(private val context: Context) : RecyclerView.Adapter<SkuAdapter
         0 -> ViewHelper.openPendingPage(context, sku.actionUrl)
         1 -> ViewHelper.openCouponPage(context, sku.actionUrl)
         2 -> ViewHelper.openOrderPage(context, sku.actionUrl)
-        else -> SkuDetailActivity.open(context, sku.productId)
+        else -> SkuDetailActivity.launchWithId(context, sku.getProductId())
       }
     }
   }
@@ -131,7 +131,7 @@ class SkuAdapter(private val context: Context) : RecyclerView.Adapter<SkuAdapter
               val row = (position / 2) + 1
               val sku = skus[position]
               val skuInfo: MutableMap<String, Any?> = mutableMapOf()
-              skuInfo.put("productId", sku.productId)
+              skuInfo.put("productId", sku.getProductId())
               skuInfo.put("productName", sku.productName)
               skuInfo.put("position", position)
               skuInfo.put("column", column)

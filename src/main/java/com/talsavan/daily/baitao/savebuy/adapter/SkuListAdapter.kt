@@ -90,7 +90,7 @@ class SkuListAdapter(
             }
             val sku = adapter.skus[pos]
             val params = mapOf(
-                "productId" to sku.productId,
+                "productId" to sku.getProductId(),
                 "productName" to sku.productName,
                 "position" to pos,
                 "row" to (pos / 2 + 1)
@@ -197,7 +197,7 @@ class SkuListAdapter(
             0 -> ViewHelper.openLinkType0(adapter.context, sku.actionUrl)
             1 -> ViewHelper.openLinkType1(adapter.context, sku.actionUrl)
             2 -> ViewHelper.openLinkType2(adapter.context, sku.actionUrl)
-            else -> SkuDetailActivity.openDetail(adapter.context, sku.productId)
+            else -> SkuDetailActivity.launchWithId(adapter.context, sku.getProductId())
         }
     }
 }

@@ -27,6 +27,8 @@ object DealCache {
 
     private var isAutoRefreshEnabled = false
 
+    var retryCount = 0
+
     private var refreshTimer: CountDownTimer? = null
 
     fun clearPrimaryItems() {
@@ -68,17 +70,17 @@ object DealCache {
     }
 
     fun loadPrimaryItems(page: Int, count: Int) {
-        val call = ApiClient.service().fetchAvatarList(page, count)
+        val call = ApiClient.service().getRecommendUsers(page, count)
         ApiClient.enqueue(call, PrimaryItemsCallback())
     }
 
     fun loadSecondaryItems(page: Int, count: Int) {
-        val call = ApiClient.service().fetchAvatarList(page, count)
+        val call = ApiClient.service().getRecommendUsers(page, count)
         ApiClient.enqueue(call, SecondaryItemsCallback())
     }
 
     fun loadTypedItems(page: Int, type: Int) {
-        val call = ApiClient.service().fetchTyped(page, type)
+        val call = ApiClient.service().getPromotionProductList(page, type)
         ApiClient.enqueue(call, TypedItemsCallback(type))
     }
 

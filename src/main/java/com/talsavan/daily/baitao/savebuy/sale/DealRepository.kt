@@ -28,7 +28,7 @@ class DealRepository {
     val secondaryItems = MutableLiveData<List<Sku>?>()
 
     fun loadCategories() {
-        val call = ApiClient.service().fetchCategories()
+        val call = ApiClient.service().getHotKeywords()
         ApiClient.enqueue(call, object : ResponseCallback<Array<String>> {
             override fun onFailure(t: Throwable?, netError: Boolean) {
                 categories.value = null
@@ -50,7 +50,7 @@ class DealRepository {
         get() = _page
 
     fun loadItemsByType(type: String, page: Int, pageSize: Int) {
-        val call = ApiClient.service().fetchItemsByType(type, page, pageSize)
+        val call = ApiClient.service().getProductsByType(type, page, pageSize)
         ApiClient.enqueue(call, object : ResponseCallback<PagedList<Sku>> {
             override fun onFailure(t: Throwable?, netError: Boolean) {
                 topItems.value = null
@@ -67,7 +67,7 @@ class DealRepository {
     }
 
     fun searchItems(keyWord: String, shopType: Int, page: Int, pageSize: Int) {
-        val call = ApiClient.service().searchSkus(shopType, keyWord, page, pageSize)
+        val call = ApiClient.service().getDiscountProducts(shopType, keyWord, page, pageSize)
         ApiClient.enqueue(call, object : ResponseCallback<List<Sku>> {
             override fun onFailure(t: Throwable?, netError: Boolean) {
                 secondaryItems.value = null

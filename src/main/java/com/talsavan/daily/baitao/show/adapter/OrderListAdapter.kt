@@ -101,63 +101,63 @@ class OrderListAdapter(private val context: Context, private val type: String) :
                     } else {
                         binding.includeItem.amountText.text = ""
                     }
-                    binding.includeItem.footer.contentText.text = orders.content
+                    binding.includeItem.footer.titleText.text = orders.content
                     binding.includeItem.footer.nameText.text = orders.name
-                    binding.includeItem.footer.timeText.text = ViewHelper.formatPrice(orders.snapUpPrice.toLongOrNull() ?: 0L)
+                    binding.includeItem.footer.levelText.text = ViewHelper.formatPrice(orders.snapUpPrice.toLongOrNull() ?: 0L)
                     // Only status 0 shows the running label; any other value shows finished.
                     if (orders.productStatus == 0) {
-                        binding.includeItem.footer.statusView.setBackgroundResource(R.drawable.bg_order_running_label)
-                        binding.includeItem.footer.statusView.setText(R.string.status_label_running)
+                        binding.includeItem.footer.scoreText.setBackgroundResource(R.drawable.bg_order_running_label)
+                        binding.includeItem.footer.scoreText.setText(R.string.status_label_running)
                     } else {
-                        binding.includeItem.footer.statusView.setBackgroundResource(R.drawable.bg_order_finished_label)
-                        binding.includeItem.footer.statusView.setText(R.string.status_label_finished)
+                        binding.includeItem.footer.scoreText.setBackgroundResource(R.drawable.bg_order_finished_label)
+                        binding.includeItem.footer.scoreText.setText(R.string.status_label_finished)
                     }
                     // Holders are recycled, so every branch sets all three photo visibilities.
                     // Only the first three photos are shown and any further ones are ignored.
                     // Hidden slots use INVISIBLE so the remaining photos keep their positions.
                     when (orders.photos.size) {
                         0 -> {
-                            binding.includeItem.footer.photo1.visibility = View.INVISIBLE
-                            binding.includeItem.footer.photo2.visibility = View.INVISIBLE
-                            binding.includeItem.footer.photo3.visibility = View.INVISIBLE
+                            binding.includeItem.footer.avatarOne.visibility = View.INVISIBLE
+                            binding.includeItem.footer.avatarTwo.visibility = View.INVISIBLE
+                            binding.includeItem.footer.avatarThree.visibility = View.INVISIBLE
                         }
                         1 -> {
-                            binding.includeItem.footer.photo1.visibility = View.VISIBLE
-                            binding.includeItem.footer.photo2.visibility = View.INVISIBLE
-                            binding.includeItem.footer.photo3.visibility = View.INVISIBLE
-                            ImageLoader.loadImage(binding.includeItem.footer.photo1, orders.photos[0])
+                            binding.includeItem.footer.avatarOne.visibility = View.VISIBLE
+                            binding.includeItem.footer.avatarTwo.visibility = View.INVISIBLE
+                            binding.includeItem.footer.avatarThree.visibility = View.INVISIBLE
+                            ImageLoader.loadImage(binding.includeItem.footer.avatarOne, orders.photos[0])
                         }
                         2 -> {
-                            binding.includeItem.footer.photo1.visibility = View.VISIBLE
-                            binding.includeItem.footer.photo2.visibility = View.VISIBLE
-                            binding.includeItem.footer.photo3.visibility = View.INVISIBLE
-                            ImageLoader.loadImage(binding.includeItem.footer.photo1, orders.photos[0])
-                            ImageLoader.loadImage(binding.includeItem.footer.photo2, orders.photos[1])
+                            binding.includeItem.footer.avatarOne.visibility = View.VISIBLE
+                            binding.includeItem.footer.avatarTwo.visibility = View.VISIBLE
+                            binding.includeItem.footer.avatarThree.visibility = View.INVISIBLE
+                            ImageLoader.loadImage(binding.includeItem.footer.avatarOne, orders.photos[0])
+                            ImageLoader.loadImage(binding.includeItem.footer.avatarTwo, orders.photos[1])
                         }
                         else -> {
-                            binding.includeItem.footer.photo1.visibility = View.VISIBLE
-                            binding.includeItem.footer.photo2.visibility = View.VISIBLE
-                            binding.includeItem.footer.photo3.visibility = View.VISIBLE
-                            ImageLoader.loadImage(binding.includeItem.footer.photo1, orders.photos[0])
-                            ImageLoader.loadImage(binding.includeItem.footer.photo2, orders.photos[1])
-                            ImageLoader.loadImage(binding.includeItem.footer.photo3, orders.photos[2])
+                            binding.includeItem.footer.avatarOne.visibility = View.VISIBLE
+                            binding.includeItem.footer.avatarTwo.visibility = View.VISIBLE
+                            binding.includeItem.footer.avatarThree.visibility = View.VISIBLE
+                            ImageLoader.loadImage(binding.includeItem.footer.avatarOne, orders.photos[0])
+                            ImageLoader.loadImage(binding.includeItem.footer.avatarTwo, orders.photos[1])
+                            ImageLoader.loadImage(binding.includeItem.footer.avatarThree, orders.photos[2])
                         }
                     }
                     // The second argument passed to the listener is the photo slot, 0 to 2,
                     // matching photos[0] to photos[2].
-                    binding.includeItem.footer.photo1.setOnClickListener {
+                    binding.includeItem.footer.avatarOne.setOnClickListener {
                         dispatchUserFirstClick(position, it)
                     }
-                    binding.includeItem.footer.photo2.setOnClickListener {
+                    binding.includeItem.footer.avatarTwo.setOnClickListener {
                         dispatchUserSecondClick(position, it)
                     }
-                    binding.includeItem.footer.photo3.setOnClickListener {
+                    binding.includeItem.footer.avatarThree.setOnClickListener {
                         dispatchUserThirdClick(position, it)
                     }
                     if (orders.productPhotos != null && orders.productPhotos.isNotEmpty()) {
-                        ImageLoader.loadImage(binding.includeItem.footer.productImage, orders.productPhotos[0])
+                        ImageLoader.loadImage(binding.includeItem.footer.avatarFour, orders.productPhotos[0])
                     }
-                    binding.includeItem.footer.shareView.setOnClickListener {
+                    binding.includeItem.footer.panelLayout.setOnClickListener {
                         shareUserItem(orders, it)
                     }
                 }
@@ -169,25 +169,25 @@ class OrderListAdapter(private val context: Context, private val type: String) :
                     binding.nameText.text = buildTitleWithoutIcon(order.nickName, order.address)
                     binding.amountText.text = "${order.phaseNum}期中奖"
                     bindAwardNumbers(order.buyCodes, binding.winnerView,order.prizeNum)
-                    binding.footer.contentText.visibility = View.GONE
+                    binding.footer.titleText.visibility = View.GONE
                     binding.footer.nameText.text = order.name
-                    binding.footer.timeText.text = ViewHelper.formatPrice(order.snapUpPrice.toLongOrNull() ?: 0L)
+                    binding.footer.levelText.text = ViewHelper.formatPrice(order.snapUpPrice.toLongOrNull() ?: 0L)
                     if (order.productStatus == 0) {
-                        binding.footer.statusView.setBackgroundResource(R.drawable.bg_order_running_label)
-                        binding.footer.statusView.setText(R.string.status_label_running)
+                        binding.footer.scoreText.setBackgroundResource(R.drawable.bg_order_running_label)
+                        binding.footer.scoreText.setText(R.string.status_label_running)
                     } else {
-                        binding.footer.statusView.setBackgroundResource(R.drawable.bg_order_finished_label)
-                        binding.footer.statusView.setText(R.string.status_label_finished)
+                        binding.footer.scoreText.setBackgroundResource(R.drawable.bg_order_finished_label)
+                        binding.footer.scoreText.setText(R.string.status_label_finished)
                     }
                     // This layout never shows user photos, so no photo click listeners are set
                     // here.
-                    binding.footer.photo1.visibility = View.GONE
-                    binding.footer.photo2.visibility = View.GONE
-                    binding.footer.photo3.visibility = View.GONE
+                    binding.footer.avatarOne.visibility = View.GONE
+                    binding.footer.avatarTwo.visibility = View.GONE
+                    binding.footer.avatarThree.visibility = View.GONE
                     if (order.productPhotos != null && order.productPhotos.isNotEmpty()) {
-                        ImageLoader.loadImage(binding.footer.productImage, order.productPhotos[0])
+                        ImageLoader.loadImage(binding.footer.avatarFour, order.productPhotos[0])
                     }
-                    binding.footer.shareView.setOnClickListener {
+                    binding.footer.panelLayout.setOnClickListener {
                         shareOrderByTime(order, it)
                     }
                     binding.icon.setOnClickListener {
@@ -205,50 +205,50 @@ class OrderListAdapter(private val context: Context, private val type: String) :
                     binding.nameText.text = buildTitleWithIcon(order.nickName, order.address)
                     binding.amountText.text = "${order.phaseNum}期中奖"
                     bindAwardNumbers(order.buyCodes, binding.winnerView,order.prizeNum)
-                    binding.footer.contentText.text = order.content
+                    binding.footer.titleText.text = order.content
                     binding.footer.nameText.text = order.name
-                    binding.footer.timeText.text = ViewHelper.formatPrice(order.snapUpPrice.toLongOrNull() ?: 0L)
+                    binding.footer.levelText.text = ViewHelper.formatPrice(order.snapUpPrice.toLongOrNull() ?: 0L)
                     if (order.productStatus == 0) {
-                        binding.footer.statusView.setBackgroundResource(R.drawable.bg_order_running_label)
-                        binding.footer.statusView.setText(R.string.status_label_running)
+                        binding.footer.scoreText.setBackgroundResource(R.drawable.bg_order_running_label)
+                        binding.footer.scoreText.setText(R.string.status_label_running)
                     } else {
-                        binding.footer.statusView.setBackgroundResource(R.drawable.bg_order_finished_label)
-                        binding.footer.statusView.setText(R.string.status_label_finished)
+                        binding.footer.scoreText.setBackgroundResource(R.drawable.bg_order_finished_label)
+                        binding.footer.scoreText.setText(R.string.status_label_finished)
                     }
                     // Same three-slot rule as the "user" branch: every slot's visibility is set on
                     // each bind because holders are recycled.
                     when (order.photos.size) {
                         0 -> {
-                            binding.footer.photo1.visibility = View.INVISIBLE
-                            binding.footer.photo2.visibility = View.INVISIBLE
-                            binding.footer.photo3.visibility = View.INVISIBLE
+                            binding.footer.avatarOne.visibility = View.INVISIBLE
+                            binding.footer.avatarTwo.visibility = View.INVISIBLE
+                            binding.footer.avatarThree.visibility = View.INVISIBLE
                         }
                         1 -> {
-                            binding.footer.photo1.visibility = View.VISIBLE
-                            binding.footer.photo2.visibility = View.INVISIBLE
-                            binding.footer.photo3.visibility = View.INVISIBLE
-                            ImageLoader.loadImage(binding.footer.photo1, order.photos[0])
+                            binding.footer.avatarOne.visibility = View.VISIBLE
+                            binding.footer.avatarTwo.visibility = View.INVISIBLE
+                            binding.footer.avatarThree.visibility = View.INVISIBLE
+                            ImageLoader.loadImage(binding.footer.avatarOne, order.photos[0])
                         }
                         2 -> {
-                            binding.footer.photo1.visibility = View.VISIBLE
-                            binding.footer.photo2.visibility = View.VISIBLE
-                            binding.footer.photo3.visibility = View.INVISIBLE
-                            ImageLoader.loadImage(binding.footer.photo1, order.photos[0])
-                            ImageLoader.loadImage(binding.footer.photo2, order.photos[1])
+                            binding.footer.avatarOne.visibility = View.VISIBLE
+                            binding.footer.avatarTwo.visibility = View.VISIBLE
+                            binding.footer.avatarThree.visibility = View.INVISIBLE
+                            ImageLoader.loadImage(binding.footer.avatarOne, order.photos[0])
+                            ImageLoader.loadImage(binding.footer.avatarTwo, order.photos[1])
                         }
                         else -> {
-                            binding.footer.photo1.visibility = View.VISIBLE
-                            binding.footer.photo2.visibility = View.VISIBLE
-                            binding.footer.photo3.visibility = View.VISIBLE
-                            ImageLoader.loadImage(binding.footer.photo1, order.photos[0])
-                            ImageLoader.loadImage(binding.footer.photo2, order.photos[1])
-                            ImageLoader.loadImage(binding.footer.photo3, order.photos[2])
+                            binding.footer.avatarOne.visibility = View.VISIBLE
+                            binding.footer.avatarTwo.visibility = View.VISIBLE
+                            binding.footer.avatarThree.visibility = View.VISIBLE
+                            ImageLoader.loadImage(binding.footer.avatarOne, order.photos[0])
+                            ImageLoader.loadImage(binding.footer.avatarTwo, order.photos[1])
+                            ImageLoader.loadImage(binding.footer.avatarThree, order.photos[2])
                         }
                     }
                     if (order.productPhotos != null && order.productPhotos.isNotEmpty()) {
-                        ImageLoader.loadImage(binding.footer.productImage, order.productPhotos[0])
+                        ImageLoader.loadImage(binding.footer.avatarFour, order.productPhotos[0])
                     }
-                    binding.footer.shareView.setOnClickListener {
+                    binding.footer.panelLayout.setOnClickListener {
                         shareHotItem(order, it)
                     }
                     binding.icon.setOnClickListener {
@@ -257,13 +257,13 @@ class OrderListAdapter(private val context: Context, private val type: String) :
                     binding.nameText.setOnClickListener {
                         openUserByHotName(order, it)
                     }
-                    binding.footer.photo1.setOnClickListener {
+                    binding.footer.avatarOne.setOnClickListener {
                         dispatchHotFirstClick(position, it)
                     }
-                    binding.footer.photo2.setOnClickListener {
+                    binding.footer.avatarTwo.setOnClickListener {
                         dispatchHotSecondClick(position, it)
                     }
-                    binding.footer.photo3.setOnClickListener {
+                    binding.footer.avatarThree.setOnClickListener {
                         dispatchHotThirdClick(position, it)
                     }
                 }

@@ -43,7 +43,7 @@ class InviteAdapter(val context: Context) :
      */
     fun setData(data: InvitationFriends) {
         this.inviteData = data
-        items.addAll(data.invits)
+        items.addAll(data.invits.orEmpty())
         notifyDataSetChanged()
     }
 
@@ -105,7 +105,7 @@ class InviteAdapter(val context: Context) :
                         titleText.visibility = View.VISIBLE
                         titleText.setOnClickListener {
                             // Tapping the title copies the invite code, not the download URL.
-                            copyText(inviteData.code)
+                            copyText(inviteData.code.orEmpty())
                         }
                     }
                     binding.actionButton.let { actionButton ->
@@ -114,7 +114,7 @@ class InviteAdapter(val context: Context) :
                             AnalyticsTracker.onEvent("inv_share_btn_click")
                             // Shares downloadUrl, which shareInvite receives as its code
                             // parameter.
-                            shareInvite(inviteData.downloadUrl)
+                            shareInvite(inviteData.downloadUrl.orEmpty())
                         }
                     }
                 }
@@ -195,7 +195,7 @@ class InviteAdapter(val context: Context) :
         }
 
         WeChatShareDialog(context).apply {
-            setSessionClickCallback(object : WeChatShareDialog.SessionClickCallback {
+            setSessionClick(object : WeChatShareDialog.SessionClickCallback {
                 override fun onSessionSelected(isSession: Boolean) {
                     // The share image is decoded again on each selection, after the user picks
                     // session or timeline.

@@ -18,8 +18,8 @@ import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.binding.DetailPanelBinding
 import com.talsavan.daily.baitao.binding.RushBuyItemBinding
-import com.talsavan.daily.baitao.entity.RankingBoardList
-import com.talsavan.daily.baitao.entity.RankingBoardList.RankingBoardItem
+import com.talsavan.daily.baitao.entity.RankingBoardListInfo
+import com.talsavan.daily.baitao.entity.RankingBoardListInfo.RankingBoardItem
 import com.talsavan.daily.baitao.home.luckyvalue.RushBuyHotListActivity
 import com.talsavan.daily.baitao.http.ImageLoader
 import com.talsavan.daily.baitao.show.ShowOrderUserActivity
@@ -53,7 +53,7 @@ class RushBuyHotListAdapter constructor(
      * Replaces the whole list. The sort comes first so that the first three rows get the medal
      * icons.
      */
-    fun setData(list: RankingBoardList) {
+    fun setData(list: RankingBoardListInfo) {
         countText = list.period
         items.clear()
         items.addAll(list.list.sortedWith(ItemComparator()))
@@ -98,7 +98,7 @@ class RushBuyHotListAdapter constructor(
         if (holder is HeaderViewHolder) {
             holder.binding.apply {
                 bindHotItem(this)
-                setRulesText(hotListRules)
+                setRulesText(firstText)
                 setEmptyView(this)
                 //剩余
                 if (countText.isEmpty()) {
@@ -323,7 +323,7 @@ class RushBuyHotListAdapter constructor(
                 AnalyticsTracker.onEvent("p_last_panic_entry_click")
                 // thirdText is visible only in rush-buy mode. It opens the same screen with false,
                 // the lucky-value list.
-                RushBuyHotListActivity.launch(context, false)
+                RushBuyHotListActivity.start(context, false)
             }
         }
     }

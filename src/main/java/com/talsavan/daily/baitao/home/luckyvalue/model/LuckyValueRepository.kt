@@ -28,7 +28,7 @@ object LuckyValueRepository {
      * shows "0" and logging in triggers a reload.
      */
     private val luckyValueText = MediatorLiveData<String>().also {
-        it.addSource(LoginRepository.getLoggedInLiveData()) { loggedIn ->
+        it.addSource(LoginRepository.loggedInLiveData) { loggedIn ->
             onLoginStateChanged(it, loggedIn)
         }
     }
@@ -45,7 +45,7 @@ object LuckyValueRepository {
      * The result arrives asynchronously in LuckyValueRefreshCallback, which overwrites the text.
      */
     fun loadLuckyValue() {
-        val call = ApiClient.service().luckyValue
+        val call = ApiClient.service().getLuckOverview()
         ApiClient.enqueue(call, LuckyValueRefreshCallback())
     }
 
@@ -65,12 +65,12 @@ object LuckyValueRepository {
         taskCode: String,
         liveData: MutableLiveData<StockStatus>
     ) {
-        val call = ApiClient.service().requestTask(taskCode)
+        val call = ApiClient.service().getGameTask(taskCode)
         ApiClient.enqueue(call, TaskResultCallback(liveData))
     }
 
     fun loadTaskList(liveData: MutableLiveData<InvitationFriends>) {
-        val call = ApiClient.service().taskList
+        val call = ApiClient.service().getInvitationPage()
         ApiClient.enqueue(call, TaskListCallback(liveData))
     }
 
@@ -79,12 +79,12 @@ object LuckyValueRepository {
         page: Int,
         pageSize: Int
     ) {
-        val call = ApiClient.service().getRecords(page, pageSize)
+        val call = ApiClient.service().getLuckRecords(page, pageSize)
         ApiClient.enqueue(call, RecordPageCallback(liveData))
     }
 
     fun reportTask(taskCode: String) {
-        val call = ApiClient.service().reportTask(taskCode, "")
+        val call = ApiClient.service().claimLuck(taskCode, "")
         ApiClient.enqueue(call, ShareCallback())
     }
 
@@ -117,7 +117,7 @@ object LuckyValueRepository {
             }
         }
 
-        override fun onFailure(tr: Throwable, fromCache: Boolean) {
+        override fun onFailure(tr: Throwable?, fromCache: Boolean) {
             Logger.info("luck value share fail")
         }
 
@@ -132,9 +132,9 @@ object LuckyValueRepository {
             liveData.value = elseWhat
         }
 
-        override fun onFailure(tr: Throwable, fromCache: Boolean) {
+        override fun onFailure(tr: Throwable?, fromCache: Boolean) {
             if (tr is FunException) {
-                Logger.info(tr.errorMsg)
+                Logger.info(tr.message)
             }
             // Posts an empty page instead of null, so list observers get a non-null value even on
             // failure.
@@ -149,7 +149,7 @@ object LuckyValueRepository {
             liveData.value = elseWhat
         }
 
-        override fun onFailure(tr: Throwable, fromCache: Boolean) {
+        override fun onFailure(tr: Throwable?, fromCache: Boolean) {
             liveData.value = null
         }
     }
@@ -161,7 +161,7 @@ object LuckyValueRepository {
             liveData.value = elseWhat
         }
 
-        override fun onFailure(tr: Throwable, fromCache: Boolean) {
+        override fun onFailure(tr: Throwable?, fromCache: Boolean) {
             liveData.value = null
         }
     }
@@ -171,7 +171,7 @@ object LuckyValueRepository {
      */
     private class LuckyValueRefreshCallback : ResponseCallback<LuckyValueRecordInfo> {
 
-        override fun onFailure(tr: Throwable, fromCache: Boolean) {
+        override fun onFailure(tr: Throwable?, fromCache: Boolean) {
             if (tr is FunException) {
                 Logger.info(tr.message)
             }

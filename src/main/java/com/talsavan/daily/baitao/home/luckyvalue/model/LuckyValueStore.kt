@@ -1,8 +1,8 @@
 package com.talsavan.daily.baitao.home.luckyvalue.model
 
 import androidx.lifecycle.MutableLiveData
-import com.talsavan.daily.baitao.entity.RankingBoardList
-import com.talsavan.daily.baitao.entity.RankingBoardList.RankingBoardItem
+import com.talsavan.daily.baitao.entity.RankingBoardListInfo
+import com.talsavan.daily.baitao.entity.RankingBoardListInfo.RankingBoardItem
 import com.talsavan.daily.baitao.http.ApiClient
 import com.talsavan.daily.baitao.http.ResponseCallback
 
@@ -11,7 +11,7 @@ import com.talsavan.daily.baitao.http.ResponseCallback
  */
 class LuckyValueStore() {
 
-    private val infoData = MutableLiveData<RankingBoardList>()
+    private val infoData = MutableLiveData<RankingBoardListInfo>()
 
     // 详情
     fun getDetailData(): MutableLiveData<RankingBoardItem> {
@@ -24,7 +24,7 @@ class LuckyValueStore() {
      * A null body leaves the detail untouched. A failure posts null, which observers must handle.
      */
     fun fetchDetail( inLoginPage: Boolean) {
-        val request = ApiClient.service().getDetail(inLoginPage)
+        val request = ApiClient.service().getRankInfo(inLoginPage)
         ApiClient.enqueue(request, object : ResponseCallback<RankingBoardItem> {
             override fun onSuccess(elseWhat: RankingBoardItem?) {
                if(null != elseWhat){
@@ -32,7 +32,7 @@ class LuckyValueStore() {
                }
             }
 
-            override fun onFailure(tr: Throwable, fromCache: Boolean) {
+            override fun onFailure(tr: Throwable?, fromCache: Boolean) {
                 getDetailData().value = null
             }
 
@@ -40,7 +40,7 @@ class LuckyValueStore() {
     }
 
 
-    fun getInfoData(): MutableLiveData<RankingBoardList> {
+    fun getInfoData(): MutableLiveData<RankingBoardListInfo> {
         return infoData
     }
 
@@ -48,15 +48,15 @@ class LuckyValueStore() {
      * Same contract as fetchDetail: a null body is ignored and a failure clears the info to null.
      */
     fun fetchInfo( inLoginPage: Boolean) {
-        val request = ApiClient.service().getInfo(inLoginPage)
-        ApiClient.enqueue(request, object : ResponseCallback<RankingBoardList> {
-            override fun onSuccess(elseWhat: RankingBoardList?) {
+        val request = ApiClient.service().getRankList(inLoginPage)
+        ApiClient.enqueue(request, object : ResponseCallback<RankingBoardListInfo> {
+            override fun onSuccess(elseWhat: RankingBoardListInfo?) {
                 if(null != elseWhat){
                     getInfoData().value = elseWhat
                 }
             }
 
-            override fun onFailure(tr: Throwable, fromCache: Boolean) {
+            override fun onFailure(tr: Throwable?, fromCache: Boolean) {
                 getInfoData().value = null
             }
 

@@ -2,8 +2,8 @@ package com.talsavan.daily.baitao.home.luckyvalue.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.talsavan.daily.baitao.entity.RankingBoardList
-import com.talsavan.daily.baitao.entity.RankingBoardList.RankingBoardItem
+import com.talsavan.daily.baitao.entity.RankingBoardListInfo
+import com.talsavan.daily.baitao.entity.RankingBoardListInfo.RankingBoardItem
 
 /**
  * Exposes the store's data read-only. The store lives as long as this ViewModel.
@@ -15,7 +15,7 @@ class LuckyValueViewModel : ViewModel() {
         return store.getDetailData()
     }
 
-    fun getInfo(): LiveData<RankingBoardList> {
+    fun getInfo(): LiveData<RankingBoardListInfo> {
         return store.getInfoData()
     }
 
