@@ -6,7 +6,7 @@
   res APP AARDIR OUT            - aapt links the app's manifest, res and assets with every AAR's res,
                                   writes OUT/resources.ap_, OUT/R.txt and the R classes
   sources SRC LEFTOUT OUT       - copies SRC to OUT less the files listed in LEFTOUT"""
-import fnmatch, glob, os, re, shutil, struct, subprocess, sys, zipfile
+import fnmatch, glob, os, re, shutil, struct, subprocess, sys, tarfile, zipfile
 import xml.etree.ElementTree as ET
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -176,6 +176,29 @@ EXTRA = ['com.kwad.sdk', 'com.qq.e', 'com.bytedance.sdk.openadsdk', 'com.bytedan
          'com.m7.imkfsdk', 'com.moor.imkf', 'com.rennevik.address_selector']
 
 
+DIVISIONS = 'china-division@2.7.0'  # MIT; China's divisions for com.rennevik.address_selector (GUIDE decision 8)
+
+
+def merge_assets(app, out):
+    """OUT/assets: the app's assets plus the division CSVs of the npm package, taken at build time."""
+    assets = os.path.join(out, 'assets')
+    shutil.rmtree(assets, ignore_errors=True)
+    if os.path.isdir(os.path.join(app, 'assets')):
+        shutil.copytree(os.path.join(app, 'assets'), assets)
+    npm = os.path.join(out, 'npm')
+    tgz = glob.glob(os.path.join(npm, 'china-division-*.tgz'))
+    if not tgz:
+        os.makedirs(npm, exist_ok=True)
+        subprocess.run(['npm', 'pack', DIVISIONS, '--pack-destination', npm], check=True, stdout=subprocess.DEVNULL)
+        tgz = glob.glob(os.path.join(npm, 'china-division-*.tgz'))
+    os.makedirs(os.path.join(assets, 'china_division'))
+    with tarfile.open(tgz[0]) as t:
+        for name in ('provinces', 'cities', 'areas', 'streets'):
+            with open(os.path.join(assets, 'china_division', name + '.csv'), 'wb') as f:
+                f.write(t.extractfile('package/dist/%s.csv' % name).read())
+    return assets
+
+
 def res(app, aardir, out):
     os.makedirs(out, exist_ok=True)
     aars = sorted(d for d in glob.glob(os.path.join(aardir, '*')) if os.path.isdir(os.path.join(d, 'res')))
@@ -185,8 +208,7 @@ def res(app, aardir, out):
     for d in [os.path.join(app, 'res')] + [os.path.join(d, 'res') for d in aars]:
         if os.path.isdir(d):
             cmd += ['-S', d]
-    if os.path.isdir(os.path.join(app, 'assets')):
-        cmd += ['-A', os.path.join(app, 'assets')]
+    cmd += ['-A', merge_assets(app, out)]
     os.makedirs(os.path.join(out, 'aapt'), exist_ok=True)
     subprocess.run(cmd, check=True)
     values = read_symbols(os.path.join(out, 'R.txt'))

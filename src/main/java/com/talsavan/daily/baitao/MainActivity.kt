@@ -120,7 +120,7 @@ class MainActivity : BaseActivity() {
             // exists, otherwise dismissed.
             if (it == null) {
                 //关闭再次刷新
-                val sku = skuViewModel.currentSku
+                val sku = skuViewModel.getCurrentSku()
                 if (sku != null) mTodayRecommendDialog.setSku(sku)
                 else mTodayRecommendDialog.dismiss()
             } else {

@@ -31,6 +31,9 @@ public final class PopupCancelBinding implements ViewBinding {
     @NonNull
     public final TextView footerText;
 
+    @NonNull
+    public final AppCompatTextView titleText;
+
     /**
      * Arguments are positional and several share a type, so swapping two TextViews here or in the
      * call in bind compiles but binds the wrong view.
@@ -51,6 +54,7 @@ public final class PopupCancelBinding implements ViewBinding {
         this.cancelText = cancelText;
         this.closeIcon = closeIcon;
         this.footerText = footerText;
+        this.titleText = titleText;
     }
 
     @Override

@@ -215,6 +215,10 @@ class Sku(
     val actionUrl: String
         get() = if (getCouponUrl().isBlank()) getOrderUrl() else getCouponUrl()
 
+    /** 1 opens actionUrl as an app link, 2 as a mini program, anything else in the browser. */
+    @SerializedName("actionType")
+    var actionType: Int = 0
+
     // Any stored value other than 1 reads as false. The setter only ever writes 1 or 0.
     var isFavorite: Boolean
         get() = hasFavories == 1

@@ -92,6 +92,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             binding?.let { b ->
                 b.viewPager.adapter = adapter
                 b.tabLayout.removeAllTabs()
+                // The listener below holds this emission's list, so an earlier one must not stay.
+                b.tabLayout.clearOnTabSelectedListeners()
                 // setupWithViewPager rebuilds the tabs from the adapter, so custom views must be
                 // attached after this call.
                 b.tabLayout.setupWithViewPager(b.viewPager)

@@ -81,7 +81,7 @@ class OrderDetailActivity : BaseActivity() {
         }
         orderViewModel?.summary?.observe(this) { onOrderLoaded(this, it) }
         orderViewModel?.canCancel?.observe(this) { onCancelResult(this, it) }
-        orderViewModel?.submitting?.observe(this) { onRefreshResult(this, it) }
+        orderViewModel?.isSubmitting?.observe(this) { onRefreshResult(this, it) }
     }
 
     private fun onRuleClick(t: OrderDetailActivity, it: View) {

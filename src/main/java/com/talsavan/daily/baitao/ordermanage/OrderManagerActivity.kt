@@ -40,7 +40,7 @@ class OrderManagerActivity : BaseActivity() {
 
     private fun createTabView(title: String): View {
         val view = LayoutInflater.from(this).inflate(R.layout.temp_tab_text, mBinding.tabLayout, false)
-        view.findViewById<TextView>(R.id.txText).text = title
+        view.findViewById<TextView>(R.id.txText)?.text = title
         return view
     }
 

@@ -219,7 +219,7 @@ class OrderManagerFragment : BaseFragment() {
         }
 
         // 退回订单结果
-        viewModel?.submitting?.observe(viewLifecycleOwner) {
+        viewModel?.isSubmitting?.observe(viewLifecycleOwner) {
             hideLoading()
             if (it) {
                 // This fragment subscribes to the same event, so a successful refund reloads every

@@ -7,12 +7,14 @@ import android.view.View;
 import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.base.BaseActivity;
-import com.talsavan.daily.baitao.util.RewardUtils;
+import com.talsavan.daily.baitao.http.ImageLoader;
+import com.talsavan.daily.baitao.util.CommonUtils;
+import com.talsavan.daily.baitao.util.DateUtils;
 import com.talsavan.daily.baitao.launch.SplashActivity;
 import com.talsavan.daily.baitao.databinding.ActivityOuterRewardDetailBinding;
 import com.talsavan.daily.baitao.databinding.ActivityOuterRewardResultBinding;
 import com.talsavan.daily.baitao.databinding.ItemRewardHistoryBinding;
-import com.talsavan.daily.baitao.model.HeadInfoResponse;
+import com.talsavan.daily.baitao.entity.LotteryOverview;
 
 import java.util.List;
 
@@ -26,7 +28,7 @@ public class OuterRewardResultAttendActivity extends BaseActivity {
     ActivityOuterRewardDetailBinding detailBinding;
     ActivityOuterRewardResultBinding resultBinding;
 
-    HeadInfoResponse rewardDetails;
+    LotteryOverview rewardDetails;
 
     /**
      * Starts MainActivity on the given tab, then SplashActivity via startFromPush, and then closes
@@ -34,27 +36,27 @@ public class OuterRewardResultAttendActivity extends BaseActivity {
      */
     private void onRewardTabClick(View view) {
         MainActivity.startWithTab(this, "reward");
-        SplashActivity.startFromPush(this);
+        SplashActivity.start(this);
         finish();
     }
 
     private void onHomeClick(View view) {
         MainActivity.startWithTab(this, "home");
-        SplashActivity.startFromPush(this);
+        SplashActivity.start(this);
         finish();
     }
 
     /**
-     * Requires rewardDetails.info to be non-null, because its title is read directly.
+     * Requires rewardDetails.phase to be non-null, because its period is read directly.
      */
     private void bindDetailView() {
-        detailBinding.titleText.setText(getString(R.string.ba_tao_hao_nicer2, rewardDetails.info.title));
+        detailBinding.titleText.setText(getString(R.string.ba_tao_hao_nicer2, rewardDetails.phase.period));
         detailBinding.closeButton.setOnClickListener(view -> onBackClick(view));
         detailBinding.rewardButton.setOnClickListener(view -> onRewardButtonClick(view));
     }
 
     private void bindResultView() {
-        resultBinding.titleText.setText(getString(R.string.ba_tao_hao_nicer2, rewardDetails.info.title));
+        resultBinding.titleText.setText(getString(R.string.ba_tao_hao_nicer2, rewardDetails.phase.period));
         resultBinding.closeButton.setOnClickListener(view -> onDismissClick(view));
 
         resultBinding.rewardButton.setOnClickListener(view -> onRewardTabClick(view));
@@ -62,20 +64,20 @@ public class OuterRewardResultAttendActivity extends BaseActivity {
 
         // Sorting against the winning code comes first, so the rows shown are the first entries
         // after sorting.
-        RewardUtils.sortHistories(rewardDetails.histories, rewardDetails.info.winCode);
+        CommonUtils.selectAndSort(rewardDetails.jackpot, rewardDetails.phase.lotteryCode);
 
-        List<HeadInfoResponse.History> otherHisList = rewardDetails.histories;
+        List<LotteryOverview.JackpotUser> otherHisList = rewardDetails.jackpot;
         if (otherHisList != null && otherHisList.size() > 0) {
 
             // 最多展示三条历史记录
             for (int i = 0; i < 3; i++) {
-                if (i < rewardDetails.histories.size()) {
-                    HeadInfoResponse.History item = rewardDetails.histories.get(i);
+                if (i < rewardDetails.jackpot.size()) {
+                    LotteryOverview.JackpotUser item = rewardDetails.jackpot.get(i);
                     ItemRewardHistoryBinding historyItemBinding = ItemRewardHistoryBinding.inflate(getLayoutInflater());
-                    historyItemBinding.productImage.setImageURI(item.image);
-                    historyItemBinding.timeText.setText(RewardUtils.formatTime(item.time));
+                    ImageLoader.load(historyItemBinding.productImage, item.product.getProductPhotoUrl(), 0);
+                    historyItemBinding.timeText.setText(DateUtils.formatTime(rewardDetails.phase.lotteryTimestamp));
                     // 判断是否中奖
-                    if (TextUtils.equals(item.codes.get(0), rewardDetails.info.winCode)) {
+                    if (TextUtils.equals(item.buyCode.get(0), rewardDetails.phase.lotteryCode)) {
                         historyItemBinding.resultIcon.setImageResource(R.drawable.me_cjjl_zj_icon);
                     } else {
                         historyItemBinding.resultIcon.setImageResource(R.drawable.me_cjjl_wzj_icon);
@@ -94,7 +96,7 @@ public class OuterRewardResultAttendActivity extends BaseActivity {
 
     private void onRewardButtonClick(View view) {
         MainActivity.startWithTab(this, "reward");
-        SplashActivity.startFromPush(this);
+        SplashActivity.start(this);
         finish();
     }
 
@@ -114,9 +116,9 @@ public class OuterRewardResultAttendActivity extends BaseActivity {
             return;
         }
 
-        // A null record, or a null or empty product list, selects the result layout.
-        if (rewardDetails.record == null ||
-                rewardDetails.record.products == null || rewardDetails.record.products.size() <= 0) {
+        // No own entry (mine), or a null or empty prize list, selects the result layout.
+        if (rewardDetails.mine == null ||
+                rewardDetails.mine.prizeList == null || rewardDetails.mine.prizeList.size() <= 0) {
             resultBinding = ActivityOuterRewardResultBinding.inflate(getLayoutInflater());
             setContentView(resultBinding.getRoot());
             bindResultView();

@@ -24,16 +24,16 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.talsavan.daily.baitao.App
 import com.talsavan.daily.baitao.R
-import com.talsavan.daily.baitao.common.Logger
-import com.talsavan.daily.baitao.common.PrefsUtils
-import com.talsavan.daily.baitao.common.PrizeStore
+import com.talsavan.daily.baitao.entity.LotteryOverview
 import com.talsavan.daily.baitao.home.model.SkuRepository
-import com.talsavan.daily.baitao.http.HttpClient
-import com.talsavan.daily.baitao.http.HttpError
+import com.talsavan.daily.baitao.helper.SceneLauncher
+import com.talsavan.daily.baitao.http.ApiClient
+import com.talsavan.daily.baitao.http.ApiResponse
+import com.talsavan.daily.baitao.http.ApiService
 import com.talsavan.daily.baitao.http.ResponseCallback
-import com.talsavan.daily.baitao.http.RetrofitInterface
-import com.talsavan.daily.baitao.model.HeadInfoResponse
-import com.talsavan.daily.baitao.util.Navigator
+import com.talsavan.daily.baitao.util.Logger
+import com.talsavan.daily.baitao.util.PrefsUtils
+import com.talsavan.daily.baitao.util.PrizeStore
 import retrofit2.Call
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -57,7 +57,7 @@ object PushWorkManager {
     private val operation: Operation,
     private val context: Context
   ) : Observer<Operation.State> {
-    override fun onChanged(state: Operation.State?) {
+    override fun onChanged(state: Operation.State) {
       // Only the success state goes on. Earlier states such as in-progress leave the observer
       // attached, and it detaches itself only here.
       if (state.toString() == "SUCCESS") {
@@ -77,7 +77,7 @@ object PushWorkManager {
     private val operation: Operation,
     private val context: Context
   ) : Observer<Operation.State> {
-    override fun onChanged(state: Operation.State?) {
+    override fun onChanged(state: Operation.State) {
       if (state.toString() == "SUCCESS") {
         operation.state.removeObserver(this)
         val isLoggedIn = PrefsUtils.isLoggedIn()
@@ -112,7 +112,7 @@ object PushWorkManager {
     private val operation: Operation,
     private val context: Context
   ) : Observer<Operation.State> {
-    override fun onChanged(state: Operation.State?) {
+    override fun onChanged(state: Operation.State) {
       if (state.toString() == "SUCCESS") {
         operation.state.removeObserver(this)
         val isLoggedIn = PrefsUtils.isLoggedIn()
@@ -143,7 +143,7 @@ object PushWorkManager {
     private val operation: Operation,
     private val context: Context
   ) : Observer<Operation.State> {
-    override fun onChanged(state: Operation.State?) {
+    override fun onChanged(state: Operation.State) {
       if (state.toString() == "SUCCESS") {
         operation.state.removeObserver(this)
         val isLoggedIn = PrefsUtils.isLoggedIn()
@@ -177,22 +177,22 @@ object PushWorkManager {
       try {
         // One product is drawn at random from the first 20. The first broadcast entry for it
         // supplies the name shown in the text.
-        val productRequest = HttpClient.service().getSkuPage(1, 20)
+        val productRequest = ApiClient.service().getNewProducts(1, 20)
         val responseEx = productRequest.execute()
         if (responseEx.isSuccessful && responseEx.body() != null) {
           val response = responseEx.body()!!.data
-          if (response?.list != null && response.list.isNotEmpty()) {
-            val productItem = response.list.shuffled()[0]
-            val broadcastPageRequest = HttpClient.service().getBroadcastPage(productItem.id, 1, 1)
+          if (response?.items != null && response.items.isNotEmpty()) {
+            val productItem = response.items.shuffled()[0]
+            val broadcastPageRequest = ApiClient.service().getBroadcastProducts(productItem.getProductId(), 1, 1)
             val broadcastPageEx = broadcastPageRequest.execute()
             if (broadcastPageEx.isSuccessful && broadcastPageEx.body() != null) {
-              val broadcastPage = broadcastPageEx.body()!!.data
-              if (broadcastPage?.list != null && broadcastPage.list.isNotEmpty()) {
-                val broadcastItem = broadcastPage.list[0]
+              val broadcastPage = broadcastPageEx.body()!!.data?.infoList
+              if (broadcastPage?.items != null && broadcastPage.items.isNotEmpty()) {
+                val broadcastItem = broadcastPage.items[0]
                 // The image loads asynchronously, so the notification appears only if the bitmap
                 // arrives. A failed load shows nothing.
                 Glide.with(context.applicationContext).asBitmap()
-                  .load(productItem.imageUrl)
+                  .load(productItem.productPhotoUrl)
                   .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                       resource: Bitmap,
@@ -200,14 +200,14 @@ object PushWorkManager {
                     ) {
                       val intent = Intent(context, PushReceiver::class.java)
                       intent.action = "com.talsavan.daily.baitao:notification_clicked"
-                      intent.putExtra("push_sku_id", productItem.id)
+                      intent.putExtra("push_sku_id", productItem.getProductId())
                       showNotification(
                         abs(1012627089),
                         intent,
                         resource,
                         context.getString(
-                          R.string.push_congratulation_template, broadcastItem.name,
-                          productItem.title
+                          R.string.push_congratulation_template, broadcastItem.userName,
+                          productItem.productName
                         )
                       )
                     }
@@ -230,21 +230,21 @@ object PushWorkManager {
       val isLoggedIn = PrefsUtils.isLoggedIn()
       if (!isLoggedIn) return Result.success()
       try {
-        val call = HttpClient.service().getPrizes(null)
+        val call = ApiClient.service().getPrize(null)
         val responseEx = call.execute()
         if (responseEx.isSuccessful) {
           val response = responseEx.body()
           if (response != null && response.isSuccess()) {
             val data = response.data
-            val prizeList = data?.prizeList
+            val prizeList = data?.jackpot
             if (prizeList.isNullOrEmpty()) return Result.success()
             // A non-empty prize list means data was not null here.
-            val infoID = data!!.info.id
+            val infoID = data!!.phase.period
             // Prizes are stored before the image loads, so they are kept even when no notification
             // appears.
             PrizeStore.save(prizeList, infoID)
             val prizeItem = prizeList[0]
-            val url = prizeItem.product?.imageUrl
+            val url = prizeItem.product?.productPhotoUrl
             Glide.with(context.applicationContext).asBitmap()
               .load(url)
               .into(object : SimpleTarget<Bitmap>() {
@@ -254,15 +254,15 @@ object PushWorkManager {
                 ) {
                   val intent = Intent(context, PushReceiver::class.java)
                   intent.action = "com.talsavan.daily.baitao:notification_clicked"
-                  intent.putExtra("push_sku_id", prizeItem.product?.id)
+                  intent.putExtra("push_sku_id", prizeItem.product?.getProductId())
                   showNotification(
                     abs(1485386032),
                     intent,
                     resource,
                     context.getString(
                       R.string.push_congratulation_template,
-                      prizeItem.name,
-                      prizeItem.product?.title
+                      prizeItem.userName,
+                      prizeItem.product?.productName
                     )
                   )
                 }
@@ -280,15 +280,14 @@ object PushWorkManager {
     override fun doWork(): Result {
       val isLoggedIn = PrefsUtils.isLoggedIn()
       if (!isLoggedIn) return Result.success()
-      val repository: SkuRepository = SkuRepository.instance
-      repository.observeSku({ sku ->
+      SkuRepository.getRecentlyTodayRecommendSku({ sku ->
         val app: App = App.getInstance()
         // A sku that arrives while the app is in the background, or while navigation is blocked,
         // is dropped.
-        if (sku != null && app.isForeground() && Navigator.canNavigate()) {
+        if (sku != null && !app.isInBackground() && SceneLauncher.canNavigate()) {
           val bundle = Bundle()
           bundle.putParcelable("push_sku", sku)
-          Navigator.open(context, OuterSkuActivity::class.java, true, bundle)
+          SceneLauncher.startActivity(context, OuterSkuActivity::class.java, true, bundle)
         }
       })
       return Result.success()
@@ -299,20 +298,22 @@ object PushWorkManager {
     Worker(context, workerParams) {
     override fun doWork(): Result {
       val tempKey = ""
-      val service: RetrofitInterface = HttpClient.service()
-      val call: Call<HttpError<HeadInfoResponse?>> = service.getPrizes(tempKey)
-      HttpClient.enqueue(call, object : ResponseCallback<HeadInfoResponse?> {
-        override fun onSuccess(result: HeadInfoResponse?) {
+      val service: ApiService = ApiClient.service()
+      val call: Call<ApiResponse<LotteryOverview>> = service.getPrize(tempKey)
+      ApiClient.enqueue(call, object : ResponseCallback<LotteryOverview?> {
+        override fun onSuccess(result: LotteryOverview?) {
           val app: App = App.getInstance()
-          if (result != null && app.isForeground() && Navigator.canNavigate()) {
+          if (result != null && !app.isInBackground() && SceneLauncher.canNavigate()) {
             val bundle = Bundle()
             bundle.putParcelable("reward_details", result)
-            Navigator.open(context, OuterRewardResultAttendActivity::class.java, true, bundle)
+            SceneLauncher.startActivity(context, OuterRewardResultAttendActivity::class.java, true, bundle)
           }
         }
 
         // Errors are ignored. Nothing is shown until the next daily run.
-        override fun onError(throwable: Throwable?, isParseError: Boolean) {}
+        override fun onError(response: ApiResponse<LotteryOverview?>?) {}
+
+        override fun onFailure(throwable: Throwable?, isParseError: Boolean) {}
       })
       return Result.success()
     }

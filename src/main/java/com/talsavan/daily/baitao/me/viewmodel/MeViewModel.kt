@@ -63,7 +63,7 @@ class MeViewModel : ViewModel() {
         repository.fetchCoinExchangeItems()
     }
 
-    fun requestData() {
+    fun load() {
         repository.fetchAutoBindInfo()
     }
 

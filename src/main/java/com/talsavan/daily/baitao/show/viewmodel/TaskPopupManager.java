@@ -148,6 +148,11 @@ public class TaskPopupManager {
         return LoginRepository.INSTANCE.getLoggedInLiveData().getValue() == Boolean.TRUE;
     }
 
+    // Suffix of the home page's show event: the login state, as in "p_home_show_true".
+    public static boolean showEventSuffix() {
+        return isLoggedIn();
+    }
+
     public void refreshTasks() {
         ApiClient.enqueue(ApiClient.getService().getRedEnvelopes(), new ResponseCallback<List<TaskItem>>() {
             private void retryRefresh() {
