@@ -117,12 +117,16 @@ public abstract class HomeTestBase {
 
     /** The next started activity of the given class, created and shown. */
     protected static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    protected static Intent started(Class<? extends Activity> screen) {
         Intent next;
         do {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertTrue(screen.getName() + " not started", next != null);
         } while (!screen.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return next;
     }
 
     protected static View root(Activity activity) {

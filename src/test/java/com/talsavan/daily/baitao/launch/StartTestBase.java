@@ -59,11 +59,13 @@ public abstract class StartTestBase {
 
     /** Runs the main looper (and its clock) until the condition holds; HTTP replies arrive from OkHttp's threads. */
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) runFor(20);
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static void runFor(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try { Thread.sleep(millis); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
 
     /** Puts WeChat (its package, with the signature the SDK checks) on the device. */

@@ -1,0 +1,105 @@
+package com.talsavan.daily.baitao.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsavan.daily.baitao.MainActivity;
+import com.talsavan.daily.baitao.R;
+import com.talsavan.daily.baitao.binding.ListPageBinding3;
+import com.talsavan.daily.baitao.binding.RecyclerRefreshBinding;
+import com.talsavan.daily.baitao.binding.RecyclerTitleBinding;
+import com.talsavan.daily.baitao.dialog.ProgressRewardDialog;
+import com.talsavan.daily.baitao.dialog.WeChatShareDialog;
+import com.talsavan.daily.baitao.helper.WXHelper;
+import com.talsavan.daily.baitao.view.MessageDialog;
+import com.talsavan.daily.baitao.home.adapter.SkuListAdapter;
+import com.talsavan.daily.baitao.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@Config(qualifiers = "w400dp-h2400dp")
+public class SkuDetailTest extends HomeTestBase {
+
+    /** The product page of a card of the home tab's recommend list. */
+    SkuDetailActivity openFromHome(String name) {
+        MainActivity main = main("home");
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = list(fragment(main, "home").requireView(), SkuListAdapter.class)) != null && text(list[0]).contains(name));
+        for (int i = 0; i < list[0].getChildCount(); i++)
+            if (text(list[0].getChildAt(i)).contains(name)) list[0].getChildAt(i).performClick();
+        return start(SkuDetailActivity.class);
+    }
+
+    @Test
+    public void productPageCollectsSharesListsBuyersAndGetsCodesByADeposit() throws Exception {
+        installWeChat();
+        addProduct(3001, "测试蓝牙音箱", "11", "hot");
+        long buyer = server.userId(server.login("wx-buyer"));
+        server.addOrder(buyer, 3001, 2, 1);
+        SkuDetailActivity page = openFromHome("测试蓝牙音箱");
+        ListPageBinding3 views = ListPageBinding3.bind(root(page));
+        waitFor(() -> text(views.listView).contains("测试蓝牙音箱"));
+
+        views.rightText.performClick();
+        waitFor(() -> server.user(me).getAsJsonArray("favorites").size() == 1);
+        views.moreButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WeChatShareDialog);
+
+        // the buyer row opens the buyers with their codes
+        views.listView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerRefreshBinding buyers = RecyclerRefreshBinding.bind(root(start(SkuBuyerListActivity.class)));
+        waitFor(() -> text(buyers.recyclerView).contains(server.user(buyer).get("name").getAsString()));
+
+        // a deposit buys three codes; it stays unpaid until the test pays it and WeChat answers
+        views.footerLayout.performClick();
+        waitFor(() -> WXHelper.INSTANCE.getPayResult() != null);
+        assertTrue(server.markPaid(server.pendingPayment(me, 0)));
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        weChatAnswers(paid, WXPayEntryActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        waitFor(() -> text(views.listView).split("\\b100000\\d\\b", -1).length == 4);
+        // with codes still to add, leaving asks to go on
+        ShadowDialog.reset();
+        page.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressRewardDialog);
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void withoutADepositTheCodeComesFromAnAdThatNeverFills() {
+        server.addProduct("{\"id\":3002,\"name\":\"测试水杯\",\"cat\":\"12\",\"price\":990,\"discount\":590,\"snapUp\":100,\"deposit\":0,\"stock\":5,\"flags\":[\"hot\"],\"photos\":[]}");
+        ListPageBinding3 views = ListPageBinding3.bind(root(openFromHome("测试水杯")));
+        waitFor(() -> views.footerLayout.isEnabled());
+        views.footerLayout.performClick();
+        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.error_place_try_again).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void inviteAndImagePages() {
+        Intent invite = new Intent(RuntimeEnvironment.getApplication(), SkuInviteFriendsActivity.class)
+                .putExtra("productId", 1001L).putExtra("period", server.currentPeriod());
+        SkuInviteFriendsActivity friends = Robolectric.buildActivity(SkuInviteFriendsActivity.class, invite).setup().get();
+        RecyclerTitleBinding views = RecyclerTitleBinding.bind(root(friends));
+        waitFor(() -> text(views.list).contains(String.valueOf(me)));
+
+        Intent images = new Intent(RuntimeEnvironment.getApplication(), SkuImagesActivity.class)
+                .putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(server.baseUrl() + "img/a.png", server.baseUrl() + "img/b.png")));
+        View root = root(Robolectric.buildActivity(SkuImagesActivity.class, images).setup().get());
+        waitFor(() -> find(root, RecyclerView.class).getAdapter().getItemCount() == 2);
+    }
+}
