@@ -39,7 +39,7 @@ public class HomeSearchTest extends HomeTestBase {
         assertEquals(1, AppDatabase.Companion.getInstance().getHomeHistoryDao().getAllHomeHistory().size());
 
         // the history shows on the next visit, and its clear button empties it
-        SearchPageBinding again = SearchPageBinding.bind(root(org.robolectric.Robolectric.buildActivity(HomeSearchActivity.class).setup().get()));
+        SearchPageBinding again = SearchPageBinding.bind(root(show(HomeSearchActivity.class, null)));
         assertTrue(text(again.secondFlowLayout).contains("蓝牙"));
         again.secondImage.performClick();
         ActionSheetBinding.bind(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).titleText.performClick();

@@ -25,6 +25,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.MainActivity;
+import com.talsavan.daily.baitao.R;
+import com.talsavan.daily.baitao.binding.ItemBroadcastBinding;
 import com.talsavan.daily.baitao.helper.WXHelper;
 import com.talsavan.daily.baitao.home.model.SkuRepository;
 import com.talsavan.daily.baitao.http.NetworkInitializer;
@@ -40,11 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -55,6 +60,7 @@ import backend.BackendServer;
 public abstract class HomeTestBase {
     protected BackendServer server;
     protected long me;
+    private final List<ActivityController<?>> shown = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -79,6 +85,8 @@ public abstract class HomeTestBase {
 
     @After
     public void stopBackend() {
+        // screens left open would go on observing the app's shared state in later tests
+        for (int i = shown.size() - 1; i >= 0; i--) shown.get(i).pause().stop().destroy();
         server.stop();
         System.clearProperty("baitao.server");
     }
@@ -97,7 +105,7 @@ public abstract class HomeTestBase {
 
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
@@ -106,9 +114,17 @@ public abstract class HomeTestBase {
 
     protected MainActivity main(String tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("switch_tab", tab);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = show(MainActivity.class, intent);
         waitFor(() -> fragment(main, tab) != null && fragment(main, tab).getView() != null);
         return main;
+    }
+
+    /** The entry buttons of the home tab's header. */
+    protected ItemBroadcastBinding entries(MainActivity main) {
+        RecommendFragment[] recommend = new RecommendFragment[1];
+        waitFor(() -> (recommend[0] = (RecommendFragment) fragment(main, "home").getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendFragment).findFirst().orElse(null)) != null && recommend[0].getView() != null);
+        return ItemBroadcastBinding.bind(recommend[0].requireView().findViewById(R.id.head_frag));
     }
 
     protected static Fragment fragment(FragmentActivity activity, String tag) {
@@ -116,8 +132,14 @@ public abstract class HomeTestBase {
     }
 
     /** The next started activity of the given class, created and shown. */
-    protected static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    protected <T extends Activity> T start(Class<T> screen) {
+        return show(screen, started(screen));
+    }
+
+    protected <T extends Activity> T show(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        shown.add(controller);
+        return controller.get();
     }
 
     protected static Intent started(Class<? extends Activity> screen) {

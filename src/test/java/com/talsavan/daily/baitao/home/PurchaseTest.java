@@ -24,7 +24,6 @@ import com.talsavan.daily.baitao.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +34,7 @@ public class PurchaseTest extends HomeTestBase {
     PurchaseActivity purchase(int count) throws Exception {
         Sku sku = ApiClient.service().getProductDetail("1003").execute().body().getData();
         SkuInfo info = ApiClient.service().getSpecification("1003", "1003").execute().body().getData();
-        PurchaseActivity.Launcher.launch(Robolectric.buildActivity(Activity.class).setup().get(), sku, "1003", info, count);
+        PurchaseActivity.Launcher.launch(show(Activity.class, null), sku, "1003", info, count);
         return start(PurchaseActivity.class);
     }
 

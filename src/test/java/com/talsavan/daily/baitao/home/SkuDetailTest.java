@@ -22,7 +22,6 @@ import com.talsavan.daily.baitao.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,13 +92,13 @@ public class SkuDetailTest extends HomeTestBase {
     public void inviteAndImagePages() {
         Intent invite = new Intent(RuntimeEnvironment.getApplication(), SkuInviteFriendsActivity.class)
                 .putExtra("productId", 1001L).putExtra("period", server.currentPeriod());
-        SkuInviteFriendsActivity friends = Robolectric.buildActivity(SkuInviteFriendsActivity.class, invite).setup().get();
+        SkuInviteFriendsActivity friends = show(SkuInviteFriendsActivity.class, invite);
         RecyclerTitleBinding views = RecyclerTitleBinding.bind(root(friends));
         waitFor(() -> text(views.list).contains(String.valueOf(me)));
 
         Intent images = new Intent(RuntimeEnvironment.getApplication(), SkuImagesActivity.class)
                 .putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(server.baseUrl() + "img/a.png", server.baseUrl() + "img/b.png")));
-        View root = root(Robolectric.buildActivity(SkuImagesActivity.class, images).setup().get());
+        View root = root(show(SkuImagesActivity.class, images));
         waitFor(() -> find(root, RecyclerView.class).getAdapter().getItemCount() == 2);
     }
 }

@@ -16,7 +16,6 @@ import com.talsavan.daily.baitao.util.AppSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,7 +24,7 @@ public class SplashActivityTest extends StartTestBase {
 
     @Test
     public void firstRunShowsThePrivacyDialogAndAcceptingGoesOnToMain() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launch(SplashActivity.class, null);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof PrivacyDialog);
         assertTrue(privacy.isShowing());
@@ -40,7 +39,7 @@ public class SplashActivityTest extends StartTestBase {
 
     @Test
     public void decliningShowsTheConfirmDialogWhoseDeclineCloses() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launch(SplashActivity.class, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.deny).performClick();
 
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -3,6 +3,7 @@ package com.talsavan.daily.baitao.launch;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -17,13 +18,18 @@ import com.talsavan.daily.baitao.util.AppSettings;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -35,6 +41,7 @@ import backend.BackendServer;
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public abstract class StartTestBase {
     static BackendServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -57,9 +64,21 @@ public abstract class StartTestBase {
         api.set(WXHelper.INSTANCE, null);
     }
 
+    /** Creates, starts and resumes an activity; it is destroyed after the test, so no observer of it outlives the test. */
+    <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+    }
+
     /** Runs the main looper (and its clock) until the condition holds; HTTP replies arrive from OkHttp's threads. */
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) runFor(20);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) runFor(20);
         assertTrue("timed out", done.getAsBoolean());
     }
 

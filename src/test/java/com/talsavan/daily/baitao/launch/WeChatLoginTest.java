@@ -22,7 +22,7 @@ public class WeChatLoginTest extends StartTestBase {
     @Test
     public void aWeChatCodeLogsInThroughTheBackendAndClosesThePage() throws Exception {
         installWeChat();
-        WeChatLoginActivity page = Robolectric.buildActivity(WeChatLoginActivity.class).setup().get();
+        WeChatLoginActivity page = launch(WeChatLoginActivity.class, null);
         ((CheckBox) page.findViewById(R.id.is_agree)).setChecked(true);
         page.findViewById(R.id.we_chat_login).performClick();
 

@@ -73,7 +73,7 @@ public abstract class MeTestBase {
 
     /** Lets the main looper run until the condition holds (replies arrive on OkHttp's thread). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

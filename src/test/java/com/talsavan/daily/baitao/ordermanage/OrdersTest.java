@@ -227,6 +227,7 @@ public class OrdersTest extends MeTestBase {
     private OrderDetailActivity detail(Intent extras) throws Exception {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 extras.setClass(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)).setup().get();
+        waitFor(() -> root(detail).findViewById(com.talsavan.daily.baitao.R.id.bottom) != null);
         OrderDetailBinding2 views = OrderDetailBinding2.bind(root(detail));
         waitFor(() -> views.statusInclude.label10.getText().length() > 0);
         return detail;
