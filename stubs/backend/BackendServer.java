@@ -592,8 +592,9 @@ public final class BackendServer {
         });
         on("POST", "api/v1/users/phone", q -> {
             U u = q.me(); String ph = q.bs("phone");
-            if (ph == null || !phoneCodes.getOrDefault(ph, "-").equals(q.bs("code"))) throw new Fail(3000, "验证码错误");
-            if (users.values().stream().anyMatch(x -> x != u && ph.equals(x.phone))) throw new Fail(4024, "该手机号已绑定其他账号");
+            // a refusal is a reply with success false and the refusal's code as its message
+            if (ph == null || !phoneCodes.getOrDefault(ph, "-").equals(q.bs("code"))) return m("success", false, "message", "H3000");
+            if (users.values().stream().anyMatch(x -> x != u && ph.equals(x.phone))) return m("success", false, "message", "H4024");
             u.phone = ph; phoneCodes.remove(ph);
             return m("success", true, "message", "绑定成功");
         });

@@ -51,8 +51,8 @@ class SkuAdapter(private val context: Context, private var sku: Sku?) :
             if (!sku.detailVideos.isNullOrBlank()) {
                 images.add(DetailBannerData(sku.detailVideos, sku.detailVideosPhoto))
             }
-            // productPhotoUrl is used only when there are no photos. If photos is a non-null empty
-            // list, the URL is added to that same list.
+            // productPhotoUrl is used only when there are no photos; the list is a copy, so the sku
+            // keeps its own photos.
             val items = sku.photos?.toMutableList() ?: mutableListOf()
             if (items.isEmpty()) sku.productPhotoUrl.takeIf {
                 !TextUtils.isEmpty(it)
@@ -101,7 +101,7 @@ class SkuAdapter(private val context: Context, private var sku: Sku?) :
                     ViewHelper.formatPrice(sku.discountPrice),
                 )
 
-            // When isSourceFour is set, the original and discounted prices are shown with an arrow
+            // When source4 is set, the original and discounted prices are shown with an arrow
             // on the note. Otherwise the footer and the single price are shown.
             if (sku.source4) {
                 noteText.text = sku.snapUpPriceText

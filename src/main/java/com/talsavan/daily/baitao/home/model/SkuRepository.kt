@@ -114,7 +114,7 @@ object SkuRepository {
 
 
     fun loadCategoryPage(liveData: MutableLiveData<Pair<MutableList<Sku>, Int>>, categoryId: String, page: Int) {
-        // Ids "0", "1" and "3" have their own endpoints; every other id goes to categorySkus.
+        // Ids "0", "1" and "3" have their own endpoints; every other id goes to getProductsByCategory.
         val call = when (categoryId) {
             "0" -> apiService.getHotProducts(page, 20)
             "1" -> apiService.getNewProducts(page, 20)
