@@ -137,7 +137,7 @@ public class OrdersTest extends MeTestBase {
         waitFor(() -> order(won).getStatus() == 7);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog2 && ShadowDialog.getLatestDialog().isShowing());
         sheet().subtitleText.performClick();
-        assertTrue(pay.isFinishing());
+        waitFor(pay::isFinishing);
     }
 
     @Test
