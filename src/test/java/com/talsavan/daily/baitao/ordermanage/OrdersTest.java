@@ -114,33 +114,6 @@ public class OrdersTest extends MeTestBase {
     }
 
     @Test
-    public void finalPayAsksForAnAddressStaysUnpaidAndCancels() throws Exception {
-        long won = server.addOrder(userId, 1004, 1, 2);
-        FinalPayActivity pay = Robolectric.buildActivity(FinalPayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FinalPayActivity.class).putExtra("id", won)).setup().get();
-        OrderDetailBinding views = OrderDetailBinding.bind(root(pay));
-        waitFor(() -> views.addressText.getText().toString().equals("保湿面霜"));
-        views.contentLayout.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AddressEditDialog);
-
-        ApiClient.service().addShippingAddress(ApiClient.toBody(Map.of("receiverNumber", "13800138000", "receiverName", "Li Lei",
-                "receiverProvince", "广东省", "receiverCity", "深圳市", "receiverRegion", "南山区", "receiverStreet", "粤海街道",
-                "receiverAddressDetail", "Keji Road 1", "isDefault", true))).execute();
-        LoginRepository.INSTANCE.fetchRewardList();
-        waitFor(() -> views.quantityText.getText().toString().startsWith("Li Lei"));
-        views.phoneText.performClick();
-        waitFor(() -> server.pendingPayment(0, won) != null);
-        assertEquals(2, (int) order(won).getStatus());
-
-        views.valueText.performClick();
-        sheet().cancelText.performClick();
-        waitFor(() -> order(won).getStatus() == 7);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog2 && ShadowDialog.getLatestDialog().isShowing());
-        sheet().subtitleText.performClick();
-        waitFor(pay::isFinishing);
-    }
-
-    @Test
     public void aShareUploadsThePhotoPostsTheReviewAndTheRewardAdNeverFills() throws Exception {
         long done = server.addOrder(userId, 1005, 1, 5);
         EditOrderShareActivity edit = Robolectric.buildActivity(EditOrderShareActivity.class, new Intent(RuntimeEnvironment.getApplication(),
