@@ -17,6 +17,7 @@ public class DailyCashTest extends HomeTestBase {
     public void cashTabListsTheItemsShowsTheBalanceAndOpensHourlyCash() {
         server.credit(me, 1234, 0, 0);
         LoginRepository.INSTANCE.fetchUserInfo();
+        waitFor(() -> LoginRepository.INSTANCE.getUserInfoLiveData().getValue() != null);
         FragmentActivity host = show(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DailyCashFragment.newInstance(), "cash").commitNow();
         DailyCashBinding cash = DailyCashBinding.bind(fragment(host, "cash").requireView());

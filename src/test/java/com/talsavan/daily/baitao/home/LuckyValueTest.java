@@ -24,6 +24,7 @@ import com.talsavan.daily.baitao.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,7 +50,7 @@ public class LuckyValueTest extends HomeTestBase {
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = 0;
         shared.transaction = "event_lucky_value_share";
-        weChatAnswers(shared, WXEntryActivity.class);
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswers(shared, WXEntryActivity.class)).create();
         waitFor(() -> page.textOne.getText().toString().equals("6.0"));
         assertFalse(task(page.taskViewFive).button.isEnabled());
 

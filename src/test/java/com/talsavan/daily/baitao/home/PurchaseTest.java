@@ -24,6 +24,7 @@ import com.talsavan.daily.baitao.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,7 +63,7 @@ public class PurchaseTest extends HomeTestBase {
         assertTrue(server.markPaid(server.pendingPayment(me, 0)));
         PayResp paid = new PayResp();
         paid.errCode = 0;
-        weChatAnswers(paid, WXPayEntryActivity.class);
+        Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswers(paid, WXPayEntryActivity.class)).create();
         waitFor(page::isFinishing);
         assertEquals(3, started(OrderManagerActivity.class).getIntExtra("switch_position", 0));
     }

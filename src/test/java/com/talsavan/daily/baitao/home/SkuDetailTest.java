@@ -22,6 +22,7 @@ import com.talsavan.daily.baitao.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,7 +70,7 @@ public class SkuDetailTest extends HomeTestBase {
         assertTrue(server.markPaid(server.pendingPayment(me, 0)));
         PayResp paid = new PayResp();
         paid.errCode = 0;
-        weChatAnswers(paid, WXPayEntryActivity.class);
+        Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswers(paid, WXPayEntryActivity.class)).create();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         waitFor(() -> text(views.listView).split("\\b100000\\d\\b", -1).length == 4);
         // with codes still to add, leaving asks to go on

@@ -5,18 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 
-import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.helper.WXHelper;
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -85,30 +78,5 @@ public abstract class StartTestBase {
     static void runFor(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         try { Thread.sleep(millis); } catch (InterruptedException e) { throw new RuntimeException(e); }
-    }
-
-    /** Puts WeChat (its package, with the signature the SDK checks) on the device. */
-    static void installWeChat() throws Exception {
-        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.applicationInfo = new ApplicationInfo();
-        wx.applicationInfo.packageName = wx.packageName;
-        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        shadowOf(App.getInstance().getPackageManager()).installPackage(wx);
-    }
-
-    /** WeChat's answer as WeChat sends it (through the SDK's own channel) to one of the app's wxapi activities. */
-    static Intent weChatAnswers(BaseResp resp, Class<?> entry) {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = App.getInstance().getPackageName();
-        args.targetClassName = entry.getName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp?appid=" + AppSettings.getWxId();
-        MMessageActV2.send(App.getInstance(), args);
-        return shadowOf(App.getInstance()).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
     }
 }

@@ -1,5 +1,7 @@
 package com.talsavan.daily.baitao.launch;
 
+import static com.talsavan.daily.baitao.BackendTest.installWeChat;
+import static com.talsavan.daily.baitao.BackendTest.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -12,7 +12,6 @@ import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.me.viewmodel.AddressViewModel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MeListsTest extends MeTestBase {
 
@@ -29,10 +28,10 @@ public class MeListsTest extends MeTestBase {
         ReceivingAddressActivity screen = open(mine().receivingAddressItem, ReceivingAddressActivity.class);
         new ViewModelProvider(screen).get(AddressViewModel.class).addAddress(new ReceivingAddressInfo(0, "13800138000", "Li Lei",
                 "广东省", "深圳市", "南山区", "粤海街道", "Keji Road 1", false));
-        waitFor(() -> server.user(userId).getAsJsonArray("addresses").size() == 1);
+        waitFor(() -> server.user(me).getAsJsonArray("addresses").size() == 1);
         screen.finish();
 
-        ListPageBinding views = ListPageBinding.bind(root(Robolectric.buildActivity(ReceivingAddressActivity.class).setup().get()));
+        ListPageBinding views = ListPageBinding.bind(root(show(ReceivingAddressActivity.class, null)));
         waitFor(() -> count(views.recyclerView) == 1);
         views.recyclerView.measure(0, 0);
         views.recyclerView.layout(0, 0, 1000, 2000);
@@ -41,10 +40,10 @@ public class MeListsTest extends MeTestBase {
 
     @Test
     public void participationAndWinningRecordsListTheUsersPeriods() throws Exception {
-        server.addOrder(userId, 1001, 1, 2);
-        ListPageBinding2 joined = ListPageBinding2.bind(root(Robolectric.buildActivity(ParticipationRecordActivity.class).setup().get()));
+        server.addOrder(me, 1001, 1, 2);
+        ListPageBinding2 joined = ListPageBinding2.bind(root(show(ParticipationRecordActivity.class, null)));
         waitFor(() -> count(joined.recyclerView) >= 1);
-        ListPageBinding2 won = ListPageBinding2.bind(root(Robolectric.buildActivity(WinningRecordActivity.class).setup().get()));
+        ListPageBinding2 won = ListPageBinding2.bind(root(show(WinningRecordActivity.class, null)));
         waitFor(() -> count(won.recyclerView) == 1);
         assertEquals(android.view.View.GONE, won.emptyView.getVisibility());
     }

@@ -21,14 +21,14 @@ public class MeTabTest extends MeTestBase {
 
     @Test
     public void mineTabShowsTheUserTheBalancesAndTheOrderCounts() throws Exception {
-        server.credit(userId, 1000, 1999, 5000);
-        server.addOrder(userId, 1001, 1, 1);
-        FragmentMeBinding2 me = mine();
-        waitFor(() -> me.cashAmountText.getText().toString().contains("19.99"));
-        assertTrue(me.coinAmountText.getText().toString().contains("50.00"));
-        assertEquals(View.VISIBLE, me.withdrawAmountText.getVisibility());
-        assertTrue(me.withdrawAmountText.getText().toString().contains("10.00"));
-        waitFor(() -> text(me.orderLayout.orderDrawn).contains("1\n"));
+        server.credit(me, 1000, 1999, 5000);
+        server.addOrder(me, 1001, 1, 1);
+        FragmentMeBinding2 tab = mine();
+        waitFor(() -> tab.cashAmountText.getText().toString().contains("19.99"));
+        assertTrue(tab.coinAmountText.getText().toString().contains("50.00"));
+        assertEquals(View.VISIBLE, tab.withdrawAmountText.getVisibility());
+        assertTrue(tab.withdrawAmountText.getText().toString().contains("10.00"));
+        waitFor(() -> text(tab.orderLayout.orderDrawn).contains("1\n"));
     }
 
     @Test

@@ -43,7 +43,6 @@ import com.talsavan.daily.baitao.me.MeTestBase;
 import com.talsavan.daily.baitao.ordermanage.viewmodel.OrderViewModel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,10 +59,10 @@ public class OrdersTest extends MeTestBase {
 
     @Test
     public void theOrderTabsListRefundAndConfirmReceipt() throws Exception {
-        long shipped = server.addOrder(userId, 1002, 1, 3);
+        long shipped = server.addOrder(me, 1002, 1, 3);
         server.ship(shipped);
-        long lost = refundable(server.addOrder(userId, 1003, 1, 1));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        long lost = refundable(server.addOrder(me, 1003, 1, 1));
+        FragmentActivity host = show(FragmentActivity.class, null);
         MeFragment mine = new MeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         OrderManagerActivity screen = open(FragmentMeBinding2.bind(mine.requireView()).orderLayout.orderAll, OrderManagerActivity.class);
@@ -80,7 +79,7 @@ public class OrdersTest extends MeTestBase {
 
     @Test
     public void theDetailConfirmsSharesAddsAnAddressRefundsAndNavigates() throws Exception {
-        long shipped = server.addOrder(userId, 1002, 1, 3);
+        long shipped = server.addOrder(me, 1002, 1, 3);
         server.ship(shipped);
         OrderDetailActivity detail = detail(new Intent().putExtra("id", shipped));
         OrderDetailBinding2 views = OrderDetailBinding2.bind(root(detail));
@@ -94,8 +93,8 @@ public class OrdersTest extends MeTestBase {
         waitFor(() -> order(shipped).getStatus() == 5 && detail.isFinishing());
 
         String period = server.currentPeriod();
-        server.addOrder(userId, 1001, 1, 1);
-        long lost = refundable(server.addOrder(userId, 1003, 1, 1));
+        server.addOrder(me, 1001, 1, 1);
+        long lost = refundable(server.addOrder(me, 1003, 1, 1));
         OrderDetailBinding2 drawn = OrderDetailBinding2.bind(root(detail(byPeriod(period, 1001))));
         drawn.countText.performClick();                         // add an address
         Dialog add = ShadowDialog.getLatestDialog();
@@ -105,7 +104,7 @@ public class OrdersTest extends MeTestBase {
         form.titleText.setText("广东省深圳市南山区");
         form.codeInput.setText("Keji Road 1");
         form.submitButton.performClick();
-        waitFor(() -> server.user(userId).getAsJsonArray("addresses").size() == 1 && !add.isShowing());
+        waitFor(() -> server.user(me).getAsJsonArray("addresses").size() == 1 && !add.isShowing());
         OrderDetailBinding2 notWon = OrderDetailBinding2.bind(root(detail(byPeriod(period, 1003))));
         notWon.statusInclude.icon2.performClick();              // the refund rule
         assertTrue(ActionSheetBinding.bind(content(ShadowDialog.getLatestDialog())).valueText.getText().length() > 0);
@@ -114,10 +113,43 @@ public class OrdersTest extends MeTestBase {
     }
 
     @Test
+    public void finalPayAsksForAnAddressStaysUnpaidAndCancels() throws Exception {
+        long won = server.addOrder(me, 1004, 1, 2);
+        FinalPayActivity pay = show(FinalPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FinalPayActivity.class).putExtra("id", won));
+        OrderDetailBinding views = OrderDetailBinding.bind(root(pay));
+        waitFor(() -> views.addressText.getText().toString().equals("保湿面霜"));
+        views.contentLayout.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AddressEditDialog);
+
+        ApiClient.service().addShippingAddress(ApiClient.toBody(Map.of("receiverNumber", "13800138000", "receiverName", "Li Lei",
+                "receiverProvince", "广东省", "receiverCity", "深圳市", "receiverRegion", "南山区", "receiverStreet", "粤海街道",
+                "receiverAddressDetail", "Keji Road 1", "isDefault", true))).execute();
+        LoginRepository.INSTANCE.fetchRewardList();
+        waitFor(() -> views.quantityText.getText().toString().startsWith("Li Lei"));
+        views.phoneText.performClick();
+        // WeChat isn't installed: the payment fails and the order stays unpaid
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog2 && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.pendingPayment(0, won) != null);
+        sheet().cancelText.performClick();
+        assertEquals(2, (int) order(won).getStatus());
+
+        views.valueText.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        sheet().cancelText.performClick();
+        // the cancel's outcome comes in a dialog of its own, after the loading one
+        waitFor(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog() instanceof CustomDialog2
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(7, (int) order(won).getStatus());
+        sheet().subtitleText.performClick();
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
     public void aShareUploadsThePhotoPostsTheReviewAndTheRewardAdNeverFills() throws Exception {
-        long done = server.addOrder(userId, 1005, 1, 5);
-        EditOrderShareActivity edit = Robolectric.buildActivity(EditOrderShareActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                EditOrderShareActivity.class).putExtra("id", done).putExtra("name", "坚果礼盒").putExtra("img", "")).setup().get();
+        long done = server.addOrder(me, 1005, 1, 5);
+        EditOrderShareActivity edit = show(EditOrderShareActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                EditOrderShareActivity.class).putExtra("id", done).putExtra("name", "坚果礼盒").putExtra("img", ""));
         ImageSearchBinding views = ImageSearchBinding.bind(root(edit));
         views.micImage.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -137,10 +169,10 @@ public class OrdersTest extends MeTestBase {
 
     @Test
     public void logisticsShowTheTrackAndCopyTheNumber() throws Exception {
-        long shipped = server.addOrder(userId, 1001, 1, 3);
+        long shipped = server.addOrder(me, 1001, 1, 3);
         server.ship(shipped);
-        LogisticsDetailActivity screen = Robolectric.buildActivity(LogisticsDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LogisticsDetailActivity.class).putExtra("id", shipped)).setup().get();
+        LogisticsDetailActivity screen = show(LogisticsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LogisticsDetailActivity.class).putExtra("id", shipped));
         ListScreenBinding views = ListScreenBinding.bind(root(screen));
         waitFor(() -> count(views.recyclerView) == 2);
         assertTrue(views.thirdText.getText().toString().endsWith(order(shipped).getTrackingNumber()));
@@ -151,7 +183,7 @@ public class OrdersTest extends MeTestBase {
 
     @Test
     public void theViewModelCountsListsAndLoadsByIdAndByPeriod() throws Exception {
-        long won = server.addOrder(userId, 1001, 2, 2);
+        long won = server.addOrder(me, 1001, 2, 2);
         OrderViewModel vm = new OrderViewModel();
         vm.refresh();
         vm.filterByRange(0, 1);
@@ -198,8 +230,8 @@ public class OrdersTest extends MeTestBase {
     }
 
     private OrderDetailActivity detail(Intent extras) throws Exception {
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                extras.setClass(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)).setup().get();
+        OrderDetailActivity detail = show(OrderDetailActivity.class,
+                extras.setClass(RuntimeEnvironment.getApplication(), OrderDetailActivity.class));
         waitFor(() -> root(detail).findViewById(com.talsavan.daily.baitao.R.id.bottom) != null);
         OrderDetailBinding2 views = OrderDetailBinding2.bind(root(detail));
         waitFor(() -> views.statusInclude.label10.getText().length() > 0);

@@ -15,7 +15,6 @@ import com.talsavan.daily.baitao.show.BackendScreenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +28,10 @@ public class RewardDetailTest extends BackendScreenTest {
         String period = server.currentPeriod();
         server.draw(period);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = show(Activity.class, null);
         RewardDetailActivity.start(host, period, false);
-        RewardDetailActivity detail = Robolectric.buildActivity(RewardDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        RewardDetailActivity detail = show(RewardDetailActivity.class,
+                shadowOf(host).getNextStartedActivity());
         View root = detail.getWindow().getDecorView();
         // header, my tickets (title row + my product), winners (rule row, two winners, "more" row):
         // each of the period's four products has a winner, the catalog's buyers' and ours
@@ -42,15 +41,15 @@ public class RewardDetailTest extends BackendScreenTest {
         list(root, ConcatAdapter.class).scrollToPosition(6);
         waitFor(() -> root.findViewById(R.id.spread) != null);
         root.findViewById(R.id.spread).performClick();
-        PeriodRewardsActivity winners = Robolectric.buildActivity(PeriodRewardsActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        PeriodRewardsActivity winners = show(PeriodRewardsActivity.class,
+                shadowOf(detail).getNextStartedActivity());
         waitFor(() -> count(winners.getWindow().getDecorView(), ParticipationRecordAdapter.class) == 4);
     }
 
     @Test
     public void theOlderRewardListShowsThePeriodsJoined() {
         server.addOrder(me, 1005, 2, 1);
-        RewardListActivity list = Robolectric.buildActivity(RewardListActivity.class).setup().get();
+        RewardListActivity list = show(RewardListActivity.class, null);
         waitFor(() -> count(list.getWindow().getDecorView(), RewardListAdapter.class) == 1);
     }
 }

@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,71 +19,27 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.talsavan.daily.baitao.App;
+import com.talsavan.daily.baitao.BackendTest;
 import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.binding.EmptyStateListBinding;
 import com.talsavan.daily.baitao.binding.SearchTabBinding;
 import com.talsavan.daily.baitao.binding.ShopProfileBinding;
 import com.talsavan.daily.baitao.database.AppDatabase;
-import com.talsavan.daily.baitao.http.NetworkInitializer;
-import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.savebuy.adapter.SkuAdapter;
 import com.talsavan.daily.baitao.savebuy.adapter.SkuListAdapter;
 import com.talsavan.daily.baitao.savebuy.sale.DealCache;
 import com.talsavan.daily.baitao.savebuy.sale.DealViewModel;
-import com.talsavan.daily.baitao.util.AppSettings;
-import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 /** The save_buy tab and the screens it opens, over the backend stand-in (its catalog deals plus the test's own). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class SaveBuyTest {
-    private BackendServer server;
-    private App app;
-
-    @Before
-    public void startBackend() throws Exception {
-        app = new App();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        Field instance = App.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app);
-        MMKV.initialize(app);
-        server = BackendServer.start(0);
-        System.setProperty("baitao.server", server.baseUrl());
-        NetworkInitializer.setUp();
-        NetworkInitializer.start();
-        String token = server.login("wx-savebuy");
-        AppSettings.setToken(token);
-        AppSettings.setUserId(String.valueOf(server.userId(token)));
-        LoginRepository.INSTANCE.getLoggedInLiveData().setValue(true);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty("baitao.server");
-    }
+public class SaveBuyTest extends BackendTest {
 
     @Test
     public void theTabListsEachCategoryLoadsMoreAndScrollsBackToTop() throws Exception {
@@ -116,15 +68,14 @@ public class SaveBuyTest {
         ShopProfileBinding head = ShopProfileBinding.bind(shown(tab, BuyHeadFragment.class));
         waitFor(() -> "直降30".equals(head.nameOne.getText().toString()));
         head.footerLayout.performClick();
-        Activity recommend = started(tab.requireActivity());
-        assertTrue(recommend instanceof RecommendActivity);
+        Activity recommend = start(RecommendActivity.class);
         waitFor(() -> count(recommend.getWindow().getDecorView(), SkuListAdapter.class) == 4);
     }
 
     @Test
     public void aPlatformPageListsThatPlatformsDealsAndSearchesIt() {
-        Activity pdd = Robolectric.buildActivity(SaveBuyDetailActivity.class,
-                new Intent(app, SaveBuyDetailActivity.class).putExtra("type", "pdd")).setup().get();
+        Activity pdd = show(SaveBuyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaveBuyDetailActivity.class).putExtra("type", "pdd"));
         waitFor(() -> count(pdd.getWindow().getDecorView(), SkuListAdapter.class) == 1);
         EmptyStateListBinding.bind(((ViewGroup) pdd.findViewById(android.R.id.content)).getChildAt(0)).container.performClick();
         Intent search = shadowOf(pdd).getNextStartedActivity();
@@ -133,10 +84,29 @@ public class SaveBuyTest {
     }
 
     @Test
+    public void aSearchKeepsItsHistoryShowsHotWordsAndJumpsToThePlatformWithResults() {
+        AppDatabase.Companion.getInstance().getHistoryDao().deleteAll();
+        SaveBuyFragment tab = openTab();
+        ShopProfileBinding.bind(shown(tab, BuyHeadFragment.class)).headerLayout.performClick();
+        FragmentActivity search = start(SearchSkuActivity.class);
+        SearchTabBinding b = SearchTabBinding.bind(((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor(() -> b.flowLayout1.getChildCount() == 3 && b.emptyGroup.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, b.historyGroup.getVisibility());
+        b.searchInput.setText("保温杯");
+        b.titleText.performClick();
+        assertEquals("保温杯", AppDatabase.Companion.getInstance().getHistoryDao().getAllHistory().get(0).content);
+        assertEquals(View.VISIBLE, b.historyGroup.getVisibility());
+        assertEquals(1, b.flowLayout2.getChildCount());
+        // only the JD tab has a result, so the search opened from the header moves there
+        waitFor(() -> b.viewPager.getCurrentItem() == 2);
+        waitFor(() -> count(resumed(search, SearchResultFragment.class, 2).getView(), SkuListAdapter.class) == 1);
+    }
+
+    @Test
     public void searchResultsLoadMorePastTheFirstPage() throws Exception {
         addDeals(15, 0, "none", "测试款");
-        FragmentActivity search = Robolectric.buildActivity(SearchSkuActivity.class,
-                new Intent(app, SearchSkuActivity.class).putExtra("channel", "tb")).setup().get();
+        FragmentActivity search = show(SearchSkuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchSkuActivity.class).putExtra("channel", "tb"));
         SearchTabBinding b = SearchTabBinding.bind(((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0));
         waitFor(() -> resumed(search, SearchResultFragment.class, 2) != null);
         b.searchInput.setText("测试");
@@ -154,19 +124,21 @@ public class SaveBuyTest {
         waitFor(() -> vm.getTopItems().getValue() != null);
         assertEquals(2, vm.getTopItems().getValue().size());
         assertEquals(2, vm.getPage());
-        int page = DealCache.INSTANCE.getPrimaryPage();
-        DealCache.INSTANCE.loadPrimaryItems(page, 30);
-        waitFor(() -> DealCache.INSTANCE.getPrimaryPage() == page + 1);
+        DealCache.INSTANCE.setPrimaryPage(1);
+        DealCache.INSTANCE.loadPrimaryItems(1, 30);
+        waitFor(() -> DealCache.INSTANCE.getPrimaryPage() == 2);
         assertTrue(DealCache.INSTANCE.getPrimaryItems().getValue().size() >= 2);
+        // the stand-in's users fit on one page: the next one is empty and starts the paging over
+        DealCache.INSTANCE.loadPrimaryItems(2, 30);
+        waitFor(() -> DealCache.INSTANCE.getPrimaryPage() == 1 && DealCache.INSTANCE.getPrimaryItems().getValue().isEmpty());
     }
 
     private SaveBuyFragment openTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ActivityController<MainActivity> launched = Robolectric.buildActivity(MainActivity.class).setup();
         // as a push or another screen asks for the tab, whatever the launch flow still shows
-        MainActivity main = launched.newIntent(new Intent(app, MainActivity.class).putExtra("switch_tab", "save_buy")).get();
+        MainActivity main = launch(MainActivity.class, null).newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("switch_tab", "save_buy")).get();
         Fragment[] tab = new Fragment[1];
         waitFor(() -> (tab[0] = resumed(main, SaveBuyFragment.class, 0)) != null);
         return (SaveBuyFragment) tab[0];
@@ -183,15 +155,6 @@ public class SaveBuyTest {
         }
     }
 
-    private Activity started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The view of the parent's resumed child fragment of that type, once there is one. */
     private static View shown(Fragment parent, Class<? extends Fragment> type) {
         View[] view = new View[1];
@@ -205,41 +168,6 @@ public class SaveBuyTest {
     private static <T extends Fragment> T resumed(FragmentActivity activity, Class<T> type, int index) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isResumed() && index-- == 0) return type.cast(f);
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static int count(View root, Class<?> adapter) {
-        RecyclerView rv = list(root, adapter);
-        return rv == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static RecyclerView list(View root, Class<?> adapter) {
-        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i), adapter);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
         }
         return null;
     }

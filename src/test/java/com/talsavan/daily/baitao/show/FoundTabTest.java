@@ -12,7 +12,6 @@ import com.talsavan.daily.baitao.show.adapter.OrderListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,7 +23,7 @@ public class FoundTabTest extends BackendScreenTest {
     public void theFoundTabShowsTheShareFeedAndThePeriodsJoined() throws Exception {
         shareOrder(1001, "耳机音质很好");
         // MainActivity.startWithTab(ctx, "found") reaching the running MainActivity
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = launch(MainActivity.class, null);
         MainActivity main = controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("switch_tab", "found")).get();
         View[] root = new View[1];

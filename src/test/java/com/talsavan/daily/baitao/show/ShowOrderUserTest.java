@@ -20,7 +20,6 @@ import com.talsavan.daily.baitao.show.adapter.RewardAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +28,10 @@ public class ShowOrderUserTest extends BackendScreenTest {
     @Test
     public void aUsersPageShowsHisSharesWinsAndPeriodsAndOpensAPhoto() throws Exception {
         shareOrder(1002, "手环很准");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = show(Activity.class, null);
         ShowOrderUserActivity.launch(host, me, 0, true);
-        ShowOrderUserActivity page = Robolectric.buildActivity(ShowOrderUserActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ShowOrderUserActivity page = show(ShowOrderUserActivity.class,
+                shadowOf(host).getNextStartedActivity());
         View root = page.getWindow().getDecorView();
         String name = server.user(me).get("name").getAsString();
         waitFor(() -> name.contentEquals(((TextView) root.findViewById(R.id.name)).getText()) && count(root, OrderListAdapter.class) == 1);
@@ -41,7 +40,7 @@ public class ShowOrderUserTest extends BackendScreenTest {
         RecyclerView shares = list(root, OrderListAdapter.class);
         shares.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_img_2).performClick();
         Intent photos = shadowOf(page).getNextStartedActivity();
-        PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, photos).setup().get();
+        PhotoActivity viewer = show(PhotoActivity.class, photos);
         ViewPager pager = find(viewer.getWindow().getDecorView(), ViewPager.class);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
