@@ -816,7 +816,7 @@ public final class BackendServer {
             U u = q.me(); P p = prod(q.q("productId"));
             return m("productId", p.id, "productName", p.name, "photo", photo(p), "invitationCode", "" + u.id, "invitationUrl", baseUrl() + "download?invite=" + u.id + "&productId=" + p.id,
                     "invitationFriend", map(invitees(u).stream(), f -> m("id", f.id, "invitationUserId", f.id, "invitationUserPhoto", img(f.avatar), "invitationUserName", f.name,
-                            "baiTaoPriceStatus", u.friendsClaimed.contains(f.id) ? 2 : hasCodes(f) ? 1 : 0)));
+                            "baiTaoPriceStatus", u.friendsClaimed.contains(f.id) ? 1 : 0)));
         });
         on("POST", "api/v1/my/invitation/snap/redPacket", q -> {
             U u = q.me(); String id = q.q("id");

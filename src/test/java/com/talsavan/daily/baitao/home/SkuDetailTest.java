@@ -13,9 +13,12 @@ import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.binding.ListPageBinding3;
 import com.talsavan.daily.baitao.binding.RecyclerRefreshBinding;
 import com.talsavan.daily.baitao.binding.RecyclerTitleBinding;
+import com.talsavan.daily.baitao.binding.ShapeIconTextBinding;
 import com.talsavan.daily.baitao.dialog.ProgressRewardDialog;
 import com.talsavan.daily.baitao.dialog.WeChatShareDialog;
 import com.talsavan.daily.baitao.helper.WXHelper;
+import com.talsavan.daily.baitao.http.ApiClient;
+import com.talsavan.daily.baitao.util.AppSettings;
 import com.talsavan.daily.baitao.view.MessageDialog;
 import com.talsavan.daily.baitao.home.adapter.SkuListAdapter;
 import com.talsavan.daily.baitao.wxapi.WXPayEntryActivity;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 @Config(qualifiers = "w400dp-h2400dp")
 public class SkuDetailTest extends HomeTestBase {
@@ -101,5 +105,24 @@ public class SkuDetailTest extends HomeTestBase {
                 .putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(server.baseUrl() + "img/a.png", server.baseUrl() + "img/b.png")));
         View root = root(show(SkuImagesActivity.class, images));
         waitFor(() -> find(root, RecyclerView.class).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void anInvitedFriendWhoBoughtCodesPaysARedPacketOnce() throws Exception {
+        String mine = AppSettings.getToken(), friend = server.login("wx-friend");
+        AppSettings.setToken(friend);
+        ApiClient.service().submitInvitation(ApiClient.toBody(Map.of("code", String.valueOf(me)))).execute();
+        AppSettings.setToken(mine);
+        server.addOrder(server.userId(friend), 1001, 1, 1);
+        SkuInviteFriendsActivity page = show(SkuInviteFriendsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SkuInviteFriendsActivity.class).putExtra("productId", 1001L).putExtra("period", server.currentPeriod()));
+        RecyclerView list = RecyclerTitleBinding.bind(root(page)).list;
+        waitFor(() -> text(list).contains("未领取"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        ShapeIconTextBinding.bind(list.findViewHolderForAdapterPosition(2).itemView).title.performClick();
+        waitFor(() -> text(list).contains("已领取"));
+        assertTrue(server.user(me).get("amount").getAsLong() > 0);
+        assertFalse(ShapeIconTextBinding.bind(list.findViewHolderForAdapterPosition(2).itemView).title.isEnabled());
     }
 }
