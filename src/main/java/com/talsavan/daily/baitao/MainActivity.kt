@@ -3,6 +3,7 @@ package com.talsavan.daily.baitao
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -33,7 +34,6 @@ import com.talsavan.daily.baitao.base.toProductMap
 import com.talsavan.daily.baitao.binding.InsetsLayoutBinding
 import com.talsavan.daily.baitao.callback.Callback2
 import com.talsavan.daily.baitao.dialog.ChanceDialog
-import com.talsavan.daily.baitao.dialog.DialogListener
 import com.talsavan.daily.baitao.dialog.ExitAppUnLoginDialog
 import com.talsavan.daily.baitao.dialog.InviteCodeDialog
 import com.talsavan.daily.baitao.dialog.InviteSuccessDialog
@@ -770,8 +770,9 @@ class MainActivity : BaseActivity() {
             selectTab("home")
             chanceDialog.dismiss()
         }
-        // exeLogic runs when the dialog's exit button (nameText) is clicked.
-        dialog.setOnDismissListener(DialogListener { dialog1 ->
+        // exeLogic runs whenever this dialog is dismissed, including the dismiss call in the exit
+        // listener above.
+        dialog.setOnDismissListener(DialogInterface.OnDismissListener { dialog1 ->
             dialog1.dismiss()
             exeLogic()
         })

@@ -23,6 +23,7 @@ import com.talsavan.daily.baitao.helper.WXHelper;
 import com.talsavan.daily.baitao.http.NetworkInitializer;
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
+import com.talsavan.daily.baitao.util.MmkvStore;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mmkv.MMKV;
@@ -66,6 +67,7 @@ public abstract class BackendTest {
         set(WXHelper.class, WXHelper.INSTANCE, "api", null);
         set(WXHelper.class, WXHelper.INSTANCE, "payResult", null);
         MMKV.initialize(app);
+        set(MmkvStore.class, null, "instance", null);
         // what an earlier test's user left in the app's shared state goes, as at a logout
         LoginRepository.INSTANCE.logout();
         server = BackendServer.start(0);

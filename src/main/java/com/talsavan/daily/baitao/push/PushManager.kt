@@ -2,6 +2,7 @@ package com.talsavan.daily.baitao.push
 
 import android.app.Activity
 import android.content.Intent
+import com.talsavan.daily.baitao.base.ThreadUtils
 import com.talsavan.daily.baitao.entity.PushInfo
 import com.talsavan.daily.baitao.flowbus.postEvent
 
@@ -12,6 +13,7 @@ object PushManager {
         if (intent.action?.startsWith(activity.packageName) != true) return
         val info = intent.getSerializableExtra("info") as? PushInfo ?: return
         intent.removeExtra("info")
-        postEvent("event_push_info_send", info)
+        // posted after the current start: in onCreate the page's push observer isn't collecting yet
+        ThreadUtils.getMainHandler().post { postEvent("event_push_info_send", info) }
     }
 }

@@ -5,22 +5,73 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.MainActivity;
+import com.talsavan.daily.baitao.R;
+import com.talsavan.daily.baitao.dialog.ChanceDialog;
+import com.talsavan.daily.baitao.dialog.ExitAppUnLoginDialog;
+import com.talsavan.daily.baitao.dialog.InviteCodeDialog;
+import com.talsavan.daily.baitao.dialog.RecommendTodayDialog;
+import com.talsavan.daily.baitao.entity.Sku;
+import com.talsavan.daily.baitao.home.SkuDetailActivity;
+import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
 import com.talsavan.daily.baitao.util.LiveEventBus;
+import com.talsavan.daily.baitao.util.MmkvStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends StartTestBase {
 
     private static void click(MainActivity main, String tab) {
         main.getWindow().getDecorView().findViewWithTag(tab).performClick();
+    }
+
+    /** Logs the token's user in, as after a fresh login. */
+    static void loggedIn(String token) {
+        LoginRepository.INSTANCE.logout();
+        AppSettings.setToken(token);
+        LoginRepository.INSTANCE.getLoggedInLiveData().setValue(true);
+    }
+
+    /** The launch flow goes on past today's recommendation: its "no notice" box checked and none shown today. */
+    static void noRecommendation() {
+        AppSettings.setRecordCashEnabled(false);
+        AppSettings.setRecordTime(0);
+    }
+
+    static void grantPermissions() {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Waits for the app to start the given screen, skipping others, and gives its intent. */
+    static Intent started(Class<?> screen) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; next[0] == null && (i = shadowOf(App.getInstance()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private static <T extends Dialog> T shown(Class<T> kind) {
+        waitFor(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return kind.cast(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -49,5 +100,78 @@ public class MainActivityTest extends StartTestBase {
         runFor(20);
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("home").isHidden());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("save_buy").isHidden());
+    }
+
+    @Test
+    public void backWhileLoggedOutOffersLoginAndItsCancelEndsTheApp() {
+        MainActivity main = launch(MainActivity.class, null);
+        main.onBackPressed();
+        shown(ExitAppUnLoginDialog.class).findViewById(R.id.cancel).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backWhileLoggedInShowsTheChanceDialogWhoseQuitGoesHomeAndEndsTheApp() {
+        loggedIn(server.login("wx-code-main-2"));
+        MainActivity main = launch(MainActivity.class, null);
+        click(main, "save_buy");
+        main.onBackPressed();
+        ChanceDialog chance = shown(ChanceDialog.class);
+        chance.findViewById(R.id.quit).performClick();
+        runFor(20);
+        assertFalse(chance.isShowing());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("home").isHidden());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aProductLinkGoesThroughTheSplashToTheProductScreen() {
+        AppSettings.setPrivacyAccepted(true);
+        grantPermissions();
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("baitao://app/product?id=1001")));
+        launch(MainActivity.class, started(MainActivity.class));
+        assertEquals("1001", started(SkuDetailActivity.class).getStringExtra("id"));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void todaysRecommendationShowsAProductAndBuyOpensIt() {
+        loggedIn(server.login("wx-code-main-3"));
+        AppSettings.setRecordCashEnabled(true);
+        grantPermissions();
+        launch(MainActivity.class, null);
+        RecommendTodayDialog today = shown(RecommendTodayDialog.class);
+        String name = ((TextView) today.findViewById(R.id.sku_name)).getText().toString();
+        assertFalse(name.isEmpty());
+        today.findViewById(R.id.buy_btn).performClick();
+        Sku sku = started(SkuDetailActivity.class).getParcelableExtra("data");
+        assertEquals(name, sku.getProductName());
+        assertFalse(today.isShowing());
+    }
+
+    @Test
+    public void aPendingInvitationIsBoundAutomatically() throws Exception {
+        long inviter = server.userId(server.login("wx-code-inviter-1"));
+        loggedIn(ApiClient.getApi().login("wx-code-invited-1", "weChat", (int) inviter).execute().body().getData().getAccessToken());
+        noRecommendation();
+        grantPermissions();
+        launch(MainActivity.class, null);
+        long me = server.userId(AppSettings.getToken());
+        waitFor(() -> String.valueOf(inviter).equals(server.user(me).get("invitationUserId").getAsString()));
+    }
+
+    @Test
+    public void withNoInvitationTheInviteCodeDialogBindsATypedCode() {
+        long inviter = server.userId(server.login("wx-code-inviter-2"));
+        loggedIn(server.login("wx-code-invited-2"));
+        noRecommendation();
+        grantPermissions();
+        launch(MainActivity.class, null);
+        InviteCodeDialog dialog = shown(InviteCodeDialog.class);
+        ((EditText) dialog.findViewById(R.id.content)).setText(String.valueOf(inviter));
+        dialog.findViewById(R.id.confirm_button).performClick();
+        long me = server.userId(AppSettings.getToken());
+        waitFor(() -> String.valueOf(inviter).equals(server.user(me).get("invitationUserId").getAsString()));
+        assertFalse(dialog.isShowing());
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.talsavan.daily.baitao.helper.WXHelper;
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
+import com.talsavan.daily.baitao.util.MmkvStore;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -49,6 +50,10 @@ public abstract class StartTestBase {
 
     @Before
     public void freshState() throws Exception {
+        // the app's settings wrapper would keep the store of an earlier test
+        Field store = MmkvStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
         AppSettings.setPrivacyAccepted(false);
         AppSettings.setToken("");
         LoginRepository.INSTANCE.getLoggedInLiveData().setValue(false);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.me.adapter.RewardListAdapter;
@@ -38,9 +39,10 @@ public class RewardDetailTest extends BackendScreenTest {
         waitFor(() -> count(root, ConcatAdapter.class) == 7);
         assertTrue(((TextView) root.findViewById(R.id.title)).getText().toString().contains(period));
 
-        list(root, ConcatAdapter.class).scrollToPosition(6);
-        waitFor(() -> root.findViewById(R.id.spread) != null);
-        root.findViewById(R.id.spread).performClick();
+        RecyclerView rewards = list(root, ConcatAdapter.class);
+        rewards.measure(0, 0);
+        rewards.layout(0, 0, 1000, 8000);
+        rewards.findViewById(R.id.spread).performClick();
         PeriodRewardsActivity winners = show(PeriodRewardsActivity.class,
                 shadowOf(detail).getNextStartedActivity());
         waitFor(() -> count(winners.getWindow().getDecorView(), ParticipationRecordAdapter.class) == 4);

@@ -5,10 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 
+import com.talsavan.daily.baitao.App;
+import com.talsavan.daily.baitao.MainActivity;
+import com.talsavan.daily.baitao.R;
+import com.talsavan.daily.baitao.binding.ImageTextBinding;
 import com.talsavan.daily.baitao.dialog.AnimatedDialog;
 import com.talsavan.daily.baitao.dialog.RedEnvelopeDialog;
+import com.talsavan.daily.baitao.dialog.TaskLockedDialog;
 import com.talsavan.daily.baitao.dialog.TaskReceivableDialog;
+import com.talsavan.daily.baitao.dialog.TaskResultDialog;
+import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.entity.TaskItem;
 import com.talsavan.daily.baitao.show.viewmodel.TaskPopupManager;
 
@@ -42,5 +51,20 @@ public class TaskPopupTest extends BackendScreenTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopeDialog && tasks.getAvailableTask() == null);
         assertEquals(task.rewardNum, server.user(me).get("amount").getAsLong());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // the home header's five task slots: a locked one, and the share envelope once claimed
+    @Test
+    public void theHomeHeadersTasksShowALockedTaskAndAClaimedEnvelope() throws Exception {
+        shareOrder(1003, "水壶烧水很快");
+        assertTrue(ApiClient.service().claimRedEnvelope(5).execute().body().isSuccess());
+        MainActivity main = show(MainActivity.class, new Intent(App.getInstance(), MainActivity.class).putExtra("switch_tab", "home"));
+        waitFor(() -> main.findViewById(R.id.task5) != null && ImageTextBinding.bind(main.findViewById(R.id.task5)).badge.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.task1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TaskLockedDialog);
+        main.findViewById(R.id.task5).performClick();
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result instanceof TaskResultDialog);
+        assertTrue(text(result.getWindow().getDecorView()).contains("0.5"));
     }
 }
