@@ -5,9 +5,13 @@ import static com.talsavan.daily.baitao.BackendTest.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.talsavan.daily.baitao.R;
+import com.talsavan.daily.baitao.binding.ImageTextBinding2;
+import com.talsavan.daily.baitao.dialog.WxExitDialog;
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
 import com.talsavan.daily.baitao.wxapi.WXEntryActivity;
@@ -17,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest extends StartTestBase {
@@ -39,5 +45,18 @@ public class WeChatLoginTest extends StartTestBase {
         assertTrue(user > 0);
         assertEquals(user, server.userId(server.login("wx-code-start-1")));
         assertEquals(Boolean.TRUE, LoginRepository.INSTANCE.getLoggedInLiveData().getValue());
+    }
+
+    @Test
+    public void withoutTheTermsNothingIsSentAndBackOffersWeChatOnceMoreBeforeLeaving() {
+        WeChatLoginActivity page = launch(WeChatLoginActivity.class, null);
+        page.findViewById(R.id.we_chat_login).performClick();
+        assertEquals(page.getString(R.string.need_to_accept_the_relevant_terms), ShadowToast.getTextOfLatestToast());
+        page.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit instanceof WxExitDialog);
+        ImageTextBinding2.bind(((ViewGroup) exit.findViewById(android.R.id.content)).getChildAt(0)).image.performClick();
+        runFor(20);
+        assertTrue(page.isFinishing());
     }
 }
