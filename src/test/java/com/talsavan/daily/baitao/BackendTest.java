@@ -127,7 +127,7 @@ public abstract class BackendTest {
     }
 
     /** Waits for the app to start the given screen, skipping others, and gives its intent. */
-    protected static Intent started(Class<? extends Activity> screen) {
+    public static Intent started(Class<? extends Activity> screen) {
         Intent[] next = new Intent[1];
         waitFor(() -> {
             for (Intent i; next[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )

@@ -1,5 +1,6 @@
 package com.talsavan.daily.baitao.launch;
 
+import static com.talsavan.daily.baitao.BackendTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +59,10 @@ public class JPushReceiverTest extends StartTestBase {
         message.notificationExtras = "{\"type\":\"Lottery\",\"period\":\"" + server.currentPeriod() + "\",\"productId\":1001}";
         new JPushReceiver().onNotifyMessageArrived(App.getInstance(), message);
 
-        OutDialogActivity out = launch(OutDialogActivity.class, MainActivityTest.started(OutDialogActivity.class));
+        OutDialogActivity out = launch(OutDialogActivity.class, started(OutDialogActivity.class));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OpenAwardDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.check_btn).performClick();
-        assertEquals(0, MainActivityTest.started(OrderManagerActivity.class).getIntExtra("switch_position", -1));
+        assertEquals(0, started(OrderManagerActivity.class).getIntExtra("switch_position", -1));
         waitFor(out::isFinishing);
     }
 
@@ -85,6 +86,6 @@ public class JPushReceiverTest extends StartTestBase {
         launch(MainActivity.class, tap);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PushDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        assertEquals(42L, MainActivityTest.started(FinalPayActivity.class).getLongExtra("id", 0));
+        assertEquals(42L, started(FinalPayActivity.class).getLongExtra("id", 0));
     }
 }

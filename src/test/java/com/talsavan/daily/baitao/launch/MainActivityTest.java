@@ -1,5 +1,6 @@
 package com.talsavan.daily.baitao.launch;
 
+import static com.talsavan.daily.baitao.BackendTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,17 +57,6 @@ public class MainActivityTest extends StartTestBase {
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    /** Waits for the app to start the given screen, skipping others, and gives its intent. */
-    static Intent started(Class<?> screen) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; next[0] == null && (i = shadowOf(App.getInstance()).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     private static <T extends Dialog> T shown(Class<T> kind) {
