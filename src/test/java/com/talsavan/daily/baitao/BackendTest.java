@@ -57,16 +57,21 @@ public abstract class BackendTest {
     protected long me;
     private final List<ActivityController<?>> shown = new ArrayList<>();
 
-    @Before
-    public void startBackend() throws Exception {
+    /** The app's own App over Robolectric's Application, as App.onCreate would leave it, with its settings store. */
+    public static void installApp() throws Exception {
         App app = new App();
         Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
         attach.setAccessible(true);
         attach.invoke(app, RuntimeEnvironment.getApplication());
         set(App.class, null, "instance", app);
+        MMKV.initialize(app);
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        installApp();
         set(WXHelper.class, WXHelper.INSTANCE, "api", null);
         set(WXHelper.class, WXHelper.INSTANCE, "payResult", null);
-        MMKV.initialize(app);
         set(MmkvStore.class, null, "instance", null);
         // what an earlier test's user left in the app's shared state goes, as at a logout
         LoginRepository.INSTANCE.logout();

@@ -7,18 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.talsavan.daily.baitao.App;
+import com.talsavan.daily.baitao.BackendTest;
 import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.entity.QueryUsersInfo;
 import com.talsavan.daily.baitao.entity.WechatUserInfo;
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -82,15 +77,7 @@ public class ApiClientTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's own App over Robolectric's Application, as App.onCreate would leave it.
-        App app = new App();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        Field instance = App.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, app);
-        MMKV.initialize(app);
+        BackendTest.installApp();
         server = BackendServer.start(0);
         startClient(server.baseUrl());
     }

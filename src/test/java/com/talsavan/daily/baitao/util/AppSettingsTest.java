@@ -6,33 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppSettingsTest {
 
-    private static void restartStore() throws Exception {
-        for (Object[] f : new Object[][]{{MMKV.class, "defaultInstance"}, {MmkvStore.class, "instance"}}) {
-            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        MMKV.initialize(ApplicationProvider.getApplicationContext());
-    }
-
     @Test
     public void settingsSurviveARestartOfTheStore() throws Exception {
-        restartStore();
+        MmkvStoreTest.restartStore();
         assertFalse(AppSettings.getBoolean("action_home_band_mask"));
         AppSettings.putBoolean("action_home_band_mask", true);
         AppSettings.setToken("tk-1");
@@ -41,7 +26,7 @@ public class AppSettingsTest {
         AppSettings.setPushTimePoints("9,12,20");
         AppSettings.setInviteVipUnlocked();
 
-        restartStore();
+        MmkvStoreTest.restartStore();
         assertTrue(AppSettings.getBoolean("action_home_band_mask"));
         assertFalse(AppSettings.getBoolean("action_home_lucky_mask"));
         assertEquals("tk-1", AppSettings.getToken());

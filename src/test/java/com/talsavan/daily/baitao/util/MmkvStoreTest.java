@@ -20,7 +20,8 @@ import java.lang.reflect.Field;
 @Config(application = Application.class)
 public class MmkvStoreTest {
 
-    private static void restartStore() throws Exception {
+    /** Drops the store as a new process would and opens it again. */
+    static void restartStore() throws Exception {
         for (Object[] f : new Object[][]{{MMKV.class, "defaultInstance"}, {MmkvStore.class, "instance"}}) {
             Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
             field.setAccessible(true);
