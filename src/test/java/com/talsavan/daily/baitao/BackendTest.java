@@ -3,6 +3,7 @@ package com.talsavan.daily.baitao;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -17,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsavan.daily.baitao.helper.WXHelper;
@@ -24,8 +27,10 @@ import com.talsavan.daily.baitao.http.NetworkInitializer;
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
 import com.talsavan.daily.baitao.util.MmkvStore;
+import com.talsavan.daily.baitao.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -57,14 +62,23 @@ public abstract class BackendTest {
     protected long me;
     private final List<ActivityController<?>> shown = new ArrayList<>();
 
-    /** The app's own App over Robolectric's Application, as App.onCreate would leave it, with its settings store. */
+    /** The app's own App over Robolectric's Application (unless the test runs on App itself), with a fresh settings store. */
     public static void installApp() throws Exception {
-        App app = new App();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication());
-        set(App.class, null, "instance", app);
-        MMKV.initialize(app);
+        if (!(RuntimeEnvironment.getApplication() instanceof App)) {
+            App app = new App();
+            Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+            attach.setAccessible(true);
+            attach.invoke(app, RuntimeEnvironment.getApplication());
+            set(App.class, null, "instance", app);
+        }
+        restartStore();
+    }
+
+    /** Drops the settings store as a new process would and opens it again (an earlier test's would stay). */
+    public static void restartStore() throws Exception {
+        set(MMKV.class, null, "defaultInstance", null);
+        set(MmkvStore.class, null, "instance", null);
+        MMKV.initialize(App.getInstance());
     }
 
     @Before
@@ -72,7 +86,6 @@ public abstract class BackendTest {
         installApp();
         set(WXHelper.class, WXHelper.INSTANCE, "api", null);
         set(WXHelper.class, WXHelper.INSTANCE, "payResult", null);
-        set(MmkvStore.class, null, "instance", null);
         // what an earlier test's user left in the app's shared state goes, as at a logout
         LoginRepository.INSTANCE.logout();
         server = BackendServer.start(0);
@@ -102,11 +115,14 @@ public abstract class BackendTest {
 
     /** Runs the main looper (and its clock) until the condition holds; replies arrive from OkHttp's threads. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) runFor(20);
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Runs the main looper and its clock for a while, in real time too. */
+    protected static void runFor(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try { Thread.sleep(millis); } catch (InterruptedException e) { throw new AssertionError(e); }
     }
 
     /** Creates, starts and resumes a screen. */
@@ -140,6 +156,24 @@ public abstract class BackendTest {
             return next[0] != null;
         });
         return next[0];
+    }
+
+    /** MainActivity asked for a tab as MainActivity.startWithTab reaches the running one, once the tab's view is there. */
+    protected MainActivity main(String tab) {
+        MainActivity main = launch(MainActivity.class, null).newIntent(new Intent(App.getInstance(), MainActivity.class).putExtra("switch_tab", tab)).get();
+        waitFor(() -> fragment(main, tab) != null && fragment(main, tab).getView() != null);
+        return main;
+    }
+
+    protected static Fragment fragment(FragmentActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The permissions MainActivity's launch flow asks for, granted. */
+    protected static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     protected static View root(Activity activity) {
@@ -192,6 +226,15 @@ public abstract class BackendTest {
         wx.applicationInfo.packageName = wx.packageName;
         wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
         shadowOf(App.getInstance().getPackageManager()).installPackage(wx);
+    }
+
+    /** Once the app has asked WeChat to pay, the test's own call pays the user's pending payment and WeChat answers. */
+    protected void paysThroughWeChat() {
+        waitFor(() -> WXHelper.INSTANCE.getPayResult() != null);
+        assertTrue(server.markPaid(server.pendingPayment(me, 0)));
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswers(paid, WXPayEntryActivity.class)).create();
     }
 
     /** WeChat's answer as WeChat sends it (through the SDK's own channel) to one of the app's wxapi activities. */

@@ -1,10 +1,5 @@
 package com.talsavan.daily.baitao.home;
 
-import android.content.Intent;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.talsavan.daily.baitao.BackendTest;
@@ -14,7 +9,6 @@ import com.talsavan.daily.baitao.binding.ItemBroadcastBinding;
 import com.talsavan.daily.baitao.home.model.SkuRepository;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -32,23 +26,12 @@ public abstract class HomeTestBase extends BackendTest {
                 + "\"snapUp\":100,\"deposit\":990,\"stock\":5,\"sold\":3,\"flags\":[\"" + flag + "\"],\"photos\":[\"img/t" + id + ".png\"]}");
     }
 
-    protected MainActivity main(String tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("switch_tab", tab);
-        MainActivity main = show(MainActivity.class, intent);
-        waitFor(() -> fragment(main, tab) != null && fragment(main, tab).getView() != null);
-        return main;
-    }
-
     /** The entry buttons of the home tab's header. */
     protected ItemBroadcastBinding entries(MainActivity main) {
         RecommendFragment[] recommend = new RecommendFragment[1];
         waitFor(() -> (recommend[0] = (RecommendFragment) fragment(main, "home").getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RecommendFragment).findFirst().orElse(null)) != null && recommend[0].getView() != null);
         return ItemBroadcastBinding.bind(recommend[0].requireView().findViewById(R.id.head_frag));
-    }
-
-    protected static Fragment fragment(FragmentActivity activity, String tag) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** What a pull up at the end of the list does: the page's own load-more listener runs. */

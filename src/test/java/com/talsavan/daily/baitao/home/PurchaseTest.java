@@ -1,7 +1,6 @@
 package com.talsavan.daily.baitao.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,16 +14,12 @@ import com.talsavan.daily.baitao.dialog.CustomDialog2;
 import com.talsavan.daily.baitao.entity.ReceivingAddressInfo;
 import com.talsavan.daily.baitao.entity.Sku;
 import com.talsavan.daily.baitao.entity.SkuInfo;
-import com.talsavan.daily.baitao.helper.WXHelper;
 import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.me.ReceivingAddressActivity;
 import com.talsavan.daily.baitao.ordermanage.OrderManagerActivity;
-import com.talsavan.daily.baitao.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,11 +54,7 @@ public class PurchaseTest extends HomeTestBase {
         assertEquals("广东省深圳市南山区粤海街道科技园1号", views.textNote.getText().toString());
 
         views.textDiscount.performClick();
-        waitFor(() -> WXHelper.INSTANCE.getPayResult() != null);
-        assertTrue(server.markPaid(server.pendingPayment(me, 0)));
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswers(paid, WXPayEntryActivity.class)).create();
+        paysThroughWeChat();
         waitFor(page::isFinishing);
         assertEquals(3, started(OrderManagerActivity.class).getIntExtra("switch_position", 0));
     }

@@ -16,16 +16,12 @@ import com.talsavan.daily.baitao.binding.RecyclerTitleBinding;
 import com.talsavan.daily.baitao.binding.ShapeIconTextBinding;
 import com.talsavan.daily.baitao.dialog.ProgressRewardDialog;
 import com.talsavan.daily.baitao.dialog.WeChatShareDialog;
-import com.talsavan.daily.baitao.helper.WXHelper;
 import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.util.AppSettings;
 import com.talsavan.daily.baitao.view.MessageDialog;
 import com.talsavan.daily.baitao.home.adapter.SkuListAdapter;
-import com.talsavan.daily.baitao.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,11 +66,7 @@ public class SkuDetailTest extends HomeTestBase {
 
         // a deposit buys three codes; it stays unpaid until the test pays it and WeChat answers
         views.footerLayout.performClick();
-        waitFor(() -> WXHelper.INSTANCE.getPayResult() != null);
-        assertTrue(server.markPaid(server.pendingPayment(me, 0)));
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswers(paid, WXPayEntryActivity.class)).create();
+        paysThroughWeChat();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         waitFor(() -> text(views.listView).split("\\b100000\\d\\b", -1).length == 4);
         // with codes still to add, leaving asks to go on

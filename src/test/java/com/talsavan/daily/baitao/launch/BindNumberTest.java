@@ -26,7 +26,7 @@ public class BindNumberTest extends StartTestBase {
 
     private BindNumberActivity sendCode(String wxCode, String phone) {
         AppSettings.setToken(server.login(wxCode));
-        BindNumberActivity page = launch(BindNumberActivity.class, null);
+        BindNumberActivity page = show(BindNumberActivity.class, null);
         ((EditText) page.findViewById(R.id.number)).setText(phone);
         page.findViewById(R.id.get_code).performClick();
         waitFor(() -> App.getInstance().getString(R.string.code_send).equals(ShadowToast.getTextOfLatestToast()));

@@ -1,6 +1,5 @@
 package com.talsavan.daily.baitao.launch;
 
-import static com.talsavan.daily.baitao.BackendTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,7 @@ public class JPushReceiverTest extends StartTestBase {
         message.notificationExtras = "{\"type\":\"Lottery\",\"period\":\"" + server.currentPeriod() + "\",\"productId\":1001}";
         new JPushReceiver().onNotifyMessageArrived(App.getInstance(), message);
 
-        OutDialogActivity out = launch(OutDialogActivity.class, started(OutDialogActivity.class));
+        OutDialogActivity out = show(OutDialogActivity.class, started(OutDialogActivity.class));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OpenAwardDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.check_btn).performClick();
         assertEquals(0, started(OrderManagerActivity.class).getIntExtra("switch_position", -1));
@@ -82,8 +81,8 @@ public class JPushReceiverTest extends StartTestBase {
 
         MainActivityTest.noRecommendation();
         AppSettings.setInviteVipUnlocked();
-        MainActivityTest.grantPermissions();
-        launch(MainActivity.class, tap);
+        grantPermissions();
+        show(MainActivity.class, tap);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PushDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertEquals(42L, started(FinalPayActivity.class).getLongExtra("id", 0));

@@ -1,19 +1,16 @@
 package com.talsavan.daily.baitao.launch;
 
-import static com.talsavan.daily.baitao.BackendTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.dialog.ChanceDialog;
@@ -26,7 +23,6 @@ import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
 import com.talsavan.daily.baitao.util.LiveEventBus;
-import com.talsavan.daily.baitao.util.MmkvStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +49,6 @@ public class MainActivityTest extends StartTestBase {
         AppSettings.setRecordTime(0);
     }
 
-    static void grantPermissions() {
-        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
     private static <T extends Dialog> T shown(Class<T> kind) {
         waitFor(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return kind.cast(ShadowDialog.getLatestDialog());
@@ -66,7 +56,7 @@ public class MainActivityTest extends StartTestBase {
 
     @Test
     public void foundAndMineAskForLoginFirst() {
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = show(MainActivity.class, null);
         while (shadowOf(main).getNextStartedActivity() != null) { }
 
         click(main, "mine");
@@ -80,7 +70,7 @@ public class MainActivityTest extends StartTestBase {
     public void aLoggedInUserSwitchesTabsAndLoggingOutReturnsHome() {
         AppSettings.setToken(server.login("wx-code-main-1"));
         LoginRepository.INSTANCE.getLoggedInLiveData().setValue(true);
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = show(MainActivity.class, null);
 
         click(main, "save_buy");
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("home").isHidden());
@@ -94,7 +84,7 @@ public class MainActivityTest extends StartTestBase {
 
     @Test
     public void backWhileLoggedOutOffersLoginAndItsCancelEndsTheApp() {
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = show(MainActivity.class, null);
         main.onBackPressed();
         shown(ExitAppUnLoginDialog.class).findViewById(R.id.cancel).performClick();
         assertTrue(main.isFinishing());
@@ -103,7 +93,7 @@ public class MainActivityTest extends StartTestBase {
     @Test
     public void backWhileLoggedInShowsTheChanceDialogWhoseQuitGoesHomeAndEndsTheApp() {
         loggedIn(server.login("wx-code-main-2"));
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = show(MainActivity.class, null);
         click(main, "save_buy");
         main.onBackPressed();
         ChanceDialog chance = shown(ChanceDialog.class);
@@ -118,8 +108,8 @@ public class MainActivityTest extends StartTestBase {
     public void aProductLinkGoesThroughTheSplashToTheProductScreen() {
         AppSettings.setPrivacyAccepted(true);
         grantPermissions();
-        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("baitao://app/product?id=1001")));
-        launch(MainActivity.class, started(MainActivity.class));
+        SplashActivity splash = show(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("baitao://app/product?id=1001")));
+        show(MainActivity.class, started(MainActivity.class));
         assertEquals("1001", started(SkuDetailActivity.class).getStringExtra("id"));
         assertTrue(splash.isFinishing());
     }
@@ -129,7 +119,7 @@ public class MainActivityTest extends StartTestBase {
         loggedIn(server.login("wx-code-main-3"));
         AppSettings.setRecordCashEnabled(true);
         grantPermissions();
-        launch(MainActivity.class, null);
+        show(MainActivity.class, null);
         RecommendTodayDialog today = shown(RecommendTodayDialog.class);
         String name = ((TextView) today.findViewById(R.id.sku_name)).getText().toString();
         assertFalse(name.isEmpty());
@@ -145,7 +135,7 @@ public class MainActivityTest extends StartTestBase {
         loggedIn(ApiClient.getApi().login("wx-code-invited-1", "weChat", (int) inviter).execute().body().getData().getAccessToken());
         noRecommendation();
         grantPermissions();
-        launch(MainActivity.class, null);
+        show(MainActivity.class, null);
         long me = server.userId(AppSettings.getToken());
         waitFor(() -> String.valueOf(inviter).equals(server.user(me).get("invitationUserId").getAsString()));
     }
@@ -156,7 +146,7 @@ public class MainActivityTest extends StartTestBase {
         loggedIn(server.login("wx-code-invited-2"));
         noRecommendation();
         grantPermissions();
-        launch(MainActivity.class, null);
+        show(MainActivity.class, null);
         InviteCodeDialog dialog = shown(InviteCodeDialog.class);
         ((EditText) dialog.findViewById(R.id.content)).setText(String.valueOf(inviter));
         dialog.findViewById(R.id.confirm_button).performClick();

@@ -33,7 +33,7 @@ public class PushDialogTest extends StartTestBase {
     private Intent push(Class<? extends Dialog> kind, int button, String extras) {
         AppSettings.setToken(server.login("wx-code-push-1"));
         LoginRepository.INSTANCE.getLoggedInLiveData().setValue(true);
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = show(MainActivity.class, null);
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = extras;
         new JPushReceiver().onNotifyMessageArrived(App.getInstance(), message);

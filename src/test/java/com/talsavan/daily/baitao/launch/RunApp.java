@@ -2,7 +2,6 @@ package com.talsavan.daily.baitao.launch;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.R;
 
@@ -34,14 +32,12 @@ public class RunApp extends StartTestBase {
 
     @Test
     public void run() throws Exception {
-        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SplashActivity splash = launch(SplashActivity.class, null);
+        grantPermissions();
+        SplashActivity splash = show(SplashActivity.class, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
         waitFor(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = launch(MainActivity.class, next);
+        MainActivity main = show(MainActivity.class, next);
         for (int i = 0; i < 100; i++) runFor(30);
         print(main.getWindow().getDecorView());
         View root = main.getWindow().getDecorView();

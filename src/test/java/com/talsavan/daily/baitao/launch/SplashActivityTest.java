@@ -24,7 +24,7 @@ public class SplashActivityTest extends StartTestBase {
 
     @Test
     public void firstRunShowsThePrivacyDialogAndAcceptingGoesOnToMain() {
-        SplashActivity splash = launch(SplashActivity.class, null);
+        SplashActivity splash = show(SplashActivity.class, null);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof PrivacyDialog);
         assertTrue(privacy.isShowing());
@@ -39,7 +39,7 @@ public class SplashActivityTest extends StartTestBase {
 
     @Test
     public void decliningShowsTheConfirmDialogWhoseDeclineCloses() {
-        SplashActivity splash = launch(SplashActivity.class, null);
+        SplashActivity splash = show(SplashActivity.class, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.deny).performClick();
 
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -1,7 +1,5 @@
 package com.talsavan.daily.baitao.launch;
 
-import static com.talsavan.daily.baitao.BackendTest.installWeChat;
-import static com.talsavan.daily.baitao.BackendTest.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +28,7 @@ public class WeChatLoginTest extends StartTestBase {
     @Test
     public void aWeChatCodeLogsInThroughTheBackendAndClosesThePage() throws Exception {
         installWeChat();
-        WeChatLoginActivity page = launch(WeChatLoginActivity.class, null);
+        WeChatLoginActivity page = show(WeChatLoginActivity.class, null);
         ((CheckBox) page.findViewById(R.id.is_agree)).setChecked(true);
         page.findViewById(R.id.we_chat_login).performClick();
 
@@ -49,7 +47,7 @@ public class WeChatLoginTest extends StartTestBase {
 
     @Test
     public void withoutTheTermsNothingIsSentAndBackOffersWeChatOnceMoreBeforeLeaving() {
-        WeChatLoginActivity page = launch(WeChatLoginActivity.class, null);
+        WeChatLoginActivity page = show(WeChatLoginActivity.class, null);
         page.findViewById(R.id.we_chat_login).performClick();
         assertEquals(page.getString(R.string.need_to_accept_the_relevant_terms), ShadowToast.getTextOfLatestToast());
         page.onBackPressed();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talsavan.daily.baitao.BackendTest;
-import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.binding.EmptyStateListBinding;
 import com.talsavan.daily.baitao.binding.SearchTabBinding;
@@ -134,14 +132,8 @@ public class SaveBuyTest extends BackendTest {
     }
 
     private SaveBuyFragment openTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // as a push or another screen asks for the tab, whatever the launch flow still shows
-        MainActivity main = launch(MainActivity.class, null).newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("switch_tab", "save_buy")).get();
-        Fragment[] tab = new Fragment[1];
-        waitFor(() -> (tab[0] = resumed(main, SaveBuyFragment.class, 0)) != null);
-        return (SaveBuyFragment) tab[0];
+        grantPermissions();
+        return (SaveBuyFragment) fragment(main("save_buy"), "save_buy");
     }
 
     /** Adds n deals of one platform (source) and category to the stand-in's catalog. */

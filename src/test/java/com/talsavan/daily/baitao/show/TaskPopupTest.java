@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
-import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.binding.ImageTextBinding;
@@ -58,7 +56,7 @@ public class TaskPopupTest extends BackendScreenTest {
     public void theHomeHeadersTasksShowALockedTaskAndAClaimedEnvelope() throws Exception {
         shareOrder(1003, "水壶烧水很快");
         assertTrue(ApiClient.service().claimRedEnvelope(5).execute().body().isSuccess());
-        MainActivity main = show(MainActivity.class, new Intent(App.getInstance(), MainActivity.class).putExtra("switch_tab", "home"));
+        MainActivity main = main("home");
         waitFor(() -> main.findViewById(R.id.task5) != null && ImageTextBinding.bind(main.findViewById(R.id.task5)).badge.getVisibility() == View.VISIBLE);
         main.findViewById(R.id.task1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TaskLockedDialog);
