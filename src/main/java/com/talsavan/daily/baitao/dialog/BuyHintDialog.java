@@ -30,7 +30,7 @@ public class BuyHintDialog extends BaseDialog {
         super(context);
 
         // Uses the same 2/4 gift rule as RewardDialog. The gift branch formats the amount with
-        // formatPrice, and the cash branch uses formatOneDecimal.
+        // formatPrice, and the lucky-value branch uses formatOneDecimal.
         if (stock.rewardType == 2 || stock.rewardType == 4) {
             resultBinding = ContainerItemBinding.inflate(getLayoutInflater());
             setContentView(resultBinding.getRoot());

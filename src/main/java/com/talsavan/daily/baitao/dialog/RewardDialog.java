@@ -17,7 +17,7 @@ import com.talsavan.daily.baitao.util.CommonUtils;
 
 /**
  * Full-screen dialog on a transparent window. It shows a reward as a gift (rewardType 2 or 4) or
- * as cash with a formatted amount.
+ * as a lucky value, each with its formatted amount.
  */
 public class RewardDialog extends BaseDialog {
 
@@ -68,7 +68,7 @@ public class RewardDialog extends BaseDialog {
 
 
         // Only 2 and 4 take the gift branch. Every other value, including unknown ones, is shown
-        // as cash.
+        // as a lucky value.
         if (stock.rewardType == 2 || stock.rewardType == 4) {
 
             // INVISIBLE keeps the subtitle's space in the layout, unlike GONE.
@@ -77,6 +77,7 @@ public class RewardDialog extends BaseDialog {
             binding.titleView.setText(R.string.take);
 
             binding.valueView.setVisibility(View.VISIBLE);
+            binding.valueView.setText(getContext().getString(R.string.bag_strategy_home_cash_val, CommonUtils.formatPrice(stock.amount)));
 
         } else {
 
