@@ -168,6 +168,10 @@ public class App extends MultiDexApplication {
         return startedActivityCount == 0;
     }
 
+    public boolean isMainActivityVisible() {
+        return mainActivityVisible;
+    }
+
     public void setMainActivityVisible(boolean mainActivityVisible) {
         this.mainActivityVisible = mainActivityVisible;
     }

@@ -34,6 +34,7 @@ import com.talsavan.daily.baitao.base.toProductMap
 import com.talsavan.daily.baitao.binding.InsetsLayoutBinding
 import com.talsavan.daily.baitao.callback.Callback2
 import com.talsavan.daily.baitao.dialog.ChanceDialog
+import com.talsavan.daily.baitao.dialog.DialogListener
 import com.talsavan.daily.baitao.dialog.ExitAppUnLoginDialog
 import com.talsavan.daily.baitao.dialog.InviteCodeDialog
 import com.talsavan.daily.baitao.dialog.InviteSuccessDialog
@@ -435,8 +436,6 @@ class MainActivity : BaseActivity() {
                 }, info).show()
             }
             packageName + "draw_action" -> {
-                LoginRepository.userDetailLiveData.removeObservers(this)
-                LoginRepository.userDetailLiveData.value = null
                 LoginRepository.fetchRewardRecords(info.period ?: "")
                 LoginRepository.userDetailLiveData.observe(this) {
                     if (it != null) {
@@ -535,8 +534,6 @@ class MainActivity : BaseActivity() {
                 val period: String? = pushInfo.period
                 // A null or empty period returns early, before any records are fetched.
                 if (period == null || period == "") return
-                LoginRepository.userDetailLiveData.removeObservers(this)
-                LoginRepository.userDetailLiveData.value = null
                 LoginRepository.fetchRewardRecords(period)
                 LoginRepository.userDetailLiveData.observe(this) { resultBean: UserLotteryInfo? ->
                     if (resultBean != null) {
@@ -770,8 +767,10 @@ class MainActivity : BaseActivity() {
             selectTab("home")
             chanceDialog.dismiss()
         }
-        // exeLogic runs whenever this dialog is dismissed, including the dismiss call in the exit
-        // listener above.
+        // Stay drops the dismiss listener below before closing, so the app stays.
+        dialog.setOnDismissListener(DialogListener { it.setOnDismissListener(null); it.dismiss() })
+        // exeLogic runs whenever this dialog is dismissed other than by stay, including the
+        // dismiss call in the exit listener above.
         dialog.setOnDismissListener(DialogInterface.OnDismissListener { dialog1 ->
             dialog1.dismiss()
             exeLogic()

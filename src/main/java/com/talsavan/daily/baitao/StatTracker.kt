@@ -1,7 +1,9 @@
 package com.talsavan.daily.baitao
 
-// 旧版运营事件上报，与 AnalyticsReporter 同一通道
+import com.talsavan.daily.baitao.analytics.AnalyticsTracker
+
+// 旧版运营事件上报，交给统一埋点通道
 object StatTracker {
     @JvmStatic
-    fun track(event: String) = AnalyticsReporter.reportEvent(event)
+    fun track(event: String) = AnalyticsTracker.onEvent(event)
 }

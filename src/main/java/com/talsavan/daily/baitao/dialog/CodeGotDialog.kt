@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.Analytics
 import com.talsavan.daily.baitao.base.BaseDialog
-import com.talsavan.daily.baitao.base.ThreadUtils
+import com.talsavan.daily.baitao.base.MainHandler
 import com.talsavan.daily.baitao.databinding.DialogCodeGotBinding
 import com.talsavan.daily.baitao.home.model.SkuRepository
 import com.talsavan.daily.baitao.helper.ViewHelper
@@ -131,7 +131,7 @@ class CodeGotDialog(
         setCanceledOnTouchOutside(false)
         // Removes the pending auto-dismiss, so closing by hand never fetches a product afterwards.
         setOnDismissListener {
-            ThreadUtils.getMainHandler().removeCallbacks(dismissRunnable)
+            MainHandler.getHandler().removeCallbacks(dismissRunnable)
         }
         // At level 5 and up, back does nothing. The dialog closes by button or after 3 s.
         setCancelable(level < 5)
@@ -145,7 +145,7 @@ class CodeGotDialog(
     override fun onStart() {
         super.onStart()
         if (level >= 5) {
-            ThreadUtils.postDelayed(dismissRunnable, 3000)
+            MainHandler.postDelayed(dismissRunnable, 3000)
         }
         // Each level is 20 points of the 0..100 bar. Level 2 animates 20 to 40. Level 0 starts at
         // -20, which the bar holds at 0.

@@ -189,7 +189,7 @@ class Sku(
 
     // Goes through App.instance for the string resource, so it depends on that instance being set.
     val snapUpPriceText: String
-        get() = App.getInstance().getString(
+        get() = App.instance.getString(
             R.string.unit_with_int,
             CommonUtils.formatPrice(snapUpPrice)
         )

@@ -60,9 +60,6 @@ object ViewHelper {
         context != null && (context !is Activity || !(context.isFinishing || context.isDestroyed))
 
     @JvmStatic
-    fun isActivityValid(activity: Activity?): Boolean = canStart(activity)
-
-    @JvmStatic
     fun isContextAlive(context: Context?): Boolean = canStart(context)
 
     /** 同一视图 500ms 内的重复点击算快速点击。 */

@@ -144,7 +144,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
             })
             dialog.show()
         } else {
-            val text = getString(R.string.share_h5_txt, App.getInstance().getString(R.string.app_name),
+            val text = getString(R.string.share_h5_txt, App.instance.getString(R.string.app_name),
                 AppStrings.defaultTitle)
             ViewHelper.shareText(this, text)
         }
@@ -968,6 +968,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
                     if (success) {
                         currentProduct.isFavorite = shouldCollect
                         updateCollectIcon()
+                        postEvent("event_sku_collection_status_changed", currentProduct)
                         if (shouldCollect) {
                             showToast(getString(R.string.collect_succeed))
                         } else {
@@ -1091,7 +1092,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
         // while the activity is still valid.
         binding.listView.adapter = null
         super.onDestroy()
-        App.getInstance().setMainActivityVisible(true)
+        App.instance.setMainActivityVisible(true)
         LiveEventBus.getInstance().getChannel<Boolean>("event_sku_detail_exit").setValue(true)
     }
 

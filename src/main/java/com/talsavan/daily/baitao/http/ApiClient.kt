@@ -72,9 +72,6 @@ object ApiClient {
 
     @JvmStatic
     fun toParams(params: Map<String, Any?>): RequestBody = params.toRequestBody()
-
-    @JvmStatic
-    fun createRequestBody(params: Map<String, Any?>): RequestBody = params.toRequestBody()
 }
 
 val apiService: ApiService

@@ -41,7 +41,7 @@ class GuideActivity : BaseActivity() {
             }
             WeChatHolder.api.sendReq(req)
             // Cleared when handing off to WeChat; onDestroy sets it back to true.
-            App.getInstance().setMainActivityVisible(false)
+            App.instance.setMainActivityVisible(false)
         } else {
             showToast(getString(R.string.wechat_not_install))
         }
@@ -140,7 +140,7 @@ class GuideActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        App.getInstance().setMainActivityVisible(true)
+        App.instance.setMainActivityVisible(true)
     }
 
     companion object {

@@ -52,7 +52,7 @@ class WeChatLoginActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Set on every destroy, whether login succeeded or not.
-        App.getInstance().setMainActivityVisible(true)
+        App.instance.isMainActivityVisible = true
     }
 
     override fun onBackPressed() {

@@ -1174,8 +1174,8 @@ class OrderDetailActivity : BaseActivity() {
         }
 
         /**
-         * No id extra is set here, so orderId stays 0. nullId therefore has to be true for the
-         * lookup to use period and productId.
+         * No id extra is set here, so orderId is 0 until the order found by period and productId
+         * arrives. nullId therefore has to be true for the lookup to use period and productId.
          */
         fun startWithPeriod(
             context: Context,

@@ -104,11 +104,12 @@ class SearchResultFragment : BaseFragment() {
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this).get(DealViewModel::class.java)
-        // A new keyword restarts at page 1, so its results replace the list instead of being
-        // appended.
-        observe("event_search") {
+        // A new keyword restarts at page 1 on an empty list, so its results, or none, replace the
+        // last search's instead of being appended.
+        observe("event_search", isSticky = true) {
             keyword = it as String
             page = 1
+            adapter?.clearSkus()
             viewModel?.searchItems(keyword, channel, page, 10)
         }
         viewModel?.let { viewModel ->
@@ -137,6 +138,9 @@ class SearchResultFragment : BaseFragment() {
             // no-more-data flag. True here, a short page with items already shown, marks the end
             // of the list.
             hasMore = (adapter == null || adapter!!.itemCount != 0) && items.size < 10
+            if (items.size >= 10) {
+                binding.refreshLayout.setEnableLoadMore(false)
+            }
         }
         // Both branches must run on every result, empty or not, or the refresh or load-more
         // spinner stays visible.

@@ -93,10 +93,11 @@ class SearchSkuActivity : BaseActivity() {
                     if (result.first == 2) jdResult = result.second
                 }
 
-                // Only a launch with home_to switches tabs by result. tb is kept whenever it has
+                // Only a launch with home_to switches tabs by result. tb is chosen whenever it has
                 // data. pdd is chosen next, and jd only when both others are empty. For example,
                 // (0,false), (1,false), (2,true) moves to page 2.
                 if (homeTo) {
+                    if (tbResult) mBinding.viewPager.currentItem = 0
                     if (pddResult && !tbResult) {
                         mBinding.viewPager.currentItem = 1
                     }

@@ -1,6 +1,8 @@
 package com.talsavan.daily.baitao.launch;
 
+import static com.talsavan.daily.baitao.BackendTest.installWeChat;
 import static com.talsavan.daily.baitao.BackendTest.started;
+import static com.talsavan.daily.baitao.BackendTest.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +12,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,11 +30,16 @@ import com.talsavan.daily.baitao.login.viewmodel.LoginRepository;
 import com.talsavan.daily.baitao.util.AppSettings;
 import com.talsavan.daily.baitao.util.LiveEventBus;
 import com.talsavan.daily.baitao.util.MmkvStore;
+import com.talsavan.daily.baitao.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends StartTestBase {
@@ -101,10 +109,37 @@ public class MainActivityTest extends StartTestBase {
     }
 
     @Test
-    public void backWhileLoggedInShowsTheChanceDialogWhoseQuitGoesHomeAndEndsTheApp() {
+    public void backWhileLoggedOutOffersLoginWhoseWeChatSignInKeepsTheApp() throws Exception {
+        installWeChat();
+        MainActivity main = launch(MainActivity.class, null);
+        // the stand-in answers the logged-out start's calls with an expired login, whose logout comes first
+        runFor(300);
+        main.onBackPressed();
+        ExitAppUnLoginDialog exit = shown(ExitAppUnLoginDialog.class);
+        ArrayList<View> login = new ArrayList<>();
+        exit.getWindow().getDecorView().findViewsWithText(login, "登录", View.FIND_VIEWS_WITH_TEXT);
+        login.get(0).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-exit-1";
+        resp.state = "wechat_sdk_baitao";
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswers(resp, WXEntryActivity.class)).create();
+        waitFor(() -> !exit.isShowing());
+        assertEquals(Boolean.TRUE, LoginRepository.INSTANCE.getLoggedInLiveData().getValue());
+        assertTrue(server.userId(AppSettings.getToken()) > 0);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void backWhileLoggedInShowsTheChanceDialogWhoseStayKeepsTheAppAndQuitGoesHomeAndEndsIt() {
         loggedIn(server.login("wx-code-main-2"));
         MainActivity main = launch(MainActivity.class, null);
         click(main, "save_buy");
+        main.onBackPressed();
+        ChanceDialog stay = shown(ChanceDialog.class);
+        stay.findViewById(R.id.stay).performClick();
+        runFor(20);
+        assertFalse(stay.isShowing());
+        assertFalse(main.isFinishing());
         main.onBackPressed();
         ChanceDialog chance = shown(ChanceDialog.class);
         chance.findViewById(R.id.quit).performClick();

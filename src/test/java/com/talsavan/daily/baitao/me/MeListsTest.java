@@ -12,9 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.JsonObject;
 import com.talsavan.daily.baitao.binding.ListPageBinding;
 import com.talsavan.daily.baitao.binding.ListPageBinding2;
+import com.talsavan.daily.baitao.binding.ListPageBinding3;
 import com.talsavan.daily.baitao.binding.LoginFormBinding;
 import com.talsavan.daily.baitao.binding.OptionItemBinding;
 import com.talsavan.daily.baitao.entity.ReceivingAddressInfo;
+import com.talsavan.daily.baitao.home.SkuDetailActivity;
 import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.me.viewmodel.AddressViewModel;
 
@@ -26,11 +28,15 @@ import java.util.Map;
 public class MeListsTest extends MeTestBase {
 
     @Test
-    public void collectionsListTheFavouredProducts() throws Exception {
+    public void collectionsListTheFavouredProductsAndDropOneUncollectedOnItsPage() throws Exception {
         ApiClient.service().addCollection("1001").execute();
         MyCollectionsActivity screen = open(mine().myCollectionsItem, MyCollectionsActivity.class);
         ListPageBinding2 views = ListPageBinding2.bind(root(screen));
         waitFor(() -> count(views.recyclerView) == 1);
+        views.recyclerView.measure(0, 0);
+        views.recyclerView.layout(0, 0, 1000, 2000);
+        ListPageBinding3.bind(root(open(views.recyclerView.getChildAt(0), SkuDetailActivity.class))).rightText.performClick();
+        waitFor(() -> count(views.recyclerView) == 0);
     }
 
     @Test

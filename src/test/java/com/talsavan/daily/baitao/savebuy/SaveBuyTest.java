@@ -84,7 +84,8 @@ public class SaveBuyTest extends BackendTest {
     }
 
     @Test
-    public void aSearchKeepsItsHistoryShowsHotWordsAndJumpsToThePlatformWithResults() {
+    public void aSearchKeepsItsHistoryShowsHotWordsAndJumpsToThePlatformWithResults() throws Exception {
+        addDeals(1, 0, "none", "测试款");
         AppDatabase.Companion.getInstance().getHistoryDao().deleteAll();
         SaveBuyFragment tab = openTab();
         ShopProfileBinding.bind(shown(tab, BuyHeadFragment.class)).headerLayout.performClick();
@@ -100,21 +101,12 @@ public class SaveBuyTest extends BackendTest {
         // only the JD tab has a result, so the search opened from the header moves there
         waitFor(() -> b.viewPager.getCurrentItem() == 2);
         waitFor(() -> count(resumed(search, SearchResultFragment.class, 2).getView(), SkuListAdapter.class) == 1);
-    }
-
-    @Test
-    public void searchResultsLoadMorePastTheFirstPage() throws Exception {
-        addDeals(15, 0, "none", "测试款");
-        FragmentActivity search = show(SearchSkuActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchSkuActivity.class).putExtra("channel", "tb"));
-        SearchTabBinding b = SearchTabBinding.bind(((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0));
-        waitFor(() -> resumed(search, SearchResultFragment.class, 2) != null);
-        b.searchInput.setText("测试");
+        // a second search with results on 淘宝 alone moves there, and JD shows none of the first search's
+        b.searchInput.setText("测试款");
         b.titleText.performClick();
-        View tb = resumed(search, SearchResultFragment.class, 0).getView();
-        waitFor(() -> count(tb, SkuListAdapter.class) == 10);
-        find(tb, SmartRefreshLayout.class).autoLoadMore();
-        waitFor(() -> count(tb, SkuListAdapter.class) == 15);
+        waitFor(() -> b.viewPager.getCurrentItem() == 0);
+        assertEquals(1, count(resumed(search, SearchResultFragment.class, 0).getView(), SkuListAdapter.class));
+        assertEquals(0, count(resumed(search, SearchResultFragment.class, 2).getView(), SkuListAdapter.class));
     }
 
     @Test

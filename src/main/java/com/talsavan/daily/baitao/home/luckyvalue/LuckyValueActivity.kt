@@ -84,7 +84,7 @@ class LuckyValueActivity : BaseActivity() {
     private fun showSharePanel() {
         // Without WeChat installed, only a tip is shown and nothing is shared.
         if (!WXHelper.isWxAppInstalled()) {
-            ViewHelper.showTip(this, getString(R.string.lucky_value_share_app_tip, App.getInstance().getString(R.string.app_name), AppStrings.defaultTitle))
+            ViewHelper.showTip(this, getString(R.string.lucky_value_share_app_tip, App.instance.getString(R.string.app_name), AppStrings.defaultTitle))
         } else {
             val dialog = WeChatShareDialog(this)
             dialog.setSessionClick(object : WeChatShareDialog.SessionClickCallback {

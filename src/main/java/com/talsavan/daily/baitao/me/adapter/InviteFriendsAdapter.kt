@@ -1,5 +1,6 @@
 package com.talsavan.daily.baitao.me.adapter
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -45,7 +46,6 @@ class InviteFriendsAdapter(val context: Context) :
     fun setInvitationData(state: Int, invitationFriends: InvitationFriends) {
         this.state = state
         this.invitation = invitationFriends
-        this.friends.clear()
         invitationFriends.invits?.let { this.friends.addAll(it) }
         notifyDataSetChanged()
     }
@@ -95,6 +95,10 @@ class InviteFriendsAdapter(val context: Context) :
                     AnalyticsTracker.onEvent("p_with_copy_click")
                     copyToClipboard(referralCode ?: "")
                 }
+                binding.countText.setOnClickListener {
+                    AnalyticsTracker.onEvent("p_with_cancel_click")
+                    (context as Activity).finish()
+                }
 
                 Glide.with(context).load(AppSettings.getAvatar())
                     .into(binding.iconImage)
@@ -122,7 +126,6 @@ class InviteFriendsAdapter(val context: Context) :
                 // A countText tap reports isAction = true with zero reward and an empty download
                 // URL.
                 binding.countText.setOnClickListener {
-                    AnalyticsTracker.onEvent("p_with_cancel_click")
                     clickListener?.onAction(true, false, 0, "")
                 }
             }

@@ -360,7 +360,7 @@ class OrderRepository {
                 }
 
                 val uploadReq = Request.Builder()
-                    .url(uploadUrl).headers(headersMap.toHeaders()).put(FileRequestBody(App.getInstance(), fileUri, contentType.toMediaType()))
+                    .url(uploadUrl).headers(headersMap.toHeaders()).put(FileRequestBody(App.instance, fileUri, contentType.toMediaType()))
                     .build()
                 val uploadResponse = ApiClient.httpClient().newCall(uploadReq).execute()
                 if (uploadResponse.isSuccessful) {
