@@ -12,6 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.multidex.MultiDexApplication;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.talsavan.daily.baitao.analytics.EventReporter;
 import com.talsavan.daily.baitao.base.CurrentActivityHolder;
 import com.talsavan.daily.baitao.base.LaunchLogActivity;
@@ -78,13 +81,26 @@ public class App extends MultiDexApplication {
             AppInitializer.init(this);
         }
 
-        // Lifecycle tracking and networking run only in the main process.
+        // Image loading, lifecycle tracking and networking run only in the main process.
         if (ProcessUtils.isMainProcess(this, null)) {
+            initFresco();
+
             registerActivityCallbacks();
 
             NetworkInitializer.setUp();
             NetworkInitializer.start();
         }
+    }
+
+    private void initFresco() {
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(getApplicationContext());
+        builder.setDownsampleEnabled(true);
+        builder.setResizeAndRotateEnabledForNetwork(true);
+        // Java memory and transcoding: Fresco's native libraries don't load on the JVM (Robolectric)
+        builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        builder.experiment().setNativeCodeDisabled(true);
+        ImagePipelineConfig config = builder.build();
+        Fresco.initialize(getApplicationContext(), config);
     }
 
     /**

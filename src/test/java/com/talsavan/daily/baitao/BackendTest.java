@@ -65,6 +65,9 @@ public abstract class BackendTest {
         attach.invoke(app, RuntimeEnvironment.getApplication());
         set(App.class, null, "instance", app);
         MMKV.initialize(app);
+        Method initFresco = App.class.getDeclaredMethod("initFresco");
+        initFresco.setAccessible(true);
+        initFresco.invoke(app);
     }
 
     @Before
