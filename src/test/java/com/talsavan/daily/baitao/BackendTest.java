@@ -70,6 +70,9 @@ public abstract class BackendTest {
             attach.setAccessible(true);
             attach.invoke(app, RuntimeEnvironment.getApplication());
             set(App.class, null, "instance", app);
+            Method initFresco = App.class.getDeclaredMethod("initFresco");
+            initFresco.setAccessible(true);
+            initFresco.invoke(app);
         }
         restartStore();
     }
