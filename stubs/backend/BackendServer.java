@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server, written for running and testing: a small working replacement of the API of
 // http/ApiService.java, in memory, on 127.0.0.1, served by path. Answers {"result":..,"message":{"code","messageInfo",
-// "serverTime"}}; code 301 when a call needs a login and the accessToken header is missing or unknown. Catalog and
-// rules come from catalog.json; a period's draw picks among the codes sold. Payments stay unpaid until markPaid().
+// "serverTime"}}; when a call needs a login, code 301 (login expired) for an unknown accessToken and 401 for none. Catalog
+// and rules come from catalog.json; a period's draw picks one of the codes sold. Payments stay unpaid until markPaid().
 package backend;
 
 import com.google.gson.*;
@@ -48,8 +48,8 @@ public final class BackendServer {
         final Map<String, G> games = new HashMap<>();
     }
     static class G { String day; int used; char[] slots; long[] pending; }
-    static class P { long id, price, discount, snapUp, deposit; int stock, sold; String name, cat; List<String> flags = new ArrayList<>(), photos = new ArrayList<>(); JsonArray specs; final Map<String, Integer> inv = new HashMap<>(); }
-    static class Per { String id, code = ""; int seq; boolean drawn; }
+    static class P { long id, price, discount, snapUp, deposit; int stock, sold, source; String name, cat; List<String> flags = new ArrayList<>(), photos = new ArrayList<>(); JsonArray specs; final Map<String, Integer> inv = new HashMap<>(); }
+    static class Per { String id, code = ""; boolean drawn; final Map<Long, Integer> seq = new HashMap<>(); }
     static class O {
         long id, user, product, price, deposit, created, payTime, delivered, endTime; int status, fund, source, num = 1;
         String sku, period, address, name, phone, tracking; boolean shared, claimed;
@@ -71,7 +71,7 @@ public final class BackendServer {
         long pl(String k) { return num(pp.get(k), k); }
         String bs(String k) { JsonElement e = b.get(k); return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString(); }
         long bl(String k) { return num(bs(k), k); }
-        U me() { if (user == null) throw new Fail(301, "请先登录"); return user; }
+        U me() { if (user == null) throw token == null ? new Fail(401, "请先登录") : new Fail(301, "登录已过期"); return user; }
     }
     static long num(String s, String k) { try { return (long) Double.parseDouble(s); } catch (Exception e) { throw new Fail(4000, "参数错误: " + k); } }
 
@@ -88,7 +88,7 @@ public final class BackendServer {
         if (y == null || y.paid) return false;
         U u = users.get(y.user); P p = products.get((int) y.product); y.paid = true;
         if (y.kind.equals("deposit")) {
-            if (per(y.period).drawn) { y.period = curPeriod(); y.codes = newCodes(y.period, y.codes.size()); }
+            if (per(y.period).drawn) { y.period = curPeriod(); y.codes = newCodes(y.period, p.id, y.codes.size()); }
             y.order = addCodes(u, p, y.period, y.sku, y.codes, y.amount).id;
         } else {
             O o = order(y.order); o.status = 3; o.payTime = now();
@@ -125,7 +125,7 @@ public final class BackendServer {
     public synchronized long addProduct(String json) { return addProduct(JsonParser.parseString(json).getAsJsonObject()).id; }
     // Adds a code order of the current period (n codes, the given status, e.g. 2 = won) for a user; returns its id.
     public synchronized long addOrder(long userId, long productId, int n, int status) {
-        O o = addCodes(users.get(userId), prod("" + productId), curPeriod(), "" + productId, newCodes(curPeriod(), n), 0);
+        O o = addCodes(users.get(userId), prod("" + productId), curPeriod(), "" + productId, newCodes(curPeriod(), productId, n), 0);
         o.status = status;
         return o.id;
     }
@@ -166,8 +166,10 @@ public final class BackendServer {
             if (body.startsWith("{")) q.b = JsonParser.parseString(body).getAsJsonObject();
             JsonElement res = JsonNull.INSTANCE; int code = 200; String info = "成功";
             synchronized (this) {
-                for (String t : ex.getRequestHeaders().getOrDefault("accessToken", new ArrayList<>()))
-                    if (tokens.containsKey(t)) { q.token = t; q.user = users.get(tokens.get(t)); }
+                for (String t : ex.getRequestHeaders().getOrDefault("accessToken", new ArrayList<>())) {
+                    q.token = t;
+                    if (tokens.containsKey(t)) { q.user = users.get(tokens.get(t)); break; }
+                }
                 try {
                     settle();
                     Route r = find(method, path, q.pp);
@@ -321,9 +323,11 @@ public final class BackendServer {
         return p != null && !p.isEmpty() ? per(p).id : periods.values().stream().filter(x -> x.drawn).map(x -> x.id).max(Comparator.naturalOrder()).orElseGet(this::curPeriod);
     }
     long drawTime(String id) { return LocalDate.parse(id, DAY).atTime(ci("drawHour"), 0).atZone(Z).toInstant().toEpochMilli(); }
-    List<String> newCodes(String period, int n) {
-        Per p = per(period); List<String> l = new ArrayList<>();
-        for (int i = 0; i < n; i++) l.add(String.valueOf(1000000 + ++p.seq));
+    // A product's codes of a period are numbered from 1000001.
+    List<String> newCodes(String period, long product, int n) {
+        Per p = per(period); List<String> l = new ArrayList<>(); int seq = p.seq.getOrDefault(product, 0);
+        for (int i = 0; i < n; i++) l.add(String.valueOf(1000000 + ++seq));
+        p.seq.put(product, seq);
         return l;
     }
     O codeOrder(U u, P p, String period) {
@@ -345,7 +349,7 @@ public final class BackendServer {
         O o = codeOrder(u, p, period);
         if ((o == null ? 0 : o.codes.size()) + n > ci("maxCodes")) throw new Fail(4029, "本期抽奖码已达上限");
     }
-    // The draw: one code among those sold in the period; per product the holder of the nearest code wins.
+    // The draw: one code among those sold in the period; in each product its holder wins.
     String doDraw(Per p) {
         p.drawn = true;
         List<O> os = where(orders, o -> p.id.equals(o.period) && o.status == 1 && !o.codes.isEmpty());
@@ -354,12 +358,7 @@ public final class BackendServer {
         if (all.isEmpty()) return p.code = "";
         Collections.sort(all);
         p.code = all.get(new Random(p.id.hashCode()).nextInt(all.size()));
-        Map<Long, O> win = new HashMap<>(); Map<Long, Long> dist = new HashMap<>();
-        for (O o : os) for (String c : o.codes) {
-            long d = Math.abs(Long.parseLong(c) - Long.parseLong(p.code));
-            if (d < dist.getOrDefault(o.product, Long.MAX_VALUE)) { dist.put(o.product, d); win.put(o.product, o); }
-        }
-        for (O o : os) if (win.get(o.product) == o) o.status = 2; else { o.status = 6; o.fund = o.deposit > 0 ? 1 : 0; }
+        for (O o : os) if (o.codes.contains(p.code)) o.status = 2; else { o.status = 6; o.fund = o.deposit > 0 ? 1 : 0; }
         return p.code;
     }
     // Rules that follow time: draws due, unclaimed awards expiring, withdrawals whose invitation task is met.
@@ -488,7 +487,7 @@ public final class BackendServer {
         return m("id", "" + p.id, "name", p.name, "photo", photo(p), "snapUpPrice", p.snapUp, "price", p.price, "discountPrice", p.discount,
                 "snapUpStatus", o == null ? 0 : o.codes.size() < ci("maxCodes") ? 1 : 2, "userNum", codeOrders(per).stream().filter(x -> x.product == p.id).count(),
                 "photos", imgs(p.photos), "period", per, "hasFavories", u != null && u.favs.contains(p.id) ? 1 : 0, "buyCode", o == null ? new ArrayList<>() : o.codes,
-                "orderStatus", o == null ? 0 : o.status, "orderId", o == null ? 0 : o.id, "status", 0, "source", 0, "coupon", 0,
+                "orderStatus", o == null ? 0 : o.status, "orderId", o == null ? 0 : o.id, "status", 0, "source", p.source, "coupon", 0,
                 "detailPhotos", imgs(p.photos), "specifications", specs, "bargainMoney", p.deposit, "sellCount", p.sold);
     }
     static Stream<JsonElement> stream(JsonArray a) { List<JsonElement> l = new ArrayList<>(); a.forEach(l::add); return l.stream(); }
@@ -526,15 +525,18 @@ public final class BackendServer {
                 "productNum", o.num, "payTime", o.payTime == 0 ? null : fmt(o.payTime), "shippingAddress", o.address, "depositPayable", p.deposit, "serverTime", now()));
         return r;
     }
+    // Only a drawn winner names the period he won, his drawn code first: the app compares a listed user's first code with
+    // the draw's, and reads a buyer with a period as its winner.
     M participant(O o) {
-        U u = users.get(o.user);
+        U u = users.get(o.user); List<String> codes = new ArrayList<>(o.codes); String drawn = per(o.period).code;
+        if (codes.remove(drawn)) codes.add(0, drawn);
         return m("avatar", img(u.avatar), "shared", o.shared ? 1 : 0, "level", won(o) ? 1 : 0, "amount", o.codes.size(),
-                "period", o.period, "buyCode", o.codes, "product", orderSku(o), "userId", u.id, "userName", u.name);
+                "period", won(o) && !drawn.isEmpty() ? o.period : null, "buyCode", codes, "product", orderSku(o), "userId", u.id, "userName", u.name);
     }
     M jackpotUser(O o) { M r = participant(o); r.keySet().retainAll(Arrays.asList("avatar", "userId", "userName", "buyCode", "product", "shared")); return r; }
     List<O> codeOrders(String period) { return where(orders, o -> period.equals(o.period) && !o.codes.isEmpty() && o.status != 7); }
     static boolean won(O o) { return o.status >= 2 && o.status <= 5 || o.status == 8; }
-    List<O> winners(String period) { return where(codeOrders(period), BackendServer::won); }
+    List<O> winners(String period) { return per(period).drawn ? where(codeOrders(period), BackendServer::won) : new ArrayList<>(); }
     // UserLotteryInfo of a user for a period: prizeList all his products, jackpotList the won ones.
     M mine(U u, String period) {
         List<M> all = new ArrayList<>(), won = new ArrayList<>();
@@ -650,13 +652,13 @@ public final class BackendServer {
         on("POST", "api/v4/snap/up/show/{productId}/{skuId}", q -> {
             U u = q.me(); P p = prod(q.pp.get("productId")); String key = skuKey(p, q.pp.get("skuId")), per = curPeriod();
             checkMax(u, p, per, 1);
-            List<String> c = newCodes(per, 1);
+            List<String> c = newCodes(per, p.id, 1);
             return m("buyCode", c.get(0), "buyCodeList", addCodes(u, p, per, key, c, 0).codes);
         });
         on("POST", "api/v4/snap/up/pay/{productId}/{skuId}", q -> {
             U u = q.me(); P p = prod(q.pp.get("productId")); String key = skuKey(p, q.pp.get("skuId")), per = curPeriod();
             checkMax(u, p, per, ci("depositCodes"));
-            Pay y = pay(u, "deposit", p.deposit, 0, p); y.period = per; y.sku = key; y.codes = newCodes(per, ci("depositCodes"));
+            Pay y = pay(u, "deposit", p.deposit, 0, p); y.period = per; y.sku = key; y.codes = newCodes(per, p.id, ci("depositCodes"));
             M r = wxPay(y); r.put("buyCodeList", y.codes);
             return r;
         });
@@ -713,7 +715,7 @@ public final class BackendServer {
         on("PUT", "api/v1/order/refund", q -> {
             U u = q.me(); O o = myOrder(u, q.ql("orderId"));
             if (o.status != 6 || o.fund != 1) throw new Fail(4017, "订单状态不符");
-            o.fund = 4; ledger(u.payRec, "定金退款", Math.round(o.deposit * (1 - cat.get("deduction").getAsDouble())), 1, o.id);
+            o.fund = 2; ledger(u.payRec, "定金退款", Math.round(o.deposit * (1 - cat.get("deduction").getAsDouble())), 1, o.id);
             return "退款成功";
         });
         on("GET", "api/v3/express/orderExpress", q -> {
@@ -763,7 +765,7 @@ public final class BackendServer {
         });
         on("GET", "api/v1/my/prize", q -> { q.me(); return paged(periodRecords(q.ql("userId"), true), q); });
         on("GET", "api/v1/my/snap/up/info", q -> { q.me(); return paged(periodRecords(q.ql("userId"), false), q); });
-        H broadcast = q -> { String per = perArg(q.q("period")); return map((per(per).drawn ? winners(per) : codeOrders(per)).stream(), this::participant); };
+        H broadcast = q -> map(winners(perArg(q.q("period"))).stream(), this::participant);
         on("GET", "api/v1/broadcast/period", broadcast);
         on("GET", "api/v1/broadcast/period/new", broadcast);
         on("GET", "api/v1/broadcast/product/new/{productId}", q -> {
@@ -863,11 +865,11 @@ public final class BackendServer {
         on("GET", "api/v1/my/exchangeLevel", q -> map(stream(cat.getAsJsonArray("exchangeLevels")), e -> m("id", l(e, "id"), "amount", l(e, "amount"), "cost", l(e, "amount"))));
         on("GET", "api/v1/my/exchangeRate", q -> ci("exchangeRate"));
         on("POST", "api/v1/my/exchange", q -> {
-            U u = q.me(); long coins = l(option("exchangeLevels", "id", q.bl("id")), "amount"), cash = coins / ci("exchangeRate");
+            // a level's amount is whole coins; balances and records are in hundredths (coins, yuan)
+            U u = q.me(); long coins = l(option("exchangeLevels", "id", q.bl("id")), "amount") * 100, cash = coins / ci("exchangeRate");
             if (coins > u.coin) throw new Fail(4010, "金币不足");
             u.coin -= coins; u.cash += cash; ledger(u.coinRec, "兑换现金", coins, 2, 0); ledger(u.cashRec, "金币兑换", cash, 1, 0);
-            M r = withdrawal(u, "coin", coins, 0, false); r.put("amount", cash);
-            return r;
+            return withdrawal(u, "coin", cash, 0, false);
         });
         on("GET", "api/v1/my/baitaoCoinIncomeDetails", q -> { U u = q.me(); return m("list", slice(where(u.coinRec, e -> e.get("action").equals(1)), q), "totalAmount", u.coin); });
         on("GET", "api/v1/my/baitaoCoinExchangeDetails", q -> slice(wds(q.me(), "coin"), q));

@@ -1,4 +1,4 @@
-// Stand-in for the vendor ad SDK's splash show listener (com.milavia.ad.sdk.n): a shown, b clicked, d closed, e left.
+// Stand-in for the vendor ad SDK's show listener (com.milavia.ad.sdk.n): a shown, b clicked, d closed, e left.
 package com.milavia.ad.sdk;
 
 public class n {

@@ -3,8 +3,15 @@ package com.talsavan.daily.baitao.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talsavan.daily.baitao.binding.ContainerItemBinding;
 import com.talsavan.daily.baitao.binding.EggPanelBinding;
+import com.talsavan.daily.baitao.binding.ItemStatsBinding;
 import com.talsavan.daily.baitao.binding.NestedScrollBinding;
+import com.talsavan.daily.baitao.dialog.BuyHintDialog;
 import com.talsavan.daily.baitao.dialog.LuckyValueDialog;
 import com.talsavan.daily.baitao.dialog.RewardDialog;
 import com.talsavan.daily.baitao.game.EggActivity;
@@ -20,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GamesTest extends HomeTestBase {
 
     @Test
-    public void anOpenedEggOffersItsRewardBehindAnAd() throws Exception {
+    public void anOpenedEggPaysItsRewardAfterTheAd() throws Exception {
         entries(main("home")).labelView.performClick();
         EggPanelBinding egg = EggPanelBinding.bind(root(start(EggActivity.class)));
         waitFor(() -> egg.messageText.getText().toString().contains("9"));
@@ -28,20 +35,33 @@ public class GamesTest extends HomeTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
         assertEquals("100000000", ApiClient.service().getGameTask("T0005").execute().body().getData().status);
         waitFor(() -> egg.messageText.getText().toString().contains("8"));
+        // the catalog's first egg holds 50 coins (hundredths): the ad unlocks them
+        ItemStatsBinding.bind(content(ShadowDialog.getLatestDialog())).badgeView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyHintDialog);
+        assertEquals(50, server.user(me).get("baitaoCoinAmount").getAsLong());
+        assertEquals("0.5元", ContainerItemBinding.bind(content(ShadowDialog.getLatestDialog())).textAction.getText().toString());
     }
 
     @Test
-    public void theWheelSpinsToItsRewardAndTellsWhenNoSpinIsLeft() throws Exception {
+    public void theWheelPaysItsRewardAfterTheAdAndTellsWhenNoSpinIsLeft() throws Exception {
         entries(main("home")).captionView.performClick();
         NestedScrollBinding spin = NestedScrollBinding.bind(root(start(SpinActivity.class)));
         waitFor(() -> spin.secondText.getText().toString().contains("3"));
         spin.secondImage.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        // the catalog's first spin holds 30 lucky values: the ad unlocks them
+        ItemStatsBinding.bind(content(ShadowDialog.getLatestDialog())).titleView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyHintDialog);
+        assertEquals(30, server.user(me).get("luck").getAsLong());
         // the two spins left, used elsewhere: the wheel now explains how to get more
         for (int i = 0; i < 2; i++) assertTrue(ApiClient.service().claimGameRewardAd("T0004", "-1").execute().body().isSuccess());
         LuckyValueRepository.INSTANCE.requestTaskFour();
         waitFor(() -> spin.secondText.getText().toString().contains("0"));
         spin.secondImage.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LuckyValueDialog);
+    }
+
+    private static View content(Dialog dialog) {
+        return ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
     }
 }

@@ -1,5 +1,7 @@
 package com.talsavan.daily.baitao.home;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +12,7 @@ import com.talsavan.daily.baitao.base.EmptyAdapter;
 import com.talsavan.daily.baitao.binding.SkuListBinding;
 import com.talsavan.daily.baitao.binding.TabPagerBinding2;
 import com.talsavan.daily.baitao.home.adapter.SkuListAdapter;
+import com.talsavan.daily.baitao.util.LiveEventBus;
 import com.talsavan.daily.baitao.view.Banner;
 
 import org.junit.Test;
@@ -44,5 +47,22 @@ public class HomeTabTest extends HomeTestBase {
         server.stop();
         tabs.getTabAt(6).select();
         waitFor(() -> page(main, SkuListFragment.class, "食品") != null && list(page(main, SkuListFragment.class, "食品"), EmptyAdapter.class) != null);
+    }
+
+    // the header's ticker: no one before the draw; after it, the holder of the drawn code
+    @Test
+    public void theTickerNamesOnlyADrawnPeriodsWinner() {
+        MainActivity main = main("home");
+        MainPageHeaderFragment[] header = new MainPageHeaderFragment[1];
+        waitFor(() -> page(main, RecommendFragment.class, null) != null && find(page(main, RecommendFragment.class, null), Banner.class).getVisibility() == View.VISIBLE
+                && (header[0] = (MainPageHeaderFragment) fragment(main, "home").getChildFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof MainPageHeaderFragment).findFirst().orElse(null)) != null);
+        long answered = System.currentTimeMillis() + 500;  // the ticker's first request, answered
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertTrue(header[0].broadcasts.isEmpty());
+        String code = server.draw(server.currentPeriod());
+        LiveEventBus.getInstance().get("event_refresh_head_frag").setValue(true);   // as a pull down does
+        waitFor(() -> !header[0].broadcasts.isEmpty());
+        assertTrue(header[0].broadcasts.stream().allMatch(p -> p.buyCode.get(0).equals(code)));
     }
 }

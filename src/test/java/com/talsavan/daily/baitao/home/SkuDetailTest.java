@@ -14,6 +14,7 @@ import com.talsavan.daily.baitao.binding.ListPageBinding3;
 import com.talsavan.daily.baitao.binding.RecyclerRefreshBinding;
 import com.talsavan.daily.baitao.binding.RecyclerTitleBinding;
 import com.talsavan.daily.baitao.binding.ShapeIconTextBinding;
+import com.talsavan.daily.baitao.dialog.GetCodeDialog;
 import com.talsavan.daily.baitao.dialog.ProgressRewardDialog;
 import com.talsavan.daily.baitao.dialog.WeChatShareDialog;
 import com.talsavan.daily.baitao.helper.WXHelper;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +57,9 @@ public class SkuDetailTest extends HomeTestBase {
         SkuDetailActivity page = openFromHome("测试蓝牙音箱");
         ListPageBinding3 views = ListPageBinding3.bind(root(page));
         waitFor(() -> text(views.listView).contains("测试蓝牙音箱"));
+        // before the draw the buyer row tells a buyer's codes, names no winner
+        waitFor(() -> text(views.listView).contains("获得了2个抢购码"));
+        assertFalse(text(views.listView).contains("抢中了"));
 
         views.rightText.performClick();
         waitFor(() -> server.user(me).getAsJsonArray("favorites").size() == 1);
@@ -85,12 +88,21 @@ public class SkuDetailTest extends HomeTestBase {
     }
 
     @Test
-    public void withoutADepositTheCodeComesFromAnAdThatNeverFills() {
+    public void withoutADepositTheCodeComesFromAnAd() {
         server.addProduct("{\"id\":3002,\"name\":\"测试水杯\",\"cat\":\"12\",\"price\":990,\"discount\":590,\"snapUp\":100,\"deposit\":0,\"stock\":5,\"flags\":[\"hot\"],\"photos\":[]}");
         ListPageBinding3 views = ListPageBinding3.bind(root(openFromHome("测试水杯")));
         waitFor(() -> views.footerLayout.isEnabled());
         views.footerLayout.performClick();
-        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.error_place_try_again).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GetCodeDialog && text(views.listView).contains("1000001"));
+    }
+
+    // the price bar of a product bought in the app opens its purchase page
+    @Test
+    public void thePriceBarOfAProductBoughtInTheAppOpensItsPurchase() {
+        ListPageBinding3 views = ListPageBinding3.bind(root(openFromHome("坚果礼盒")));
+        waitFor(() -> text(views.listView).contains("坚果礼盒"));
+        PurchaseActivity purchase = open(views.headerLayout, PurchaseActivity.class);
+        waitFor(() -> text(root(purchase)).contains("坚果礼盒"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talsavan.daily.baitao.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,5 +31,16 @@ public class LoginExpiredTest extends StartTestBase {
         Intent home = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("home", home.getStringExtra("switch_tab"));
+    }
+
+    // signed out, the start's user and address requests carry no token: no login has expired
+    @Test
+    public void aSignedOutStartIsNotTakenForAnExpiredLogin() {
+        MainActivity main = launch(MainActivity.class, null);
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        for (Intent i; (i = shadowOf(App.getInstance()).getNextStartedActivity()) != null; )
+            assertFalse("home".equals(i.getStringExtra("switch_tab")));   // no restart at the home tab
+        assertFalse(main.isFinishing());
     }
 }

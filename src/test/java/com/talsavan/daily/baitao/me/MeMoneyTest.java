@@ -85,6 +85,12 @@ public class MeMoneyTest extends MeTestBase {
         coin.actionButton.performClick();
         RefreshListBinding5 records = RefreshListBinding5.bind(root(start(WithdrawalRecordActivity.class)));
         waitFor(() -> count(records.recyclerList) == 1);
+        // the 1000-coin level (balances in hundredths): all 1000 coins for 100 yuan, at 10 coins a yuan
+        assertEquals(0, server.user(me).get("baitaoCoinAmount").getAsLong());
+        assertEquals(10000, server.user(me).get("cashAmount").getAsLong());
+        records.recyclerList.measure(0, 0);
+        records.recyclerList.layout(0, 0, 1000, 2000);
+        assertTrue(text(records.recyclerList).contains("100.00元"));
         ListPageBinding2 income = ListPageBinding2.bind(root(open(coin.content, BaiTaoCoinIncomeActivity.class)));
         waitFor(() -> count(income.recyclerView) == 1);
         assertTrue(income.valueText.getText().length() > 0);

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.binding.ActionSheetBinding;
 import com.talsavan.daily.baitao.binding.DetailPageBinding2;
 import com.talsavan.daily.baitao.binding.FragmentMeBinding2;
@@ -70,7 +71,11 @@ public class OrdersTest extends MeTestBase {
         waitFor(() -> orders(list) == 2);
 
         card(list, 0).label12.performClick();                 // the lost order's deposit back
-        waitFor(() -> order(lost).getFundStatus() == 4);
+        waitFor(() -> order(lost).getFundStatus() == 2);
+        // the list and the order's detail tell the refund alike
+        waitFor(() -> card(list, 0).label12.getText().toString().equals(screen.getString(R.string.order_state_in_refund)));
+        OrderDetailBinding2 refunded = OrderDetailBinding2.bind(root(detail(new Intent().putExtra("id", lost))));
+        assertEquals(card(list, 0).label12.getText().toString(), refunded.statusInclude.label12.getText().toString());
         card(list, 1).label12.performClick();                 // confirm receipt, then the dialog's confirm
         sheet().titleText.performClick();
         waitFor(() -> order(shipped).getStatus() == 5);
@@ -109,7 +114,7 @@ public class OrdersTest extends MeTestBase {
         notWon.statusInclude.icon2.performClick();              // the refund rule
         assertTrue(ActionSheetBinding.bind(content(ShadowDialog.getLatestDialog())).valueText.getText().length() > 0);
         notWon.statusInclude.label12.performClick();            // opened by period, the refund still names the order
-        waitFor(() -> order(lost).getFundStatus() == 4);
+        waitFor(() -> order(lost).getFundStatus() == 2);
     }
 
     @Test
@@ -146,7 +151,7 @@ public class OrdersTest extends MeTestBase {
     }
 
     @Test
-    public void aShareUploadsThePhotoPostsTheReviewAndTheRewardAdNeverFills() throws Exception {
+    public void aShareUploadsThePhotoPostsTheReviewAndItsRewardAdPaysLuck() throws Exception {
         long done = server.addOrder(me, 1005, 1, 5);
         EditOrderShareActivity edit = show(EditOrderShareActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 EditOrderShareActivity.class).putExtra("id", done).putExtra("name", "坚果礼盒").putExtra("img", ""));
@@ -164,7 +169,7 @@ public class OrdersTest extends MeTestBase {
         waitFor(() -> Boolean.TRUE.equals(order(done).isShared()) && ShadowDialog.getLatestDialog() instanceof AnimatedDialog);
         Dialog pulse = ShadowDialog.getLatestDialog();
         SingleImageBinding.bind(content(pulse)).imageView.performClick();
-        waitFor(() -> !pulse.isShowing());
+        waitFor(() -> !pulse.isShowing() && server.user(me).get("luck").getAsLong() == 30);
     }
 
     @Test

@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.binding.ImageTextBinding;
+import com.talsavan.daily.baitao.binding.ImageTextBinding3;
 import com.talsavan.daily.baitao.dialog.AnimatedDialog;
 import com.talsavan.daily.baitao.dialog.RedEnvelopeDialog;
 import com.talsavan.daily.baitao.dialog.TaskLockedDialog;
@@ -51,6 +53,21 @@ public class TaskPopupTest extends BackendScreenTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopeDialog && tasks.getAvailableTask() == null);
         assertEquals(task.rewardNum, server.user(me).get("amount").getAsLong());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // the home header's claimable envelope: its dialog's ad plays, then the claim pays it
+    @Test
+    public void theHomeHeadersClaimableEnvelopeIsPaidAfterItsAd() throws Exception {
+        shareOrder(1003, "水壶烧水很快");
+        MainActivity main = show(MainActivity.class, new Intent(App.getInstance(), MainActivity.class).putExtra("switch_tab", "home"));
+        waitFor(() -> main.findViewById(R.id.task5) != null && TaskPopupManager.getInstance().getAvailableTask() != null);
+        main.findViewById(R.id.task5).performClick();
+        Dialog receivable = ShadowDialog.getLatestDialog();
+        assertTrue(receivable instanceof TaskReceivableDialog);
+        ImageTextBinding3.bind(((ViewGroup) receivable.findViewById(android.R.id.content)).getChildAt(0)).label.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopeDialog && !receivable.isShowing());
+        assertEquals(50, server.user(me).get("amount").getAsLong());
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("0.5"));
     }
 
     // the home header's five task slots: a locked one, and the share envelope once claimed
