@@ -36,7 +36,7 @@ public class LoginExpiredTest extends StartTestBase {
     // signed out, the start's user and address requests carry no token: no login has expired
     @Test
     public void aSignedOutStartIsNotTakenForAnExpiredLogin() {
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = show(MainActivity.class, null);
         long answered = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > answered);
         for (Intent i; (i = shadowOf(App.getInstance()).getNextStartedActivity()) != null; )

@@ -100,8 +100,6 @@ public class MainActivityTest extends StartTestBase {
     public void backWhileLoggedOutOffersLoginWhoseWeChatSignInKeepsTheApp() throws Exception {
         installWeChat();
         MainActivity main = show(MainActivity.class, null);
-        // the stand-in answers the logged-out start's calls with an expired login, whose logout comes first
-        runFor(300);
         main.onBackPressed();
         ExitAppUnLoginDialog exit = shown(ExitAppUnLoginDialog.class);
         ArrayList<View> login = new ArrayList<>();

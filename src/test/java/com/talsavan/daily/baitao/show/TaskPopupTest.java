@@ -57,7 +57,7 @@ public class TaskPopupTest extends BackendScreenTest {
     @Test
     public void theHomeHeadersClaimableEnvelopeIsPaidAfterItsAd() throws Exception {
         shareOrder(1003, "水壶烧水很快");
-        MainActivity main = show(MainActivity.class, new Intent(App.getInstance(), MainActivity.class).putExtra("switch_tab", "home"));
+        MainActivity main = main("home");
         waitFor(() -> main.findViewById(R.id.task5) != null && TaskPopupManager.getInstance().getAvailableTask() != null);
         main.findViewById(R.id.task5).performClick();
         Dialog receivable = ShadowDialog.getLatestDialog();
