@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.binding.TicketResultBinding;
 import com.talsavan.daily.baitao.dialog.AnimatedDialog;
@@ -23,12 +26,14 @@ import com.talsavan.daily.baitao.show.BackendScreenTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardDetailTest extends BackendScreenTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDrawnPeriodShowsMyTicketsItsWinnersAndTheWinnersPage() {
         // with the catalog's buyers, each of 1001, 1002 and 1005 has a code 1000001 and a code 1000002
         long other = server.userId(server.login("wx-other"));
@@ -46,6 +51,10 @@ public class RewardDetailTest extends BackendScreenTest {
         RecyclerView rewards = list(root, ConcatAdapter.class);
         rewards.measure(0, 0);
         rewards.layout(0, 0, 1000, 8000);
+        // a winner's product picture loads through Fresco from the stand-in once the list is drawn
+        SimpleDraweeView picture = rewards.findViewById(R.id.product_img);
+        rewards.draw(new Canvas(Bitmap.createBitmap(1000, 8000, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> picture.getHierarchy().hasImage());
         // each listed winner holds the drawn code
         assertEquals(3, text(rewards).split(detail.getString(R.string.reward_winner_product_price_type1), -1).length);
         rewards.findViewById(R.id.spread).performClick();
