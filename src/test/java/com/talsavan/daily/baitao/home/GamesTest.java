@@ -3,9 +3,6 @@ package com.talsavan.daily.baitao.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.talsavan.daily.baitao.binding.ContainerItemBinding;
 import com.talsavan.daily.baitao.binding.EggPanelBinding;
@@ -36,10 +33,10 @@ public class GamesTest extends HomeTestBase {
         assertEquals("100000000", ApiClient.service().getGameTask("T0005").execute().body().getData().status);
         waitFor(() -> egg.messageText.getText().toString().contains("8"));
         // the catalog's first egg holds 50 coins (hundredths): the ad unlocks them
-        ItemStatsBinding.bind(content(ShadowDialog.getLatestDialog())).badgeView.performClick();
+        ItemStatsBinding.bind(root(ShadowDialog.getLatestDialog())).badgeView.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyHintDialog);
         assertEquals(50, server.user(me).get("baitaoCoinAmount").getAsLong());
-        assertEquals("0.5元", ContainerItemBinding.bind(content(ShadowDialog.getLatestDialog())).textAction.getText().toString());
+        assertEquals("0.5元", ContainerItemBinding.bind(root(ShadowDialog.getLatestDialog())).textAction.getText().toString());
     }
 
     @Test
@@ -50,7 +47,7 @@ public class GamesTest extends HomeTestBase {
         spin.secondImage.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
         // the catalog's first spin holds 30 lucky values: the ad unlocks them
-        ItemStatsBinding.bind(content(ShadowDialog.getLatestDialog())).titleView.performClick();
+        ItemStatsBinding.bind(root(ShadowDialog.getLatestDialog())).titleView.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyHintDialog);
         assertEquals(30, server.user(me).get("luck").getAsLong());
         // the two spins left, used elsewhere: the wheel now explains how to get more
@@ -61,7 +58,4 @@ public class GamesTest extends HomeTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LuckyValueDialog);
     }
 
-    private static View content(Dialog dialog) {
-        return ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-    }
 }

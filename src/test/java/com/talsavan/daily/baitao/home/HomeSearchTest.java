@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.binding.ActionSheetBinding;
@@ -42,7 +41,7 @@ public class HomeSearchTest extends HomeTestBase {
         SearchPageBinding again = SearchPageBinding.bind(root(show(HomeSearchActivity.class, null)));
         assertTrue(text(again.secondFlowLayout).contains("蓝牙"));
         again.secondImage.performClick();
-        ActionSheetBinding.bind(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).titleText.performClick();
+        ActionSheetBinding.bind(root(ShadowDialog.getLatestDialog())).titleText.performClick();
         assertEquals(0, AppDatabase.Companion.getInstance().getHomeHistoryDao().getAllHomeHistory().size());
         assertEquals(View.GONE, again.secondGroup.getVisibility());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 
 import com.talsavan.daily.baitao.binding.ActivityRushBuyHotListBinding;
 import com.talsavan.daily.baitao.binding.LuckyValueLayoutBinding;
@@ -46,7 +45,7 @@ public class LuckyValueTest extends HomeTestBase {
 
         // sharing the app through WeChat reports task T0003 (+5.0)
         task(page.taskViewFive).button.performClick();
-        WeChatShareDialogBinding.bind(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).sessionButton.performClick();
+        WeChatShareDialogBinding.bind(root(ShadowDialog.getLatestDialog())).sessionButton.performClick();
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = 0;
         shared.transaction = "event_lucky_value_share";

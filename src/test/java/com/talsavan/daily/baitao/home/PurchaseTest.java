@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.binding.ActionSheetBinding;
@@ -67,7 +66,7 @@ public class PurchaseTest extends HomeTestBase {
         waitFor(() -> views.tv_order_number.getText().toString().startsWith("张三"));
         views.textDiscount.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog2);
-        ActionSheetBinding dialog = ActionSheetBinding.bind(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+        ActionSheetBinding dialog = ActionSheetBinding.bind(root(ShadowDialog.getLatestDialog()));
         android.content.Context c = RuntimeEnvironment.getApplication();
         assertEquals(c.getString(R.string.tip_collection_points_not_enough), dialog.valueText.getText().toString());
         assertEquals(c.getString(R.string.common_tip_title), dialog.actionText.getText().toString());

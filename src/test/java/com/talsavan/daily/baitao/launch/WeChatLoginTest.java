@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.talsavan.daily.baitao.R;
@@ -53,7 +52,7 @@ public class WeChatLoginTest extends StartTestBase {
         page.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof WxExitDialog);
-        ImageTextBinding2.bind(((ViewGroup) exit.findViewById(android.R.id.content)).getChildAt(0)).image.performClick();
+        ImageTextBinding2.bind(root(exit)).image.performClick();
         runFor(20);
         assertTrue(page.isFinishing());
     }

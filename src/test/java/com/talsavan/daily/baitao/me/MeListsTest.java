@@ -66,7 +66,7 @@ public class MeListsTest extends MeTestBase {
 
         // the second address moves to Beijing through the area selector
         OptionItemBinding.bind(views.recyclerView.getChildAt(1)).iconImage.performClick();
-        LoginFormBinding edit = LoginFormBinding.bind(MeTabTest.content(ShadowDialog.getLatestDialog()));
+        LoginFormBinding edit = LoginFormBinding.bind(root(ShadowDialog.getLatestDialog()));
         edit.titleText.performClick();
         View selector = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (String division : new String[]{"北京市", "市辖区", "东城区", "安定门街道"}) {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.R;
@@ -52,7 +50,7 @@ public class MeTabTest extends MeTestBase {
     public void anInviteCodeEnteredOnTheMineTabBindsTheInviter() throws Exception {
         long friend = server.userId(server.login("wx-friend"));
         mine().inviteCodeItem.performClick();
-        InputDialogBinding dialog = InputDialogBinding.bind(content(ShadowDialog.getLatestDialog()));
+        InputDialogBinding dialog = InputDialogBinding.bind(root(ShadowDialog.getLatestDialog()));
         dialog.contentInput.setText(String.valueOf(friend));
         dialog.confirmButton.performClick();
         waitFor(() -> App.getInstance().getString(R.string.input_invite_code_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -64,7 +62,7 @@ public class MeTabTest extends MeTestBase {
     public void sharingTheAppSendsItsPageToWeChat() throws Exception {
         installWeChat();
         mine().shareAppItem.performClick();
-        WeChatShareDialogBinding.bind(content(ShadowDialog.getLatestDialog())).weChatButton.performClick();
+        WeChatShareDialogBinding.bind(root(ShadowDialog.getLatestDialog())).weChatButton.performClick();
         Intent sent;
         do sent = shadowOf(App.getInstance()).getNextStartedActivity(); while (!"com.tencent.mm".equals(sent.getComponent() == null ? null : sent.getComponent().getPackageName()));
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
@@ -116,7 +114,4 @@ public class MeTabTest extends MeTestBase {
         assertEquals("13800138000", sent.get("phone"));
     }
 
-    static View content(Dialog dialog) {
-        return ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-    }
 }

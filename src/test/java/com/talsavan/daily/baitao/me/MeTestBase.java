@@ -1,7 +1,6 @@
 package com.talsavan.daily.baitao.me;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 
 import com.talsavan.daily.baitao.BackendTest;
 import com.talsavan.daily.baitao.binding.FragmentMeBinding2;
@@ -20,6 +19,6 @@ public abstract class MeTestBase extends BackendTest {
     /** Confirms the MessageDialog on screen. */
     protected static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        MessageDialogBinding.bind(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).confirmButton.performClick();
+        MessageDialogBinding.bind(root(dialog)).confirmButton.performClick();
     }
 }

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -103,7 +102,7 @@ public class OrdersTest extends MeTestBase {
         OrderDetailBinding2 drawn = OrderDetailBinding2.bind(root(detail(byPeriod(period, 1001))));
         drawn.countText.performClick();                         // add an address
         Dialog add = ShadowDialog.getLatestDialog();
-        LoginFormBinding form = LoginFormBinding.bind(content(add));
+        LoginFormBinding form = LoginFormBinding.bind(root(add));
         form.passwordInput.setText("Li Lei");
         form.phoneInput.setText("13800138000");
         form.titleText.setText("广东省深圳市南山区");
@@ -112,7 +111,7 @@ public class OrdersTest extends MeTestBase {
         waitFor(() -> server.user(me).getAsJsonArray("addresses").size() == 1 && !add.isShowing());
         OrderDetailBinding2 notWon = OrderDetailBinding2.bind(root(detail(byPeriod(period, 1003))));
         notWon.statusInclude.icon2.performClick();              // the refund rule
-        assertTrue(ActionSheetBinding.bind(content(ShadowDialog.getLatestDialog())).valueText.getText().length() > 0);
+        assertTrue(ActionSheetBinding.bind(root(ShadowDialog.getLatestDialog())).valueText.getText().length() > 0);
         notWon.statusInclude.label12.performClick();            // opened by period, the refund still names the order
         waitFor(() -> order(lost).getFundStatus() == 2);
     }
@@ -168,7 +167,7 @@ public class OrdersTest extends MeTestBase {
         views.actionText.performClick();
         waitFor(() -> Boolean.TRUE.equals(order(done).isShared()) && ShadowDialog.getLatestDialog() instanceof AnimatedDialog);
         Dialog pulse = ShadowDialog.getLatestDialog();
-        SingleImageBinding.bind(content(pulse)).imageView.performClick();
+        SingleImageBinding.bind(root(pulse)).imageView.performClick();
         waitFor(() -> !pulse.isShowing() && server.user(me).get("luck").getAsLong() == 30);
     }
 
@@ -263,11 +262,8 @@ public class OrdersTest extends MeTestBase {
         return DetailPageBinding2.bind(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    private static View content(Dialog dialog) {
-        return ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
     private static ActionSheetBinding sheet() {
-        return ActionSheetBinding.bind(content(ShadowDialog.getLatestDialog()));
+        return ActionSheetBinding.bind(root(ShadowDialog.getLatestDialog()));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -75,7 +74,7 @@ public class SaveBuyTest extends BackendTest {
         Activity pdd = show(SaveBuyDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SaveBuyDetailActivity.class).putExtra("type", "pdd"));
         waitFor(() -> count(pdd.getWindow().getDecorView(), SkuListAdapter.class) == 1);
-        EmptyStateListBinding.bind(((ViewGroup) pdd.findViewById(android.R.id.content)).getChildAt(0)).container.performClick();
+        EmptyStateListBinding.bind(root(pdd)).container.performClick();
         Intent search = shadowOf(pdd).getNextStartedActivity();
         assertEquals(SearchSkuActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("pdd", search.getStringExtra("channel"));
@@ -88,7 +87,7 @@ public class SaveBuyTest extends BackendTest {
         SaveBuyFragment tab = openTab();
         ShopProfileBinding.bind(shown(tab, BuyHeadFragment.class)).headerLayout.performClick();
         FragmentActivity search = start(SearchSkuActivity.class);
-        SearchTabBinding b = SearchTabBinding.bind(((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0));
+        SearchTabBinding b = SearchTabBinding.bind(root(search));
         waitFor(() -> b.flowLayout1.getChildCount() == 3 && b.emptyGroup.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.historyGroup.getVisibility());
         b.searchInput.setText("保温杯");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.talsavan.daily.baitao.MainActivity;
 import com.talsavan.daily.baitao.R;
@@ -62,7 +61,7 @@ public class TaskPopupTest extends BackendScreenTest {
         main.findViewById(R.id.task5).performClick();
         Dialog receivable = ShadowDialog.getLatestDialog();
         assertTrue(receivable instanceof TaskReceivableDialog);
-        ImageTextBinding3.bind(((ViewGroup) receivable.findViewById(android.R.id.content)).getChildAt(0)).label.performClick();
+        ImageTextBinding3.bind(root(receivable)).label.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopeDialog && !receivable.isShowing());
         assertEquals(50, server.user(me).get("amount").getAsLong());
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("0.5"));
