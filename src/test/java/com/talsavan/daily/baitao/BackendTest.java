@@ -123,10 +123,13 @@ public abstract class BackendTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Runs the main looper and its clock for a while, in real time too. */
+    /** Runs the main looper and its clock for a while, in real time too, in steps of 20 ms so that replies arriving meanwhile run. */
     protected static void runFor(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        try { Thread.sleep(millis); } catch (InterruptedException e) { throw new AssertionError(e); }
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        } while (System.currentTimeMillis() < end);
     }
 
     /** Creates, starts and resumes a screen. */

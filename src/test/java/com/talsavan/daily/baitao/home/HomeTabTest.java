@@ -57,8 +57,7 @@ public class HomeTabTest extends HomeTestBase {
         waitFor(() -> page(main, RecommendFragment.class, null) != null && find(page(main, RecommendFragment.class, null), Banner.class).getVisibility() == View.VISIBLE
                 && (header[0] = (MainPageHeaderFragment) fragment(main, "home").getChildFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof MainPageHeaderFragment).findFirst().orElse(null)) != null);
-        long answered = System.currentTimeMillis() + 500;  // the ticker's first request, answered
-        waitFor(() -> System.currentTimeMillis() > answered);
+        runFor(500);   // the ticker's first request, answered
         assertTrue(header[0].broadcasts.isEmpty());
         String code = server.draw(server.currentPeriod());
         LiveEventBus.getInstance().get("event_refresh_head_frag").setValue(true);   // as a pull down does

@@ -37,8 +37,7 @@ public class LoginExpiredTest extends StartTestBase {
     @Test
     public void aSignedOutStartIsNotTakenForAnExpiredLogin() {
         MainActivity main = show(MainActivity.class, null);
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
+        runFor(1000);
         for (Intent i; (i = shadowOf(App.getInstance()).getNextStartedActivity()) != null; )
             assertFalse("home".equals(i.getStringExtra("switch_tab")));   // no restart at the home tab
         assertFalse(main.isFinishing());
