@@ -40,14 +40,15 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         private fun load(db: SupportSQLiteDatabase, file: String, sql: String) {
-            val statement = db.compileStatement(sql)
-            context.assets.open("china_division/$file").bufferedReader().useLines { lines ->
-                lines.drop(1).forEach { line ->
-                    val parts = line.split('"')
-                    statement.bindString(1, parts[0].removeSuffix(","))
-                    statement.bindString(2, parts[1])
-                    if (parts[2].isNotEmpty()) statement.bindString(3, parts[2].split(',')[1])
-                    statement.executeInsert()
+            db.compileStatement(sql).use { statement ->
+                context.assets.open("china_division/$file").bufferedReader().useLines { lines ->
+                    lines.drop(1).forEach { line ->
+                        val parts = line.split('"')
+                        statement.bindString(1, parts[0].removeSuffix(","))
+                        statement.bindString(2, parts[1])
+                        if (parts[2].isNotEmpty()) statement.bindString(3, parts[2].split(',')[1])
+                        statement.executeInsert()
+                    }
                 }
             }
         }
