@@ -45,6 +45,8 @@ public class App extends MultiDexApplication {
 
     private boolean mainActivityVisible = true;
 
+    private boolean activityChangingConfigurations = false;
+
     private final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
     public static App getInstance() {
@@ -124,7 +126,7 @@ public class App extends MultiDexApplication {
                 Logger.debugAll("***", activity.getClass().getName(), "onActivityStarted ***");
                 // A count of zero means the app is starting or coming back from the background.
                 // The count rises only after this check.
-                if (startedActivityCount == 0) {
+                if (startedActivityCount == 0 && !activityChangingConfigurations) {
                     boolean doNotStart = activity instanceof SplashActivity
                             || activity instanceof LaunchLogActivity
                             || activity instanceof EditOrderShareActivity;
@@ -134,6 +136,7 @@ public class App extends MultiDexApplication {
                         ThreadUtils.postDelayed(() -> SplashActivity.start(activity), 300);
                     }
                 }
+                activityChangingConfigurations = false;
                 startedActivityCount++;
             }
 
@@ -155,6 +158,7 @@ public class App extends MultiDexApplication {
             public void onActivityStopped(@NonNull Activity activity) {
                 Logger.debugAll("***", activity.getClass().getName(), "onActivityStopped ***");
                 // This pairs with the increment in onActivityStarted.
+                activityChangingConfigurations = activity.isChangingConfigurations();
                 startedActivityCount--;
             }
 
