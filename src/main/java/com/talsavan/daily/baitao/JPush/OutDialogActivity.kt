@@ -121,6 +121,8 @@ class OutDialogActivity : LaunchLogActivity() {
             )
             dialog.setOnDismissListener(::finishAfterLotteryDialog)
             dialog.show()
+        } else {
+            finish()
         }
     }
 
