@@ -35,7 +35,7 @@ object PushNotifier {
             // The action names the kind of notification that was tapped: draw, invite or open.
             intent.action = context.packageName + "draw_action"
             intent.putExtra("info", pushInfo)
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getActivity(context, pushInfo.hashCode() + 1002, intent, PendingIntent.FLAG_ONE_SHOT)
             notifyViews.setOnClickPendingIntent(R.id.root, pendingIntent)
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val builder = NotificationCompat.Builder(context, "draw_channel_id")
@@ -91,7 +91,7 @@ object PushNotifier {
             val intent = Intent(context, MainActivity::class.java)
             intent.action = context.packageName + "invite_action"
             intent.putExtra("info", pushInfo)
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getActivity(context, pushInfo.hashCode() + 1001, intent, PendingIntent.FLAG_ONE_SHOT)
             notifyViews.setOnClickPendingIntent(R.id.root, pendingIntent)
             val builder = NotificationCompat.Builder(context, "invite_channel_id")
                 .setSmallIcon(R.drawable.app_icon_notify)
@@ -179,7 +179,7 @@ object PushNotifier {
             val intent = Intent(context, MainActivity::class.java)
             intent.action = context.packageName + "open_action"
             intent.putExtra("info", pushInfo)
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getActivity(context, pushInfo.hashCode() + 1003, intent, PendingIntent.FLAG_ONE_SHOT)
             notifyViews.setOnClickPendingIntent(R.id.root, pendingIntent)
             val builder = NotificationCompat.Builder(context, "open_channel_id")
                 .setSmallIcon(R.drawable.app_icon_notify)
