@@ -436,9 +436,11 @@ class MainActivity : BaseActivity() {
                 }, info).show()
             }
             packageName + "draw_action" -> {
+                val staleDetail = LoginRepository.userDetailLiveData.value
                 LoginRepository.fetchRewardRecords(info.period ?: "")
+                LoginRepository.userDetailLiveData.removeObservers(this)
                 LoginRepository.userDetailLiveData.observe(this) {
-                    if (it != null) {
+                    if (it != null && it !== staleDetail) {
                         // Entries from jackpotList are tagged tier 0. Entries from prizeList are
                         // tagged tier 1 and are added only while fewer than three tier-0 entries exist.
                         // The first three are then shown: 1 jackpot plus 4 prize items gives 5
@@ -534,9 +536,11 @@ class MainActivity : BaseActivity() {
                 val period: String? = pushInfo.period
                 // A null or empty period returns early, before any records are fetched.
                 if (period == null || period == "") return
+                val staleDetail = LoginRepository.userDetailLiveData.value
                 LoginRepository.fetchRewardRecords(period)
+                LoginRepository.userDetailLiveData.removeObservers(this)
                 LoginRepository.userDetailLiveData.observe(this) { resultBean: UserLotteryInfo? ->
-                    if (resultBean != null) {
+                    if (resultBean != null && resultBean !== staleDetail) {
                         // Same tiering as the draw_action branch: tier 0 from jackpotList, tier 1 from
                         // prizeList only when jackpotList gave fewer than three, then capped at three. No
                         // dialog is shown when both lists are empty.
