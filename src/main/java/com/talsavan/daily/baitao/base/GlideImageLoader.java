@@ -47,7 +47,7 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void loadBitmap(@NonNull Context context, @NonNull String sourceUrl, @NonNull ImageView imageView) {
-        Glide.with(context).asGif().load(sourceUrl).into(imageView);
+        Glide.with(context).load(sourceUrl).into(imageView);
     }
 
     @Override
