@@ -152,12 +152,16 @@ class CodeGotDialog(
         val progressStart = (level - 1) * 20
         val progressEnd = level * 20
         ValueAnimator.ofInt(progressStart, progressEnd).apply {
+            this@CodeGotDialog.animator = this
             duration = 1500
             addUpdateListener { updateProgress(this) }
             addListener(object : Animator.AnimatorListener {
+                private var canceled = false
+
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (canceled) return
                     // At level 5 there is no stars[5] to light.
                     if (level < stars.size) {
                         stars[level].setImageResource(R.drawable.code_star1)
@@ -174,7 +178,9 @@ class CodeGotDialog(
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    canceled = true
+                }
                 override fun onAnimationRepeat(animation: Animator) {}
             })
             start()
