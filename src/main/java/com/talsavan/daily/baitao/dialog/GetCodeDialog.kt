@@ -143,7 +143,7 @@ class GetCodeDialog(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops the repeating pulse, which otherwise never ends.
+        // Stops the fill or the repeating pulse, which otherwise never ends.
         animator?.cancel()
     }
 
@@ -159,7 +159,12 @@ class GetCodeDialog(
             binding.progressBar.progress = it.animatedValue as Int
         }
         animator.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationEnd(animator: Animator) {
+                if (cancelled) {
+                    return
+                }
                 if (count < imageViews.size) {
                     imageViews[count].setImageResource(R.drawable.like_dark_line)
                 }
@@ -176,6 +181,7 @@ class GetCodeDialog(
             }
 
             override fun onAnimationCancel(animator: Animator) {
+                cancelled = true
             }
 
             override fun onAnimationRepeat(animator: Animator) {
@@ -186,6 +192,7 @@ class GetCodeDialog(
 
         })
         animator.start()
+        this.animator = animator
         // Posted so the image views are laid out and their x positions are real.
         binding.root.post {
             countView?.let { countView ->
