@@ -192,7 +192,7 @@ class OpenAwardDialog(context: Context?, callback: Callback2<String>?,
         // One event is logged per prize, so three prizes produce three events with the same id.
         // The callback runs with an empty string only after the dialog is dismissed.
         for (e in resultList) {
-            var eventId = if (open == true) "open_pu_dia_all_click" else "open_pu_dia_all_click_out"
+            var eventId = if (open == true) "open_pu_dia_all_click_out" else "open_pu_dia_all_click"
             AnalyticsTracker.logEvent(eventId,
                 mapOf("productId" to e.second.itemId,
                     "productName" to e.second.name))
