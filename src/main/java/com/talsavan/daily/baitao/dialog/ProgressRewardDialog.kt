@@ -166,6 +166,7 @@ class ProgressRewardDialog(private val context: Context, private var level: Int,
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (!isShowing) return
                     // Keep the bar swinging just past the reached progress
                     animator = ValueAnimator.ofInt(b + 10, b + 15).apply {
                         duration = 600
