@@ -66,6 +66,7 @@ class SkuBuyDialog(
      */
     private var maxQuantity = 0L
     private var quantity = 1
+    private var queryToken = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -231,8 +232,10 @@ class SkuBuyDialog(
             } else {
                 // The inventory result arrives asynchronously on the activity's scope. Pay stays
                 // disabled until bindOrder enables it.
+                val token = queryToken
                 activity?.lifecycleScope?.launch {
                     val order = querySkuInventory(skuIdConcat)
+                    if (token != queryToken || !isAdded) return@launch
                     if (order != null && order.inventory > 0) {
                         order.skuAttrNameConcat = skuNameConcat
                         order.skuPhoto = skuPhoto
@@ -340,8 +343,11 @@ class SkuBuyDialog(
     private fun clearSelection() {
         skuKey = ""
         selectedOrder = null
+        queryToken++
         noInventoryViews.values.forEach { it.visibility = View.GONE }
         binding?.roadHistoryText?.isEnabled = false
+        binding?.beadRoadText?.isEnabled = false
+        binding?.conservativeText?.isEnabled = false
         // Any selection change resets the quantity to 1, because the limit may differ for the new
         // combination.
         quantity = 1
