@@ -185,7 +185,9 @@ class Sku(
         parcel.readString(),
         parcel.readString(),
         parcel.readLong()
-    )
+    ) {
+        actionType = parcel.readInt()
+    }
 
     // Goes through App.instance for the string resource, so it depends on that instance being set.
     val snapUpPriceText: String
@@ -366,6 +368,7 @@ class Sku(
         parcel.writeString(detailVideos)
         parcel.writeString(detailVideosPhoto)
         parcel.writeLong(sellCount)
+        parcel.writeInt(actionType)
     }
 
     // Android looks up this object by the name CREATOR when unparcelling.
