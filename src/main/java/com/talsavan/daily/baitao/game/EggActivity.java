@@ -131,6 +131,9 @@ public class EggActivity extends BaseActivity implements EggView.OnEggClickListe
 				new ResponseCallback<RewardStock>() {
 					@Override
 					public void onSuccess(@Nullable RewardStock data) {
+						if (data == null) {
+							return;
+						}
 						if (data.rewardType == 2 || data.rewardType == 4) {
 							LoginRepository.INSTANCE.fetchUserInfo();
 						} else {
@@ -182,6 +185,9 @@ public class EggActivity extends BaseActivity implements EggView.OnEggClickListe
 					@Override
 					public void onSuccess(@Nullable RewardStock data) {
 						dismissDialog();
+						if (data == null) {
+							return;
+						}
 						if (data.rewardType == 3) {
 							showToast(getString(
 									R.string.has_bought_toast));
