@@ -147,6 +147,7 @@ public class SpinActivity extends BaseActivity {
 					@Override
 					public void onSuccess(@Nullable RewardStock data) {
 						dismissDialog();
+						if (data == null) return;
 						if (data.rewardType == 2 || data.rewardType == 4) {
 							LoginRepository.INSTANCE.fetchUserInfo();
 						} else {
