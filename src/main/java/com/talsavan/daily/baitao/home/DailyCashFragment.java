@@ -46,8 +46,8 @@ public class DailyCashFragment extends Fragment {
             itemView.bind(dataList.get(index));
             binding.cashContainer.addView(itemView);
         }
-        // Observed with the activity as owner. bindBalance expects a non-null user info.
-        LoginRepository.INSTANCE.getUserInfoLiveData().observe(getActivity(), this::bindBalance);
+        // Observed with the view lifecycle as owner. bindBalance expects a non-null user info.
+        LoginRepository.INSTANCE.getUserInfoLiveData().observe(getViewLifecycleOwner(), this::bindBalance);
         binding.withdrawButton.setOnClickListener(this::onWithdrawClick);
         // Reserves the tip's space while keeping it hidden.
         binding.tipView.setVisibility(View.INVISIBLE);
