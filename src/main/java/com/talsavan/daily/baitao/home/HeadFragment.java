@@ -237,9 +237,9 @@ public class HeadFragment extends Fragment {
 
     private void loadAvatarsAndProducts() {
         SaveBuyManager manager = SaveBuyManager.instance;
-        // The observer is tied to the activity's lifecycle, not the view's, so it outlives this
+        // The observer is tied to the view's lifecycle, so it is removed together with this
         // fragment's view.
-        manager.getAvatars().observe(getActivity(), this::updateAvatars);
+        manager.getAvatars().observe(getViewLifecycleOwner(), this::updateAvatars);
         manager.load(manager.getPage(), 30);
 
         ApiClient.enqueue(ApiClient.getApi().getNewProducts(1, 4), new ResponseCallback<PagedList<Sku>>() {
