@@ -71,6 +71,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         AnalyticsTracker.onEvent("p_home_show_${TaskPopupManager.showEventSuffix()}")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun observeData() {
         // Each emission builds a new adapter. Only the visible page reaches RESUMED; the other
         // pages stay STARTED.
@@ -97,7 +102,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 // setupWithViewPager rebuilds the tabs from the adapter, so custom views must be
                 // attached after this call.
                 b.tabLayout.setupWithViewPager(b.viewPager)
-                for (i in 0..b.tabLayout.tabCount) {
+                for (i in 0 until b.tabLayout.tabCount) {
                     b.tabLayout.getTabAt(i)?.customView = createTabView(skuList[i].name)
                     // The first tab is selected during setup, before the listener below exists, so
                     // its event and style are applied here by hand.
