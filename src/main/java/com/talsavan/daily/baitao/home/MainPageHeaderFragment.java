@@ -199,8 +199,8 @@ public class MainPageHeaderFragment extends Fragment {
      * size differs from the five slots.
      */
     private void bindTasksOrDefault(List<TaskItem> taskList) {
-        // Missing or short lists get the default tasks appended
-        if (taskList == null || taskList.size() < 5) {
+        // Missing or empty lists get the default tasks appended
+        if (taskList == null || taskList.isEmpty()) {
             if (taskList == null) {
                 taskList = new ArrayList<>();
             }
