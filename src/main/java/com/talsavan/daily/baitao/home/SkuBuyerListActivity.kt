@@ -49,6 +49,7 @@ class SkuBuyerListActivity : BaseActivity() {
                 // e.g. 12 of 20 items. If nothing was ever loaded it stays false, so loading more
                 // can still be tried.
                 binding.refreshLayout.finishLoadMore(0, true, !isEmpty && list.size < 20)
+                binding.refreshLayout.finishRefresh()
             }
         }
     }
@@ -59,8 +60,11 @@ class SkuBuyerListActivity : BaseActivity() {
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        // pageIndex is not reset here, so a refresh fetches the next page and appends to the rows
-        // already shown.
+        // A refresh starts again from the first page with an empty buyer list.
+        pageIndex = 1
+        concatAdapter.removeAdapter(buyerAdapter)
+        buyerAdapter = UserAvatarAdapter(this, arrayListOf())
+        concatAdapter.addAdapter(buyerAdapter)
         loadBuyers()
     }
 
@@ -159,6 +163,7 @@ class SkuBuyerListActivity : BaseActivity() {
             binding.titleText.setText(R.string.product_status_no)
             binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
             binding.titleText.isEnabled = false
+            binding.infoLayout.isEnabled = false
         } else if (fromList) {
             applyListButtonState()
         } else {
