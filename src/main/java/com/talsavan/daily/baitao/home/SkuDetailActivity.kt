@@ -589,6 +589,7 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     0 -> {
+                        dismissDialog()
                         onPaySuccess(tags)
                     }
 
@@ -775,6 +776,8 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
     private fun onBuyersUpdated(buyers: List<Sku>) {
         // The list is filled on the IO dispatcher and read on Main only after that withContext
         // returns, so the two steps never overlap.
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         val filtered = ArrayList<Sku>()
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
@@ -1090,7 +1093,9 @@ class SkuDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         // The adapter is detached before super.onDestroy, so the adapters give up the list's views
         // while the activity is still valid.
-        binding.listView.adapter = null
+        if (::binding.isInitialized) {
+            binding.listView.adapter = null
+        }
         super.onDestroy()
         App.instance.setMainActivityVisible(true)
         LiveEventBus.getInstance().getChannel<Boolean>("event_sku_detail_exit").setValue(true)
