@@ -100,7 +100,7 @@ class SkuListAdapter(private val context: Context) : RecyclerView.Adapter<SkuLis
             position.takeIf {
                 // A position is checked at most once every 1 s. The time is recorded when the
                 // check starts, not when the event is reported.
-                it == RecyclerView.NO_POSITION || System.currentTimeMillis() - (clickTimes[it] ?: 0) >= 1 * 1000
+                it != RecyclerView.NO_POSITION && System.currentTimeMillis() - (clickTimes[it] ?: 0) >= 1 * 1000
             } ?: return
             ViewExposureTracker().trackExposure(itemView) {
                 postExposureCheck()
