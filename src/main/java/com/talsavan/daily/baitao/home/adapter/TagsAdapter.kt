@@ -89,9 +89,8 @@ class TagsAdapter(
     }
 
     override fun onBindViewHolder(holder: TagsViewHolder, position: Int) {
-        // With more than six tags, the bind is skipped entirely and the labels keep their previous
-        // text.
-        if (items.size > holder.textViews.size) return
+        // With more than six tags, only the first six are shown on the labels.
+        val shown = items.take(holder.textViews.size)
         holder.textViews.forEach {
             // Which placeholder appears depends on emptiness. No tags puts gbllqds on all six
             // labels. Two tags fill labels 0-1 with tags and put gbyhq on labels 2-5.
@@ -101,7 +100,7 @@ class TagsAdapter(
                 it.setText(R.string.gbyhq)
             }
         }
-        items.forEachIndexed { i, s ->
+        shown.forEachIndexed { i, s ->
             holder.textViews[i].run {
                 text = s
                 setTextColor(ContextCompat.getColor(this@TagsAdapter.context, R.color.textPink))
