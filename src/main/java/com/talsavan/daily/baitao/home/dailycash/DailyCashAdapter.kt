@@ -143,9 +143,8 @@ class DailyCashAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>(
             }
         } else if (holder is CloseHolder) {
         } else if (holder is ActionHolder) {
-            // Replaces the listener set in ActionHolder's init, so a bound backButton no longer
-            // reaches onSupplement.
-            holder.binding.backButton.setOnClickListener(this::ignoreClick)
+            // Sets the backButton handler again on bind, so it still reaches onSupplement.
+            holder.binding.backButton.setOnClickListener { listener?.onSupplement() }
         }
     }
 
