@@ -183,6 +183,8 @@ class RushBuyHotListAdapter constructor(
         val hotItem = hotItem
         if (hotItem == null) {
             binding.fourthText.visibility = View.GONE
+            binding.fifthText.visibility = View.GONE
+            binding.eighthText.visibility = View.GONE
             binding.seventhText.visibility = View.GONE
             binding.sixthText.visibility = View.GONE
             binding.shapeIcon.setImageResource(0)
@@ -200,6 +202,7 @@ class RushBuyHotListAdapter constructor(
                 }
             } else {
                 binding.seventhText.text = context.getString(R.string.last_hot_text)
+                binding.sixthText.text = ""
             }
 
             val countText = SpannableString(
@@ -234,6 +237,8 @@ class RushBuyHotListAdapter constructor(
             binding.fourthText.visibility = View.VISIBLE
             binding.seventhText.visibility = View.VISIBLE
             binding.sixthText.visibility = View.VISIBLE
+            binding.fifthText.visibility = View.VISIBLE
+            binding.eighthText.visibility = View.VISIBLE
         }
     }
 
