@@ -29,12 +29,15 @@ object SkuRepository {
     val defaultCategories = listOf(Category.hot, Category.sale, Category.new)
     val categories: MutableLiveData<List<Category>> by lazy { MutableLiveData(defaultCategories.toList()) }
     private var currentPage = 1
+    private var hotListLoading = false
     val recentSkus: MutableList<Sku> = ArrayList()
 
     private fun loadHotList(cb: ((Boolean) -> Unit)? = null) {
+        hotListLoading = true
         apiService.getTodayProducts(currentPage, 20)
             .requestWithResponse(object : ResponseCallback<PagedList<Sku>?> {
                 override fun onSuccess(data: PagedList<Sku>?) {
+                    hotListLoading = false
                     if (data == null) {
                         cb?.invoke(false)
                     } else {
@@ -53,6 +56,7 @@ object SkuRepository {
                 }
 
                 override fun onFailure(e: Throwable?, retry: Boolean) {
+                    hotListLoading = false
                     cb?.invoke(false)
                     // Resets paging so the next load starts over and clears the buffer.
                     currentPage = 1
@@ -149,7 +153,7 @@ object SkuRepository {
         val size = recentSkus.size
         // When 2 or fewer remain, the next page is fetched in the background. This call still
         // returns from the current buffer and may return null while that fetch runs.
-        if (size <= 2) {
+        if (size <= 2 && !hotListLoading) {
             loadHotList()
         }
         return if (recentSkus.isNotEmpty()) {
