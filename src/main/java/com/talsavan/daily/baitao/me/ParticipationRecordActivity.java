@@ -90,9 +90,7 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
     }
 
     private void loadRecords(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
+        int requestPage = refresh ? 1 : page;
         // Only load-more in concatenated mode takes this branch. A refresh always requests
         // records.
         if (!refresh && concatEnabled) {
@@ -100,6 +98,7 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
                     new ResponseCallback<PagedList<Sku>>() {
                         @Override
                         public void onFailure(@Nullable Throwable error, boolean isCancel) {
+                            updateUi();
                         }
 
                         @Override
@@ -124,7 +123,7 @@ public class ParticipationRecordActivity extends BaseLoadingActivity {
             return;
         }
 
-        ApiClient.request(ApiClient.getApi().getNewPrizes(page, 10),
+        ApiClient.request(ApiClient.getApi().getNewPrizes(requestPage, 10),
                 new ResponseCallback<PagedList<LotteryStatusInfo>>() {
                     @Override
                     public void onFailure(@Nullable Throwable error, boolean isCancel) {
