@@ -65,11 +65,9 @@ public class WinningRecordActivity extends BaseLoadingActivity {
      * response.
      */
     private void loadRecords(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
+        int requestPage = refresh ? 1 : page;
 
-        ApiClient.request(ApiClient.getApi().getMyPrizes(Long.parseLong(AppSettings.getUserId()), page, 10),
+        ApiClient.request(ApiClient.getApi().getMyPrizes(Long.parseLong(AppSettings.getUserId()), requestPage, 10),
                 new ResponseCallback<PagedList<RewardOrderInfo>>() {
                     @Override
                     public void onFailure(@Nullable Throwable error, boolean isCancel) {
