@@ -1,6 +1,7 @@
 package com.talsavan.daily.baitao.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -59,6 +60,8 @@ public class MeMoneyTest extends MeTestBase {
         friends.recyclerView.measure(0, 0);
         friends.recyclerView.layout(0, 0, 1000, 4000);
         InviteProgressBinding.bind(friends.recyclerView.getChildAt(0)).countText.performClick();
+        // the page stays until the server has taken the give-up, then opens the records
+        assertFalse(detail.isFinishing());
         start(WithdrawalRecordActivity.class);
         assertEquals(1000, server.user(me).get("amount").getAsLong());
     }

@@ -1,6 +1,5 @@
 package com.talsavan.daily.baitao.me.adapter
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -95,11 +94,6 @@ class InviteFriendsAdapter(val context: Context) :
                     AnalyticsTracker.onEvent("p_with_copy_click")
                     copyToClipboard(referralCode ?: "")
                 }
-                binding.countText.setOnClickListener {
-                    AnalyticsTracker.onEvent("p_with_cancel_click")
-                    (context as Activity).finish()
-                }
-
                 Glide.with(context).load(AppSettings.getAvatar())
                     .into(binding.iconImage)
                 // Reached once the invited count meets or passes the target. A target of 0 counts
@@ -124,8 +118,9 @@ class InviteFriendsAdapter(val context: Context) :
                     )
                 }
                 // A countText tap reports isAction = true with zero reward and an empty download
-                // URL.
+                // URL. The page closes once the server has taken the give-up.
                 binding.countText.setOnClickListener {
+                    AnalyticsTracker.onEvent("p_with_cancel_click")
                     clickListener?.onAction(true, false, 0, "")
                 }
             }
