@@ -55,6 +55,8 @@ class CashActivity : BaseActivity() {
                     // Null means no option fits the balance, so every checked mark is cleared.
                     if (amountChooseItem == null) {
                         mAdapter.resetChecked()
+                        selectedItem = null
+                        mBinding.actionButton.isEnabled = false
                         mAdapter.notifyDataSetChanged()
                     } else {
                         mBinding.actionButton.isEnabled = true
