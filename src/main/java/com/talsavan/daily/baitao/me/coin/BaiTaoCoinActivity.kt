@@ -102,6 +102,8 @@ class BaiTaoCoinActivity : BaseActivity() {
                         // redrawn.
                         adapter.clearSelection()
                         adapter.notifyDataSetChanged()
+                        selectedItem = null
+                        binding.actionButton.isEnabled = false
                     } else {
                         selectedItem = item
                         binding.actionButton.isEnabled = true
