@@ -138,11 +138,13 @@ class AddressRepository {
             ),
             object : ResponseCallback<Any?> {
                 override fun onSuccess(t: Any?) {
-                    // The list is not reloaded after an edit; only the edited item and, if it is
-                    // default, the reward address are updated.
+                    // The edited item is published; if it is default the reward address is set
+                    // directly, otherwise the list is reloaded so the reward address follows the server.
                     editedAddress.value = addressInfo
                     if (addressInfo.isDefault) {
                         LoginRepository.rewardLiveData.value = addressInfo
+                    } else {
+                        loadAddresses()
                     }
                 }
 
