@@ -28,6 +28,7 @@ class PaymentRecordActivity : BaseActivity() {
      * The 1-based page to request next. It moves on only after a full page of 20 arrives.
      */
     private var pageIndex = 1
+    private var shownTotal = 0L
 
     private fun updateTotal(cents: Long) {
         dismissDialog()
@@ -94,9 +95,12 @@ class PaymentRecordActivity : BaseActivity() {
                 isLastPage = false
             }
             totalAmount = items[0].totalAmount
+            shownTotal = totalAmount
         } else {
-            // A null or empty reply is shown as a zero total.
-            totalAmount = 0
+            // A null or empty reply keeps the last total while records are listed, else shows zero.
+            // Only an empty reply marks the end; after a failed one loading more stays possible.
+            totalAmount = if (adapter.itemCount > 0) shownTotal else 0
+            isLastPage = items != null
         }
         // The same callback serves both refresh and load-more, so both are finished here.
         // isLastPage is passed as the no-more-data flag.
