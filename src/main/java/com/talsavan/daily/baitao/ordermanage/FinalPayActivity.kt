@@ -237,7 +237,7 @@ class FinalPayActivity : BaseActivity() {
         binding.nameText.text = info.specifications?.joinToString(", ") { it.value }
         binding.noteText.text = info.discountPrice?.let { ViewHelper.formatPrice(it) }
         binding.totalText.text = "x${info.productNum}"
-        binding.discountText.text = "定金抵扣：-" + info.deposit?.let { ViewHelper.formatPrice(it) }
+        binding.discountText.text = "定金抵扣：-" + (info.deposit?.let { ViewHelper.formatPrice(it) } ?: "")
         binding.remarkText.text = info.finalPayment?.let { ViewHelper.formatPrice(it) }
         binding.priceText.text = info.finalPayment?.let { ViewHelper.formatPrice(it) }
         info.orderCode?.let { binding.orderInfoTop.setInfo(it) }
