@@ -140,6 +140,7 @@ class OrderDetailActivity : BaseActivity() {
         if (b != null) {
             t.showOrderDetail(b)
         } else {
+            t.dismissDialog()
             t.showEmptyState(true)
         }
     }
