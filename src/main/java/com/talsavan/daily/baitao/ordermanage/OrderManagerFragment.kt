@@ -110,7 +110,7 @@ class OrderManagerFragment : BaseFragment() {
         setupViews()
         observeViewModel()
         showLoadingImage()
-        // Resets only the order page; subPage keeps its value.
+        // Resets both the order page and subPage.
         subscribe<Any>("event_refresh_share_order_tab") { resetAndReload() }
     }
 
@@ -270,6 +270,7 @@ class OrderManagerFragment : BaseFragment() {
     private fun resetAndReload() {
         showLoadingImage()
         page = 1
+        subPage = 1
         viewModel?.filterByRange(tabType, page)
     }
 
