@@ -486,9 +486,9 @@ class OrderListAdapter(private val context: Context, private val orderType: Stri
         val sb = StringBuilder()
         // Specifications are joined with ", " and no trailing separator, so ["Red", "XL"] gives
         // "Red, XL". An empty list leaves label11 blank.
-        currentOrderDetail.specifications?.forEach {
-            sb.append(it)
-            if (currentOrderDetail.specifications.indexOf(it) != currentOrderDetail.specifications.size - 1) {
+        currentOrderDetail.specifications?.forEachIndexed { index, spec ->
+            sb.append(spec)
+            if (index != currentOrderDetail.specifications.size - 1) {
                 sb.append(", ")
             }
         }
