@@ -363,9 +363,12 @@ class OrderRepository {
                     .url(uploadUrl).headers(headersMap.toHeaders()).put(FileRequestBody(App.instance, fileUri, contentType.toMediaType()))
                     .build()
                 val uploadResponse = ApiClient.httpClient().newCall(uploadReq).execute()
-                if (uploadResponse.isSuccessful) {
+                if (uploadResponse.use { it.isSuccessful }) {
                     return videoURL
                 }
+            } else {
+                // string() closes a read body; an unread one is closed here.
+                response.close()
             }
 
         } catch (e: Exception) {
