@@ -50,9 +50,11 @@ public class RewardDetailActivity extends BaseActivity {
         String period = getIntent().getStringExtra("period");
         boolean sku = getIntent().getBooleanExtra("sku", false);
         // Adds the fragment synchronously and does not throw if the state was already saved.
-        getSupportFragmentManager().beginTransaction()
-            .add(R.id.content, RewardDetailFragment.newInstance(period, sku))
-            .commitNowAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                .add(R.id.content, RewardDetailFragment.newInstance(period, sku))
+                .commitNowAllowingStateLoss();
+        }
 
         //加载广告
         AdHelper.INSTANCE.loadNativeAd(this, "YOUR_AD_UNIT_ID", new AdReportListener());
