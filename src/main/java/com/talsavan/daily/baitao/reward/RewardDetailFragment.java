@@ -96,11 +96,9 @@ public class RewardDetailFragment extends BaseFragment {
      * Pages hold 10 records.
      */
     private void loadRewards(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
+        int requestPage = refresh ? 1 : page;
 
-        ApiClient.enqueue(ApiClient.api().getHotProducts(page, 10), new ResponseCallback<PagedList<Sku>>() {
+        ApiClient.enqueue(ApiClient.api().getHotProducts(requestPage, 10), new ResponseCallback<PagedList<Sku>>() {
             @Override
             public void onSuccess(@Nullable PagedList<Sku> data) {
                 // Responses that arrive after the activity is gone are dropped before any view is
@@ -124,7 +122,11 @@ public class RewardDetailFragment extends BaseFragment {
             // A failure leaves the page index and the records as they were.
             @Override
             public void onFailure(@Nullable Throwable t, boolean http404) {
-
+                if (!isActivityAlive()) {
+                    return;
+                }
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
