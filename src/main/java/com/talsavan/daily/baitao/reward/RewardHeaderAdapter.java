@@ -64,7 +64,7 @@ public class RewardHeaderAdapter extends RecyclerView.Adapter<RewardHeaderAdapte
         private void onDetailClick(View v) {
             AnalyticsTracker.onEvent("p_re_broadcast_click");
             // No results page until a reward number exists, since that number is passed on.
-            if (overview == null || TextUtils.isEmpty(overview.phase.lotteryCode)) {
+            if (overview == null || overview.phase == null || TextUtils.isEmpty(overview.phase.lotteryCode)) {
                 return;
             }
             PeriodRewardsActivity.start(actionButton.getContext(), overview.phase.lotteryCode, overview.phase.period, overview.userNum);
