@@ -33,8 +33,8 @@ public class RewardListActivity extends BaseActivity {
     RewardListAdapter rewardAdapter;
 
     /**
-     * Next page to request. It is reset to 1 on refresh, then set to the server's nextPage after
-     * each successful load; -1 means no further pages.
+     * Next page to request. A refresh requests page 1 without changing it; it is set to the
+     * server's nextPage after each successful load; -1 means no further pages.
      */
     int page;
 
@@ -47,10 +47,8 @@ public class RewardListActivity extends BaseActivity {
     }
 
     private void loadRewards(boolean refresh) {
-        if (refresh) {
-            this.page = 1;
-        }
-        ApiClient.request(ApiClient.api().getNewPrizes(page, 10),
+        int requestPage = refresh ? 1 : page;
+        ApiClient.request(ApiClient.api().getNewPrizes(requestPage, 10),
                 new ResponseCallback<PagedList<LotteryStatusInfo>>() {
                     @Override
                     public void onFailure(@Nullable Throwable t, boolean cancel) {
