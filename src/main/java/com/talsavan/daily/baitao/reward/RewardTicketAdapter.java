@@ -36,6 +36,7 @@ import com.talsavan.daily.baitao.util.LiveEventBus;
 import com.talsavan.daily.baitao.view.TicketResultView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapter.RewardHolder> {
@@ -369,8 +370,11 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
                         dialog.dismiss();
                         // Marks the local result so the refreshed rows reflect the claim. It is
                         // guarded because mine may be null.
-                        if (rewardData.mine != null)
+                        if (rewardData.mine != null) {
                             rewardData.mine.status = 1;
+                            markClaimed(rewardData.mine.jackpotList, productId);
+                            markClaimed(rewardData.mine.prizeList, productId);
+                        }
                         notifyDataSetChanged();
                         // This local dialog shadows the parameter. The dismiss call above still
                         // closes the confirm dialog passed in, not this one.
@@ -400,5 +404,14 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
         });
         // The toast is shown as soon as the ad is requested, before any ad callback runs.
         ToastUtils.showToastRes(2131821290);
+    }
+
+    private void markClaimed(List<PrizeItem> items, String productId) {
+        if (items == null)
+            return;
+        for (PrizeItem p : items) {
+            if (productId.equals(p.itemId + ""))
+                p.prizeStatus = 1;
+        }
     }
 }
