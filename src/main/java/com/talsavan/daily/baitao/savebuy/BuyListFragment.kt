@@ -102,7 +102,7 @@ class BuyListFragment : BaseFragment() {
             }
         })
         // All tabs receive this event; the isResumed check limits the scroll to the tab on screen.
-        observeEvent(this, "event_to_top_buy") {
+        observeEvent(viewLifecycleOwner, "event_to_top_buy") {
             if (isResumed) {
                 mBinding.recyclerView.scrollToPosition(0)
                 mBinding.refreshLayout.autoRefresh()
@@ -240,11 +240,12 @@ class BuyListFragment : BaseFragment() {
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val position = parent.getChildAdapterPosition(view)
-            // Even adapter positions get the outer spacing on the left, odd ones on the right.
+            val spanIndex = (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex
+                ?: parent.getChildAdapterPosition(view)
+            // Items in the first span get the outer spacing on the left, the second span on the right.
             // With 10dp and 8dp, each outer edge is 10dp and the gap between columns is 4dp + 4dp
             // = 8dp.
-            if (position % 2 == 0) {
+            if (spanIndex % 2 == 0) {
                 // Left column
                 outRect.left = fullSpacing
                 outRect.right = halfSpacing / 2
