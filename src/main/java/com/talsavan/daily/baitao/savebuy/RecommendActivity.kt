@@ -40,7 +40,7 @@ class RecommendActivity : BaseActivity() {
         // Null or empty data leaves items and the adapter as they were. The page counter advanced
         // in onLoadMore is not rolled back.
         val hasMore = if (data.isNullOrEmpty()) {
-            false
+            data != null
         } else {
             if (page == 1) {
                 items.clear()
