@@ -139,7 +139,7 @@ class SearchResultFragment : BaseFragment() {
             // of the list.
             hasMore = (adapter == null || adapter!!.itemCount != 0) && items.size < 10
             if (items.size >= 10) {
-                binding.refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
         // Both branches must run on every result, empty or not, or the refresh or load-more
