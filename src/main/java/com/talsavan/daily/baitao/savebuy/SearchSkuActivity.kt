@@ -191,7 +191,7 @@ class SearchSkuActivity : BaseActivity() {
         val inputKeyword = mBinding.searchInput.text.toString().also {
             mBinding.searchInput.setSelection(it.length)
         }
-        if (inputKeyword == "") {
+        if (inputKeyword.trim() == "") {
             showToast("输入内容不为空")
         } else {
             keyword = inputKeyword.trim()
