@@ -91,8 +91,8 @@ object DealCache {
     fun startRefreshTimer() {
         if (refreshTimer == null) {
             refreshTimer = RefreshTimer()
+            refreshTimer?.start()
         }
-        refreshTimer?.start()
     }
 
     private class PrimaryItemsCallback : ResponseCallback<List<AvatarInfo>> {
@@ -138,9 +138,11 @@ object DealCache {
 
     private class TypedItemsCallback(private val type: Int) : ResponseCallback<List<Sku>> {
         override fun onFailure(e: Throwable?, netError: Boolean) {
-            // Any failure clears topItems, including type 4, whose results otherwise go to
-            // typedItems.
-            topItems.value = null
+            // A type-4 failure clears typedItems; any other type clears topItems.
+            when (type) {
+                4 -> typedItems.value = null
+                else -> topItems.value = null
+            }
         }
 
         override fun onSuccess(result: List<Sku>?) {
