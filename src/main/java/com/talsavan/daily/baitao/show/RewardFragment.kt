@@ -106,7 +106,7 @@ class RewardFragment : BaseFragment() {
         // else in that activity using ShowViewModel.
         viewModel = ViewModelProvider(requireActivity()).get(ShowViewModel::class.java)
         viewModel?.loadOrders(userId, page, 10)
-        viewModel?.orders?.observe(requireActivity(), Observer { list ->
+        viewModel?.orders?.observe(viewLifecycleOwner, Observer { list ->
             showData(list)
         })
     }
