@@ -111,7 +111,7 @@ class ShareOrderFragment : BaseFragment() {
     private fun initViewModel() {
         viewModel = ViewModelProvider(requireActivity()).get(ShowViewModel::class.java)
         viewModel?.loadSearchItems(userId, page, 10, isMine)
-        viewModel?.searchItems?.observe(requireActivity(), Observer { list ->
+        viewModel?.searchItems?.observe(viewLifecycleOwner, Observer { list ->
             showData(list)
         })
     }
