@@ -100,6 +100,8 @@ class ShowListFragment : BaseFragment() {
     }
 
     private fun setupAdapter() {
+        page = 1
+        items.clear()
         adapter = OrderListAdapter(requireContext(), sortType)
         layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
