@@ -156,6 +156,8 @@ class OrderListAdapter(private val context: Context, private val type: String) :
                     }
                     if (orders.productPhotos != null && orders.productPhotos.isNotEmpty()) {
                         ImageLoader.loadImage(binding.includeItem.footer.avatarFour, orders.productPhotos[0])
+                    } else {
+                        binding.includeItem.footer.avatarFour.setImageDrawable(null)
                     }
                     binding.includeItem.footer.panelLayout.setOnClickListener {
                         shareUserItem(orders, it)
@@ -361,10 +363,14 @@ class OrderListAdapter(private val context: Context, private val type: String) :
         // With no codes or no prize, the prize is passed to showResult as both values.
         if (array != null && array.isNotEmpty() && prize != null) {
             var lotterNo = ""
+            var bestLevel = Int.MAX_VALUE
             for (item in array) {
-                lotterNo = item
-                val level = matchLevel(prize = prize.toCharArray(), user = lotterNo.toCharArray())
-                if (level == 0 || level == 1 || level == 2) {
+                val level = matchLevel(prize = prize.toCharArray(), user = item.toCharArray())
+                if (level < bestLevel) {
+                    bestLevel = level
+                    lotterNo = item
+                }
+                if (level == 0) {
                     break
                 }
             }
