@@ -107,14 +107,16 @@ public class TaskPopupManager {
                 public void onSuccess(@Nullable TaskRecord taskRecord) {
                     refreshTasks();
                     if (parentDialog != null) parentDialog.dismiss();
-                    RedEnvelopeDialog dialog = new RedEnvelopeDialog(context);
-                    dialog.setMessage(CommonUtils.formatPrice(taskRecord.rewardNum));
-                    dialog.setOnConfirmListener(d -> {
-                        AnalyticsTracker.onEvent("task_received_dialog_know");
-                        d.dismiss();
-                    });
-                    dialog.show();
-                    AnalyticsTracker.onEvent("task_received_dialog_show");
+                    if (taskRecord != null) {
+                        RedEnvelopeDialog dialog = new RedEnvelopeDialog(context);
+                        dialog.setMessage(CommonUtils.formatPrice(taskRecord.rewardNum));
+                        dialog.setOnConfirmListener(d -> {
+                            AnalyticsTracker.onEvent("task_received_dialog_know");
+                            d.dismiss();
+                        });
+                        dialog.show();
+                        AnalyticsTracker.onEvent("task_received_dialog_show");
+                    }
 
                     LoginRepository.INSTANCE.fetchUserInfo();
                 }
@@ -175,9 +177,9 @@ public class TaskPopupManager {
             @Override
             public void onFailure(@Nullable Throwable throwable, boolean isParseError) {
                 // The first failure after a success schedules one retry after 5000 ms. A failure
-                // while failed is already true stops the loop.
-                if (retryAllowed && !failed) {
-                    retryAllowed = true;
+                // of that retry stops the loop until retryAllowed is set again.
+                if (retryAllowed) {
+                    retryAllowed = false;
                     ThreadUtils.postDelayed(this::retryRefresh, 5000);
                 } else {
                     retryAllowed = false;
