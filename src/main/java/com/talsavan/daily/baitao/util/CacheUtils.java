@@ -46,7 +46,7 @@ public class CacheUtils {
             }
         }
         // 目录此时为空，可以删除
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
     /**
