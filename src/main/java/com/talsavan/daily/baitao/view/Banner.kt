@@ -148,11 +148,12 @@ class Banner(context: Context, attrs: AttributeSet?) : MaterialCardView(context,
 
     fun scrollToNext() {
         // Does nothing for zero or one item, and while a drag or settle is in progress. From the
-        // trailing copy it jumps to page 1 without animating.
+        // trailing copy it jumps to page 1 without animating, then animates on to page 2.
         if (itemCount <= 1) return
         if (pager.scrollState == ViewPager2.SCROLL_STATE_IDLE) {
             if (currentPosition == loopCount - 1) {
                 pager.setCurrentItem(1, false)
+                pager.setCurrentItem(2)
             } else {
                 pager.setCurrentItem(currentPosition + 1)
             }
