@@ -61,19 +61,18 @@ class BannerIndicatorView @JvmOverloads constructor(
                 } else {
                     paint.color = normalColor
                 }
-                // childLeft is used as the circle's centre in dot mode and as the line's start
-                // point in line mode.
+                // childLeft is the left edge of each slot; the circle or line is centred in it.
                 val childLeft = (width - childWidth) / 2 + i * (dotRadius * 2 + dotSpacing)
                 if (mode == 1) {
                     canvas.drawLine(
-                        childLeft,
+                        childLeft + dotRadius / 2,
                         height / 2.0f,
-                        childLeft + dotRadius,
+                        childLeft + dotRadius * 1.5f,
                         height / 2.0f,
                         paint
                     )
                 } else {
-                    canvas.drawCircle(childLeft, height / 2.0f, dotRadius, paint)
+                    canvas.drawCircle(childLeft + dotRadius, height / 2.0f, dotRadius, paint)
                 }
 
             }
