@@ -29,6 +29,7 @@ public class HorizontalBroadcastRecyclerView extends RecyclerView {
      * it.
      */
     ScrollTask scrollTask = new ScrollTask(this, delay);
+    private final Runnable startTask = this::startAutoScroll;
 
     public HorizontalBroadcastRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -115,6 +116,7 @@ public class HorizontalBroadcastRecyclerView extends RecyclerView {
         resume();
         resetting = false;
         // The first tick runs after three intervals, which is 42 ms.
+        removeCallbacks(scrollTask);
         postDelayed(scrollTask, delay * 3);
     }
 
@@ -128,15 +130,16 @@ public class HorizontalBroadcastRecyclerView extends RecyclerView {
 
     public void restartAutoScroll() {
         stopAutoScroll();
-        // The start is posted through ThreadUtils, not this view, so removeCallbacks in
-        // stopAutoScroll does not cancel a pending start.
-        ThreadUtils.postDelayed(this::startAutoScroll, 1000);
+        // The start is posted through this view, so removeCallbacks in stopAutoScroll
+        // cancels a pending start.
+        postDelayed(startTask, 1000);
     }
 
     public void stopAutoScroll() {
         pause();
         resetting = true;
         removeCallbacks(scrollTask);
+        removeCallbacks(startTask);
     }
 
     @Override
