@@ -38,9 +38,9 @@ public class LinearProgressBar extends View {
 		paint.setColor(startColor);
 		canvas.drawLine(strokeWidth, getHeight() / 2f, getWidth() - strokeWidth, getHeight() / 2f, paint);
 		paint.setColor(endColor);
-		// The fill ends at progress * (width - strokeWidth): width 200, height 10 and progress 0.5
-		// give x = 95.
-		canvas.drawLine(strokeWidth, getHeight() / 2f, progress * (getWidth() - strokeWidth), getHeight() / 2f, paint);
+		// The fill ends at strokeWidth + progress * (width - 2 * strokeWidth): width 200, height 10 and progress 0.5
+		// give x = 100.
+		canvas.drawLine(strokeWidth, getHeight() / 2f, strokeWidth + progress * (getWidth() - 2f * strokeWidth), getHeight() / 2f, paint);
 	}
 
 	@Override
