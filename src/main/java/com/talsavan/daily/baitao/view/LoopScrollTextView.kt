@@ -95,8 +95,8 @@ class LoopScrollTextView @JvmOverloads constructor(
         val width = measureWidth(widthMeasureSpec)
         val height = measureHeight(heightMeasureSpec)
         setMeasuredDimension(width, height)
-        // This is half the content width; digits are drawn with Align.CENTER about this x.
-        centerX = (measuredWidth - paddingLeft - paddingRight) / 2
+        // This is the centre of the content area; digits are drawn with Align.CENTER about this x.
+        centerX = paddingLeft + (measuredWidth - paddingLeft - paddingRight) / 2
     }
 
     // Draw
@@ -104,6 +104,7 @@ class LoopScrollTextView @JvmOverloads constructor(
 
     fun setMode(mode: Mode) {
         this.mode = mode
+        applyNumber(currentNumber)
     }
 
     /**
