@@ -62,8 +62,8 @@ class ScrollAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /**
      * The face treated as showing is the back when the front is INVISIBLE, otherwise the front.
-     * The six flip animators are built only while null, so they keep targeting the faces picked on
-     * the first call. Later calls rebuild just the two sets and their listeners.
+     * The six flip animators are built only while null, and each call points them at the faces it
+     * picks. Later calls rebuild just the two sets and their listeners.
      */
     private fun setupAnimators() {
         if (binding.avatarFront1.visibility == View.INVISIBLE) {
@@ -96,6 +96,12 @@ class ScrollAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (invisToVis3 == null) invisToVis3 = ObjectAnimator.ofFloat(invisibleImg3, "rotationY", -90f, 0f)
         if (accelerateInterpolator == null) accelerateInterpolator = AccelerateInterpolator()
         if (decelerateInterpolator == null) decelerateInterpolator = DecelerateInterpolator()
+        visToInvis1?.setTarget(visibleImg1)
+        invisToVis1?.setTarget(invisibleImg1)
+        visToInvis2?.setTarget(visibleImg2)
+        invisToVis2?.setTarget(invisibleImg2)
+        visToInvis3?.setTarget(visibleImg3)
+        invisToVis3?.setTarget(invisibleImg3)
         // Each half-flip lasts 1000 ms, so one full flip takes 2000 ms. The outgoing faces
         // accelerate toward edge-on and the incoming ones decelerate into place.
         visToInvis1?.duration = 1000L
@@ -112,6 +118,10 @@ class ScrollAvatarView @JvmOverloads constructor(context: Context, attrs: Attrib
         invisToVis3?.interpolator = decelerateInterpolator
         // Set 1 turns the showing faces from 0 to 90 degrees. When it ends, the visibility of each
         // pair is swapped and set 2 starts. Set 2 turns the other faces from -90 to 0 degrees.
+        animatorSet1?.removeAllListeners()
+        animatorSet1?.cancel()
+        animatorSet2?.removeAllListeners()
+        animatorSet2?.cancel()
         animatorSet1 = AnimatorSet()
         animatorSet2 = AnimatorSet()
         animatorSet1?.playTogether(visToInvis1, visToInvis2, visToInvis3)
