@@ -60,7 +60,7 @@ class SlashDrawable : Drawable() {
         )
 
         rightBounds = RectF(
-            (width - height).toFloat(),
+            (width - height + inset).toFloat(),
             inset.toFloat(),
             (width - inset).toFloat(),
             (height - inset).toFloat()
