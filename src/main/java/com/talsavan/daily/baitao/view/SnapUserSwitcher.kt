@@ -98,8 +98,8 @@ class SnapUserSwitcher(context: Context, attrs: AttributeSet) : ViewSwitcher(con
         data.clear()
         data.addAll(items)
         index = 0
-        // The ViewSwitcher factory has already added both children, so child 0 exists here.
-        val tag = getChildAt(0).tag
+        // The ViewSwitcher factory has already added both children, so the displayed child exists here.
+        val tag = currentView?.tag
         if (tag is ShapeableImageBinding) {
             bindText(tag, data[0])
         }
