@@ -133,7 +133,9 @@ public class SpinView extends ConstraintLayout {
 		}
 		if (spinAnimator != null) {
 			spinAnimator.removeAllUpdateListeners();
+			spinAnimator.removeAllListeners();
 			spinAnimator.cancel();
+			spinning = false;
 		}
 	}
 
