@@ -140,6 +140,7 @@ public class TabItemView extends FrameLayout {
                     2131100024));
             titleView.setAlpha(1F);
             iconView.setAlpha(1F);
+            iconView.clearColorFilter();
             setBackgroundColor(Color.TRANSPARENT);
         }
     }
