@@ -34,7 +34,7 @@ public class VerticalBoradcastRecyclerView extends RecyclerView {
 
     // Jumps back to the first item once the end of the list is reached
     private boolean wrapToStartIfEnd() {
-        if (layoutManager == null) {
+        if (layoutManager != getLayoutManager()) {
             layoutManager = (LinearLayoutManager) getLayoutManager();
         }
 
@@ -134,7 +134,7 @@ public class VerticalBoradcastRecyclerView extends RecyclerView {
 
                 // The end is checked only after a tick that produced no movement. Otherwise the
                 // flag is reset so the next tick can detect a stall.
-                if (parent.lastScrollY == 0) {
+                if (!parent.paused && parent.lastScrollY == 0) {
                     if (parent.wrapToStartIfEnd()) {
                         // startBroadcast inside the wrap already posted the next tick, and posting
                         // again would double the rate.
