@@ -45,7 +45,7 @@ class VoicePlayer(context: Context) : JzvdStd(context) {
     }
 
     private fun updateVoiceState() {
-        mediaInterface.setVolume(muted, muted)
+        mediaInterface.setVolume(1f - muted, 1f - muted)
         if (muted == 0f) {
             voiceButton.setImageResource(R.drawable.ic_voice_on)
         } else {
