@@ -401,6 +401,8 @@ class DramaDetailActivity : BaseActivity() {
     }
 
     private fun reportElapsed() {
+        // Nothing is reported unless a start time is being tracked.
+        if (!paused) return
         WatchTimeReporter.report(
             (System.currentTimeMillis() - startMillis).coerceAtLeast(
                 0
