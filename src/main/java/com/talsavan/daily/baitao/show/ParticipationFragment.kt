@@ -107,15 +107,15 @@ class ParticipationFragment : BaseFragment() {
     }
     
     private fun observeData() {
-        // Scoped to the activity and observed with the activity as owner, so the observer lives
-        // until the activity ends, not the view.
+        // Scoped to the activity and observed with the view as owner, so the observer goes with
+        // the view.
         viewModel = ViewModelProvider(requireActivity())[ShowViewModel::class.java]
 
         // The request goes out before observe. LiveData still hands the latest value to the
         // observer once it registers.
         viewModel?.loadUserOrders(userId, page, 10)
 
-        viewModel?.userOrders?.observe(requireActivity()) { orders ->
+        viewModel?.userOrders?.observe(viewLifecycleOwner) { orders ->
             onDataLoaded(orders)
         }
     }
