@@ -94,11 +94,9 @@ public class PeriodRewardsActivity extends BaseActivity {
      * load-more asks for the same page again.
      */
     private void loadData(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
+        int requestPage = refresh ? 1 : page;
         ApiClient.enqueue(ApiClient.service()
-            .getJackpotPrizes(period, page, 10), new ResponseCallback<PagedList<LotteryOverview.JackpotUser>>() {
+            .getJackpotPrizes(period, requestPage, 10), new ResponseCallback<PagedList<LotteryOverview.JackpotUser>>() {
                 @Override
                 public void onFailure(@Nullable Throwable e, boolean isNetworkError) {
                     dismissDialog();
