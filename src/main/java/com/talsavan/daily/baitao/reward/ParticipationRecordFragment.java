@@ -97,11 +97,9 @@ public class ParticipationRecordFragment extends BaseFragment {
      * A refresh starts at page 1. Load-more asks for page as last set from nextPageIndex.
      */
     private void loadData(boolean refresh) {
-        if (refresh) {
-            page = 1;
-        }
+        int requestPage = refresh ? 1 : page;
         ApiClient.enqueue(ApiClient.service()
-            .getNewPrizes(page, 10), new ResponseCallback<PagedList<LotteryStatusInfo>>() {
+            .getNewPrizes(requestPage, 10), new ResponseCallback<PagedList<LotteryStatusInfo>>() {
                 @Override
                 public void onFailure(@Nullable Throwable e, boolean isNetworkError) {
                     // getActivity() returns null when detached, instanceof is then false, and the
