@@ -98,6 +98,13 @@ public class SkuDetailTest extends HomeTestBase {
     }
 
     @Test
+    public void withoutAnIdThePageClosesAtOnce() {
+        // the page is destroyed after the test, before its views were ever made
+        SkuDetailActivity page = show(SkuDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), SkuDetailActivity.class));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void inviteAndImagePages() {
         Intent invite = new Intent(RuntimeEnvironment.getApplication(), SkuInviteFriendsActivity.class)
                 .putExtra("productId", 1001L).putExtra("period", server.currentPeriod());

@@ -1,5 +1,6 @@
 package com.talsavan.daily.baitao.launch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,32 @@ public class JPushReceiverTest extends StartTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.check_btn).performClick();
         assertEquals(0, started(OrderManagerActivity.class).getIntExtra("switch_position", -1));
         waitFor(out::isFinishing);
+    }
+
+    @Test
+    public void aDrawWithoutAPrizeClosesTheOutDialog() {
+        MainActivityTest.loggedIn(server.login("wx-code-out-3"));
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"type\":\"Lottery\",\"period\":\"" + server.currentPeriod() + "\",\"productId\":1001}";
+        new JPushReceiver().onNotifyMessageArrived(App.getInstance(), message);
+        OutDialogActivity out = show(OutDialogActivity.class, started(OutDialogActivity.class));
+        waitFor(out::isFinishing);
+    }
+
+    @Test
+    public void eachAwardNotificationOpensItsOwnOrder() {
+        NotificationManager nm = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (long order : new long[] {42, 43}) {
+            PushInfo info = new PushInfo();
+            info.type = "Awards";
+            info.orderId = order;
+            info.remainTime = String.valueOf(System.currentTimeMillis() + 7_200_000);
+            PushNotifier.INSTANCE.showAwardNotification(App.getInstance(), info);
+        }
+        long[] opened = shadowOf(nm).getAllNotifications().stream()
+                .mapToLong(n -> ((PushInfo) shadowOf(n.contentIntent).getSavedIntent().getSerializableExtra("info")).orderId)
+                .sorted().toArray();
+        assertArrayEquals(new long[] {42, 43}, opened);
     }
 
     @Test
