@@ -35,10 +35,11 @@ public class RewardDetailTest extends BackendScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDrawnPeriodShowsMyTicketsItsWinnersAndTheWinnersPage() {
-        // with the catalog's buyers, each of 1001, 1002 and 1005 has a code 1000001 and a code 1000002
+        // with the catalog's buyers, each of 1001, 1002 and 1005 has a code 1000001 and a code 1000002;
+        // the two codes added here have lost already, so whatever the date the draw falls on a catalog buyer's code
         long other = server.userId(server.login("wx-other"));
-        server.addOrder(other, 1002, 1, 1);
-        server.addOrder(me, 1005, 1, 1);
+        server.addOrder(other, 1002, 1, 6);
+        server.addOrder(me, 1005, 1, 6);
         String period = server.currentPeriod();
         server.draw(period);
 
