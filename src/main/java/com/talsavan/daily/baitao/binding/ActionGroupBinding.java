@@ -50,7 +50,7 @@ public final class ActionGroupBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent, if given, only supplies layout params. Attaching happens only when
         // attachToParent is true.
-        View root = inflater.inflate(2131493080, parent, false);
+        View root = inflater.inflate(R.layout.action_group, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,53 +61,53 @@ public final class ActionGroupBinding implements ViewBinding {
     public static ActionGroupBinding bind(@NonNull View rootView) {
         // id is reassigned before every lookup, so a failure names the first view that could not
         // be found.
-        int id = 2131296654;
-        TextView titleText = rootView.findViewById(2131296654);
+        int id = R.id.copy;
+        TextView titleText = rootView.findViewById(R.id.copy);
         if (titleText != null) {
-            id = 2131296687;
-            ImageView arrow = rootView.findViewById(2131296687);
+            id = R.id.decor;
+            ImageView arrow = rootView.findViewById(R.id.decor);
             if (arrow != null) {
-                id = 2131296689;
+                id = R.id.decor_group;
                 // A ConstraintLayout Group. Changing its visibility changes the views it
                 // references in this layout.
-                Group group = rootView.findViewById(2131296689);
+                Group group = rootView.findViewById(R.id.decor_group);
                 if (group != null) {
-                    id = 2131296690;
-                    TextView amountText = rootView.findViewById(2131296690);
+                    id = R.id.decor_text_1;
+                    TextView amountText = rootView.findViewById(R.id.decor_text_1);
                     if (amountText != null) {
-                        id = 2131296691;
-                        TextView nameText = rootView.findViewById(2131296691);
+                        id = R.id.decor_text_2;
+                        TextView nameText = rootView.findViewById(R.id.decor_text_2);
                         if (nameText != null) {
                             // The id comes from another library's R class, but it is still
                             // resolved within this root.
                             id = R.id.image;
                             ShapeableImageView image = rootView.findViewById(R.id.image);
                             if (image != null) {
-                                id = 2131296955;
-                                AppCompatButton actionButton = rootView.findViewById(2131296955);
+                                id = R.id.invite_btn;
+                                AppCompatButton actionButton = rootView.findViewById(R.id.invite_btn);
                                 if (actionButton != null) {
-                                    id = 2131296956;
-                                    TextView firstText = rootView.findViewById(2131296956);
+                                    id = R.id.invite_code;
+                                    TextView firstText = rootView.findViewById(R.id.invite_code);
                                     if (firstText != null) {
-                                        id = 2131296957;
-                                        TextView numberText = rootView.findViewById(2131296957);
+                                        id = R.id.invite_code_label;
+                                        TextView numberText = rootView.findViewById(R.id.invite_code_label);
                                         if (numberText != null) {
-                                            id = 2131297430;
+                                            id = R.id.layout_2;
                                             // A separate ConstraintLayout, not the Group above. It
                                             // must exist even though no field keeps it.
-                                            ConstraintLayout prizeGroup = rootView.findViewById(2131297430);
+                                            ConstraintLayout prizeGroup = rootView.findViewById(R.id.layout_2);
                                             if (prizeGroup != null) {
-                                                id = 2131297746;
-                                                TextView secondText = rootView.findViewById(2131297746);
+                                                id = R.id.period;
+                                                TextView secondText = rootView.findViewById(R.id.period);
                                                 if (secondText != null) {
-                                                    id = 2131298062;
-                                                    TextView desc1 = rootView.findViewById(2131298062);
+                                                    id = R.id.sku_name;
+                                                    TextView desc1 = rootView.findViewById(R.id.sku_name);
                                                     if (desc1 != null) {
-                                                        id = 2131298220;
-                                                        TextView ticketText = rootView.findViewById(2131298220);
+                                                        id = R.id.text_1;
+                                                        TextView ticketText = rootView.findViewById(R.id.text_1);
                                                         if (ticketText != null) {
-                                                            id = 2131298221;
-                                                            TextView desc2 = rootView.findViewById(2131298221);
+                                                            id = R.id.text_2;
+                                                            TextView desc2 = rootView.findViewById(R.id.text_2);
                                                             if (desc2 != null) {
                                                                 // Arguments are positional and must follow the
                                                                 // constructor's parameter order exactly. Fourteen

@@ -69,7 +69,7 @@ public final class ActionSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params. Attaching is
     // done separately below, so the inflated root is what gets bound, not the parent.
-    View root = inflater.inflate(2131493212, parent, false);
+    View root = inflater.inflate(R.layout.action_sheet, parent, false);
     // A true flag needs a non-null parent, because the parent is dereferenced here.
     if (attachToParent) {
       parent.addView(root);
@@ -89,31 +89,31 @@ public final class ActionSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.close;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296631;
+      id = R.id.confirm;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296634;
+      id = R.id.confirm_single;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296713;
+      id = R.id.dialog_content;
       TextView valueText = rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131296719;
+      id = R.id.dialog_title;
       TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;

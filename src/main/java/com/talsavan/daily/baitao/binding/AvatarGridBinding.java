@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding with no inflate method. The layout must already be inflated elsewhere and its root
@@ -77,13 +78,13 @@ public final class AvatarGridBinding implements ViewBinding {
     // Each step stores its id before looking it up, so on break the error path knows which view
     // was absent.
     missingId: {
-      id = 2131297681;
+      id = R.id.order_content_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297694;
+      id = R.id.order_img_1;
       // A view with this id but of another class throws ClassCastException here rather than taking
       // the missing-view path.
       ShapeableImageView avatarOne = rootView.findViewById(id);
@@ -91,43 +92,43 @@ public final class AvatarGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297695;
+      id = R.id.order_img_2;
       ShapeableImageView avatarTwo = rootView.findViewById(id);
       if (avatarTwo == null) {
         break missingId;
       }
 
-      id = 2131297696;
+      id = R.id.order_img_3;
       ShapeableImageView avatarThree = rootView.findViewById(id);
       if (avatarThree == null) {
         break missingId;
       }
 
-      id = 2131297776;
+      id = R.id.prod_bg;
       ConstraintLayout panelLayout = rootView.findViewById(id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = 2131297785;
+      id = R.id.prod_img;
       ShapeableImageView avatarFour = rootView.findViewById(id);
       if (avatarFour == null) {
         break missingId;
       }
 
-      id = 2131297794;
+      id = R.id.prod_name;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297798;
+      id = R.id.prod_price;
       TextView levelText = rootView.findViewById(id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = 2131297803;
+      id = R.id.prod_status;
       TextView scoreText = rootView.findViewById(id);
       if (scoreText == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class AvatarInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A true attachToParent with a null parent fails at
     // addView.
-    View root = inflater.inflate(2131493044, parent, false);
+    View root = inflater.inflate(R.layout.avatar_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +76,19 @@ public final class AvatarInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297589;
+      id = R.id.name;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297771;
+      id = R.id.price;
       TextView statusBar = rootView.findViewById(id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = 2131297819;
+      id = R.id.purchased_count;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;

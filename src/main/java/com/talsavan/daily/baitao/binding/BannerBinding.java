@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a ConstraintLayout-rooted banner layout and exposes every view that bind looks up.
@@ -54,7 +55,7 @@ public final class BannerBinding implements ViewBinding {
     @NonNull public static BannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that parent can supply layout params. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(2131493075, parent, false);
+        View root = inflater.inflate(R.layout.banner, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -64,39 +65,39 @@ public final class BannerBinding implements ViewBinding {
         // absent view is reported.
         int id;
 
-        id = 2131298051;
+        id = R.id.sku_banner;
         androidx.viewpager2.widget.ViewPager2 pager = rootView.findViewById(id);
         if (pager == null) throw missing(rootView, id);
 
-        id = 2131298057;
+        id = R.id.sku_discount_price;
         android.widget.TextView title = rootView.findViewById(id);
         if (title == null) throw missing(rootView, id);
 
-        id = 2131298061;
+        id = R.id.sku_indicator;
         com.talsavan.daily.baitao.view.BannerIndicatorView indicator = rootView.findViewById(id);
         if (indicator == null) throw missing(rootView, id);
 
-        id = 2131298062;
+        id = R.id.sku_name;
         android.widget.TextView subtitle = rootView.findViewById(id);
         if (subtitle == null) throw missing(rootView, id);
 
-        id = 2131298064;
+        id = R.id.sku_original_price;
         android.widget.TextView price = rootView.findViewById(id);
         if (price == null) throw missing(rootView, id);
 
-        id = 2131298065;
+        id = R.id.sku_original_price_2;
         android.widget.TextView origin = rootView.findViewById(id);
         if (origin == null) throw missing(rootView, id);
 
-        id = 2131298066;
+        id = R.id.sku_period;
         android.widget.TextView tag = rootView.findViewById(id);
         if (tag == null) throw missing(rootView, id);
 
-        id = 2131298067;
+        id = R.id.sku_price;
         android.widget.TextView note = rootView.findViewById(id);
         if (note == null) throw missing(rootView, id);
 
-        id = 2131298068;
+        id = R.id.sku_price_tip;
         android.widget.TextView footer = rootView.findViewById(id);
         if (footer == null) throw missing(rootView, id);
 

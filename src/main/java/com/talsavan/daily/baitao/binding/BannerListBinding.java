@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.Banner;
 import com.talsavan.daily.baitao.view.HorizontalBroadcastRecyclerView;
 
@@ -38,7 +39,7 @@ public final class BannerListBinding implements ViewBinding {
   @NonNull
   public static BannerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493239, parent, false);
+    View root = inflater.inflate(R.layout.banner_list, parent, false);
     // With attachToParent true, parent must be non-null, otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -52,13 +53,13 @@ public final class BannerListBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2131296414;
+      id = R.id.banner;
       Banner banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131296863;
+      id = R.id.home_broadcast;
       HorizontalBroadcastRecyclerView broadcastView = rootView.findViewById(id);
       if (broadcastView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.HorizontalBroadcastRecyclerView;
 
 /**
@@ -62,37 +63,37 @@ public final class BroadcastBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view, whose id is then
         // reported.
         missingId: {
-            id = 2131298052;
+            id = R.id.sku_block;
             ImageView backgroundView = rootView.findViewById(id);
             if (backgroundView == null) {
                 break missingId;
             }
 
-            id = 2131298055;
+            id = R.id.sku_card;
             CardView cardRoot = rootView.findViewById(id);
             if (cardRoot == null) {
                 break missingId;
             }
 
-            id = 2131298058;
+            id = R.id.sku_group;
             Group contentGroup = rootView.findViewById(id);
             if (contentGroup == null) {
                 break missingId;
             }
 
-            id = 2131298069;
+            id = R.id.sku_recycler_view;
             HorizontalBroadcastRecyclerView broadcastList = rootView.findViewById(id);
             if (broadcastList == null) {
                 break missingId;
             }
 
-            id = 2131298072;
+            id = R.id.sku_title;
             ImageView closeView = rootView.findViewById(id);
             if (closeView == null) {
                 break missingId;
             }
 
-            id = 2131298073;
+            id = R.id.sku_title_tip;
             ImageView avatarView = rootView.findViewById(id);
             if (avatarView == null) {
                 break missingId;

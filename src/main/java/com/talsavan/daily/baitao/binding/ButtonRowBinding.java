@@ -48,7 +48,7 @@ public final class ButtonRowBinding implements ViewBinding {
     public static ButtonRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching happens separately, so bind always
         // receives the inflated root.
-        View root = inflater.inflate(2131493049, parent, false);
+        View root = inflater.inflate(R.layout.button_row, parent, false);
         // attachToParent requires a non-null parent, or addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -61,7 +61,7 @@ public final class ButtonRowBinding implements ViewBinding {
         // A missing view breaks out of the block to the exception below.
         int id;
         missingId: {
-            id = 2131296654;
+            id = R.id.copy;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
@@ -75,13 +75,13 @@ public final class ButtonRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296955;
+            id = R.id.invite_btn;
             AppCompatButton actionButton = (AppCompatButton) rootView.findViewById(id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131296956;
+            id = R.id.invite_code;
             TextView subText = (TextView) rootView.findViewById(id);
             if (subText == null) {
                 break missingId;

@@ -57,8 +57,8 @@ public final class CardItemBinding implements ViewBinding {
     public static CardItemBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order, and id is reassigned before each one. The first missing
         // view is the one reported.
-        int id = 2131296484;
-        TextView badge = rootView.findViewById(2131296484);
+        int id = R.id.buy_now;
+        TextView badge = rootView.findViewById(R.id.buy_now);
         if (badge != null) {
             // The root is cast only after the badge is found. A layout without the badge reports
             // the missing id even when its root is not a CardView.
@@ -66,14 +66,14 @@ public final class CardItemBinding implements ViewBinding {
             id = R.id.image;
             ShapeableImageView avatar = rootView.findViewById(R.id.image);
             if (avatar != null) {
-                id = 2131297589;
-                TextView name = rootView.findViewById(2131297589);
+                id = R.id.name;
+                TextView name = rootView.findViewById(R.id.name);
                 if (name != null) {
-                    id = 2131297744;
-                    TextView subtitle = rootView.findViewById(2131297744);
+                    id = R.id.people_amount;
+                    TextView subtitle = rootView.findViewById(R.id.people_amount);
                     if (subtitle != null) {
-                        id = 2131297771;
-                        TextView price = rootView.findViewById(2131297771);
+                        id = R.id.price;
+                        TextView price = rootView.findViewById(R.id.price);
                         if (price != null) {
                             return new CardItemBinding(cardView, badge, cardView, avatar, name, subtitle, price);
                         }
@@ -93,7 +93,7 @@ public final class CardItemBinding implements ViewBinding {
             boolean attachToParent) {
         // With attachToRoot false, parent still supplies LayoutParams. The view is attached below
         // only on request, and a null parent with attachToParent true throws NullPointerException.
-        View root = inflater.inflate(2131493050, parent, false);
+        View root = inflater.inflate(R.layout.card_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -55,19 +55,19 @@ public final class CardItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298116;
+      id = R.id.state;
       TextView tvAaa = (TextView) rootView.findViewById(id);
       if (tvAaa == null) {
         break missingId;
       }
 
-      id = 2131298227;
+      id = R.id.text_state;
       TextView tvBbb = (TextView) rootView.findViewById(id);
       if (tvBbb == null) {
         break missingId;
       }
 
-      id = 2131298533;
+      id = R.id.withdrawal_amount;
       TextView tvCcc = (TextView) rootView.findViewById(id);
       if (tvCcc == null) {
         break missingId;

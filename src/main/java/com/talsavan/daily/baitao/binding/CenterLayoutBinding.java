@@ -33,7 +33,7 @@ public final class CenterLayoutBinding implements ViewBinding {
   public static CenterLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Only this three-argument inflate exists here. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131493268, parent, false);
+    View root = inflater.inflate(R.layout.center_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

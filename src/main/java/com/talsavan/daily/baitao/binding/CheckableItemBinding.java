@@ -92,7 +92,7 @@ public final class CheckableItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the inflater returns the layout's own root and bind runs on
     // it.
-    View root = inflater.inflate(2131492986, parent, false);
+    View root = inflater.inflate(R.layout.checkable_item, parent, false);
     // Precondition: attachToParent true requires a non-null parent, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -106,7 +106,7 @@ public final class CheckableItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131296476;
+      id = R.id.buy_btn;
       AppCompatTextView nameText = (AppCompatTextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class CheckableItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.close;
       ImageView avatarImage = (ImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
@@ -134,43 +134,43 @@ public final class CheckableItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297500;
+      id = R.id.lucky_tip;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297620;
+      id = R.id.next_btn;
       AppCompatTextView tagText = (AppCompatTextView) rootView.findViewById(id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = 2131298059;
+      id = R.id.sku_image;
       ImageView arrowImage = (ImageView) rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131298062;
+      id = R.id.sku_name;
       TextView timeText = (TextView) rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131298064;
+      id = R.id.sku_original_price;
       TextView priceText = (TextView) rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131298067;
+      id = R.id.sku_price;
       TextView countText = (TextView) rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298074;
+      id = R.id.sku_total;
       AppCompatTextView actionText = (AppCompatTextView) rootView.findViewById(id);
       if (actionText == null) {
         break missingId;

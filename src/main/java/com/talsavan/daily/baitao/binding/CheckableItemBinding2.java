@@ -69,7 +69,7 @@ public final class CheckableItemBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the inflated root, which bind needs. Attaching
     // is done separately so the parent can still supply layout params.
-    View root = inflater.inflate(2131492937, parent, false);
+    View root = inflater.inflate(R.layout.checkable_item2, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -83,31 +83,31 @@ public final class CheckableItemBinding2 implements ViewBinding {
     // Each failed lookup breaks out with id set to that view's id. Reordering these steps changes
     // which id is reported when several views are missing.
     missingId: {
-      id = 2131296364;
+      id = R.id.agree_text;
       TextView leadingText = rootView.findViewById(id);
       if (leadingText == null) {
         break missingId;
       }
 
-      id = 2131296384;
+      id = R.id.app_icon;
       ShapeableImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296385;
+      id = R.id.app_name;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131296965;
+      id = R.id.is_agree;
       CheckBox checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131297774;
+      id = R.id.privacy_policy;
       TextView messageText = rootView.findViewById(id);
       if (messageText == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class CheckableItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298433;
+      id = R.id.user_agreement;
       TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131298499;
+      id = R.id.we_chat_login;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ConstraintTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. A true attachToParent with a null parent fails
     // at addView.
-    View root = inflater.inflate(2131492989, parent, false);
+    View root = inflater.inflate(R.layout.constraint_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,31 +70,31 @@ public final class ConstraintTitleBinding implements ViewBinding {
     // All six views must exist even though three are never stored. Removing any of them from the
     // layout makes bind throw.
     missingId: {
-      id = 2131296411;
+      id = R.id.background;
       ImageView statusBar = rootView.findViewById(id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = 2131296476;
+      id = R.id.buy_btn;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.close;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296699;
+      id = R.id.desc;
       TextView statusBar2 = rootView.findViewById(id);
       if (statusBar2 == null) {
         break missingId;
       }
 
-      id = 2131298253;
+      id = R.id.tip;
       TextView statusBar3 = rootView.findViewById(id);
       if (statusBar3 == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ContainerItemBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams here; it is attached below when attachToParent is
         // true, which then needs a non-null parent.
-        View root = inflater.inflate(2131492971, parent, false);
+        View root = inflater.inflate(R.layout.container_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,13 +79,13 @@ public final class ContainerItemBinding implements ViewBinding {
         // The first lookup that returns null breaks out with id holding that view's ID, so the
         // error names it.
         missingId: {
-            id = 2131296471;
+            id = R.id.button;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131296609;
+            id = R.id.close;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
@@ -97,7 +97,7 @@ public final class ContainerItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298141;
+            id = R.id.subtitle;
             TextView textSubtitle = rootView.findViewById(id);
             if (textSubtitle == null) {
                 break missingId;
@@ -110,7 +110,7 @@ public final class ContainerItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298439;
+            id = R.id.value;
             TextView textAction = rootView.findViewById(id);
             if (textAction == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class ContentItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. attachToParent true needs a non-null parent, or
     // addView throws.
-    View root = inflater.inflate(2131492962, parent, false);
+    View root = inflater.inflate(R.layout.content_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class ContentItemBinding implements ViewBinding {
     // contentItemLayout, imageThree and txtFour are dropped after lookup but still required. The
     // absence of any of them makes bind throw.
     missingId: {
-      id = 2131296411;
+      id = R.id.background;
       View contentItemLayout = rootView.findViewById(id);
       if (contentItemLayout == null) {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.close;
       ImageView iconView = (ImageView) rootView.findViewById(id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131296625;
+      id = R.id.collect_guide;
       ImageView imageThree = (ImageView) rootView.findViewById(id);
       if (imageThree == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ContentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296844;
+      id = R.id.got_btn;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

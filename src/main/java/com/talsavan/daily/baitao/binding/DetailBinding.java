@@ -135,7 +135,7 @@ public final class DetailBinding implements ViewBinding {
   @NonNull
   public static DetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492961, parent, false);
+    View root = inflater.inflate(R.layout.detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -148,50 +148,50 @@ public final class DetailBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id the error names when several views are absent. Reordering
       // these blocks changes only the message, not whether bind fails.
-      id = 2131296373;
+      id = R.id.anchor;
       Space badge = rootView.findViewById(id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131296411;
+      id = R.id.background;
       CardView card = rootView.findViewById(id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.close;
       ImageView badgeImage = rootView.findViewById(id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131296611;
+      id = R.id.code;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296618;
+      id = R.id.code_bg;
       // Typed as plain View, so any widget carrying this id satisfies the check.
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131296619;
+      id = R.id.code_full_tip;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296620;
+      id = R.id.code_reward;
       TextView detailText = rootView.findViewById(id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131296621;
+      id = R.id.code_tip;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
@@ -206,109 +206,109 @@ public final class DetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296649;
+      id = R.id.continue_snap;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131296657;
+      id = R.id.count1;
       TextView footerText = rootView.findViewById(id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131296658;
+      id = R.id.count2;
       TextView footerText2 = rootView.findViewById(id);
       if (footerText2 == null) {
         break missingId;
       }
 
-      id = 2131296659;
+      id = R.id.count3;
       TextView footerText3 = rootView.findViewById(id);
       if (footerText3 == null) {
         break missingId;
       }
 
-      id = 2131296660;
+      id = R.id.count4;
       TextView footerText4 = rootView.findViewById(id);
       if (footerText4 == null) {
         break missingId;
       }
 
-      id = 2131296661;
+      id = R.id.count5;
       TextView footerText5 = rootView.findViewById(id);
       if (footerText5 == null) {
         break missingId;
       }
 
-      id = 2131296662;
+      id = R.id.count6;
       TextView footerText6 = rootView.findViewById(id);
       if (footerText6 == null) {
         break missingId;
       }
 
-      id = 2131297811;
+      id = R.id.progress;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131298031;
+      id = R.id.share;
       TextView progressText = rootView.findViewById(id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = 2131298033;
+      id = R.id.share_pop;
       TextView titleText2 = rootView.findViewById(id);
       if (titleText2 == null) {
         break missingId;
       }
 
-      id = 2131298085;
+      id = R.id.snap_pop;
       TextView valueText = rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131298126;
+      id = R.id.step1;
       ImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131298127;
+      id = R.id.step2;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131298128;
+      id = R.id.step3;
       ImageView imageView2 = rootView.findViewById(id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131298129;
+      id = R.id.step4;
       ImageView imageView3 = rootView.findViewById(id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131298130;
+      id = R.id.step5;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131298131;
+      id = R.id.step6;
       ImageView imageView5 = rootView.findViewById(id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131298241;
+      id = R.id.time_group;
       // A Group is a ConstraintLayout helper, so it must be a real Group under this id, not just
       // any view.
       Group tagGroup = rootView.findViewById(id);
@@ -316,37 +316,37 @@ public final class DetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298242;
+      id = R.id.time_hour;
       TextView titleText3 = rootView.findViewById(id);
       if (titleText3 == null) {
         break missingId;
       }
 
-      id = 2131298243;
+      id = R.id.time_hour_tip;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131298244;
+      id = R.id.time_minute;
       TextView titleText4 = rootView.findViewById(id);
       if (titleText4 == null) {
         break missingId;
       }
 
-      id = 2131298245;
+      id = R.id.time_minute_tip;
       TextView titleText5 = rootView.findViewById(id);
       if (titleText5 == null) {
         break missingId;
       }
 
-      id = 2131298248;
+      id = R.id.time_second;
       TextView titleText6 = rootView.findViewById(id);
       if (titleText6 == null) {
         break missingId;
       }
 
-      id = 2131298249;
+      id = R.id.time_second_tip;
       TextView titleText7 = rootView.findViewById(id);
       if (titleText7 == null) {
         break missingId;
@@ -358,7 +358,7 @@ public final class DetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298480;
+      id = R.id.view_order;
       TextView titleText8 = rootView.findViewById(id);
       if (titleText8 == null) {
         break missingId;

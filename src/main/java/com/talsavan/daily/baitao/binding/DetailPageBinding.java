@@ -120,7 +120,7 @@ public final class DetailPageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching gives the root the parent's LayoutParams;
         // attaching is done separately. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(2131492922, parent, false);
+        View root = inflater.inflate(R.layout.detail_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -134,7 +134,7 @@ public final class DetailPageBinding implements ViewBinding {
         // block with id still set to that view's ID, so the error reports only the first missing
         // view, even if several are absent.
         missingId: {
-            id = 2131296363;
+            id = R.id.address_layout;
             ConstraintLayout bottomBar = rootView.findViewById(id);
             if (bottomBar == null) {
                 break missingId;
@@ -148,115 +148,115 @@ public final class DetailPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296639;
+            id = R.id.contact_btn;
             TextView textTitle = rootView.findViewById(id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            id = 2131297615;
+            id = R.id.need_pay_tip;
             TextView typeTv = rootView.findViewById(id);
             if (typeTv == null) {
                 break missingId;
             }
 
-            id = 2131297626;
+            id = R.id.no_post;
             TextView source = rootView.findViewById(id);
             if (source == null) {
                 break missingId;
             }
 
-            id = 2131297627;
+            id = R.id.no_post_bottom;
             TextView address = rootView.findViewById(id);
             if (address == null) {
                 break missingId;
             }
 
-            id = 2131297682;
+            id = R.id.order_count;
             TextView textSubtitle = rootView.findViewById(id);
             if (textSubtitle == null) {
                 break missingId;
             }
 
-            id = 2131297691;
+            id = R.id.order_free_post;
             TextView price = rootView.findViewById(id);
             if (price == null) {
                 break missingId;
             }
 
-            id = 2131297693;
+            id = R.id.order_img;
             ShapeableImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = 2131297702;
+            id = R.id.order_period;
             TextView textName = rootView.findViewById(id);
             if (textName == null) {
                 break missingId;
             }
 
-            id = 2131297703;
+            id = R.id.order_price;
             TextView textPhone = rootView.findViewById(id);
             if (textPhone == null) {
                 break missingId;
             }
 
-            id = 2131297704;
+            id = R.id.order_price_tips;
             TextView dealTagTv = rootView.findViewById(id);
             if (dealTagTv == null) {
                 break missingId;
             }
 
-            id = 2131297709;
+            id = R.id.order_title;
             TextView textAddress = rootView.findViewById(id);
             if (textAddress == null) {
                 break missingId;
             }
 
-            id = 2131297712;
+            id = R.id.original_price;
             TextView textPrice = rootView.findViewById(id);
             if (textPrice == null) {
                 break missingId;
             }
 
-            id = 2131297713;
+            id = R.id.original_price_tips;
             TextView tv_time = rootView.findViewById(id);
             if (tv_time == null) {
                 break missingId;
             }
 
-            id = 2131297734;
+            id = R.id.pay_amount;
             TextView textQuantity = rootView.findViewById(id);
             if (textQuantity == null) {
                 break missingId;
             }
 
-            id = 2131297735;
+            id = R.id.pay_amount_bottom;
             TextView textTotal = rootView.findViewById(id);
             if (textTotal == null) {
                 break missingId;
             }
 
-            id = 2131297736;
+            id = R.id.pay_amount_tip;
             TextView tv_status = rootView.findViewById(id);
             if (tv_status == null) {
                 break missingId;
             }
 
-            id = 2131297737;
+            id = R.id.pay_btn;
             TextView textDiscount = rootView.findViewById(id);
             if (textDiscount == null) {
                 break missingId;
             }
 
-            id = 2131297739;
+            id = R.id.pay_wx;
             TextView tv_brokerage = rootView.findViewById(id);
             if (tv_brokerage == null) {
                 break missingId;
             }
 
-            id = 2131298070;
+            id = R.id.sku_spec;
             TextView textShipping = rootView.findViewById(id);
             if (textShipping == null) {
                 break missingId;
@@ -268,26 +268,26 @@ public final class DetailPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298431;
+            id = R.id.user_address;
             TextView textNote = rootView.findViewById(id);
             if (textNote == null) {
                 break missingId;
             }
 
-            id = 2131298432;
+            id = R.id.user_address_edit;
             TextView textStatus = rootView.findViewById(id);
             if (textStatus == null) {
                 break missingId;
             }
 
-            id = 2131298434;
+            id = R.id.user_info_icon;
             ImageView imageExtra = rootView.findViewById(id);
             if (imageExtra == null) {
                 break missingId;
             }
 
             // The view found here is stored in the tv_order_number field.
-            id = 2131298437;
+            id = R.id.user_name_phone;
             TextView orderTv = rootView.findViewById(id);
             if (orderTv == null) {
                 break missingId;

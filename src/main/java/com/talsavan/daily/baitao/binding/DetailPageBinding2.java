@@ -142,7 +142,7 @@ public final class DetailPageBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the layout root, not the parent, is returned for binding; the
     // parent only shapes layout params.
-    View root = inflater.inflate(2131493244, parent, false);
+    View root = inflater.inflate(R.layout.detail_page2, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -170,7 +170,7 @@ public final class DetailPageBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296488;
+      id = R.id.buy_price_now_tips;
       TextView nameHint = rootView.findViewById(id);
       if (nameHint == null) {
         break missingId;
@@ -246,7 +246,7 @@ public final class DetailPageBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297691;
+      id = R.id.order_free_post;
       TextView coverHint = rootView.findViewById(id);
       if (coverHint == null) {
         break missingId;
@@ -270,7 +270,7 @@ public final class DetailPageBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297704;
+      id = R.id.order_price_tips;
       TextView label7Hint = rootView.findViewById(id);
       if (label7Hint == null) {
         break missingId;
@@ -319,7 +319,7 @@ public final class DetailPageBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298256;
+      id = R.id.tips_code;
       TextView iconHint = rootView.findViewById(id);
       if (iconHint == null) {
         break missingId;

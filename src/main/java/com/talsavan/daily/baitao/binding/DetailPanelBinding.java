@@ -60,7 +60,7 @@ public final class DetailPanelBinding implements ViewBinding {
     public static DetailPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated with the parent only for layout params, then attached by hand when requested.
-        View root = inflater.inflate(2131493045, parent, false);
+        View root = inflater.inflate(R.layout.detail_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,14 +71,14 @@ public final class DetailPanelBinding implements ViewBinding {
     public static DetailPanelBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so the failure message always names the first
         // missing view.
-        int id = 2131296409;
-        ImageView background = rootView.findViewById(2131296409);
+        int id = R.id.back;
+        ImageView background = rootView.findViewById(R.id.back);
         if (background != null) {
             // Same id as the EmptyView required by RecyclerTitleBinding.
-            id = 2131296770;
-            EmptyView emptyView = rootView.findViewById(2131296770);
+            id = R.id.empty_view;
+            EmptyView emptyView = rootView.findViewById(R.id.empty_view);
             if (emptyView != null) {
-                id = 2131296868;
+                id = R.id.hot_list_rules;
                 // From here most lookups pass id directly, keeping lookup and error message in
                 // step. The literal calls rely on the two numbers matching.
                 TextView firstText = rootView.findViewById(id);
@@ -86,34 +86,34 @@ public final class DetailPanelBinding implements ViewBinding {
                     id = R.id.icon;
                     ShapeableImageView shapeIcon = rootView.findViewById(R.id.icon);
                     if (shapeIcon != null) {
-                        id = 2131296968;
+                        id = R.id.issue;
                         TextView secondText = rootView.findViewById(id);
                         if (secondText != null) {
-                            id = 2131297426;
+                            id = R.id.last_issue;
                             TextView thirdText = rootView.findViewById(id);
                             if (thirdText != null) {
-                                id = 2131297588;
+                                id = R.id.my_rank_period;
                                 TextView fourthText = rootView.findViewById(id);
                                 if (fourthText != null) {
-                                    id = 2131297589;
+                                    id = R.id.name;
                                     TextView fifthText = rootView.findViewById(id);
                                     if (fifthText != null) {
-                                        id = 2131297856;
+                                        id = R.id.rank;
                                         TextView sixthText = rootView.findViewById(id);
                                         if (sixthText != null) {
-                                            id = 2131297857;
+                                            id = R.id.rank_label;
                                             TextView seventhText = rootView.findViewById(id);
                                             if (seventhText != null) {
-                                                id = 2131298252;
+                                                id = R.id.times;
                                                 TextView eighthText = rootView.findViewById(id);
                                                 if (eighthText != null) {
-                                                    id = 2131298295;
+                                                    id = R.id.top_image;
                                                     // Must be present for bind to succeed, though no
                                                     // field exposes it.
-                                                    ImageView seal = rootView.findViewById(2131298295);
+                                                    ImageView seal = rootView.findViewById(R.id.top_image);
                                                     if (seal != null) {
-                                                        id = 2131298435;
-                                                        ConstraintLayout contentLayout = rootView.findViewById(2131298435);
+                                                        id = R.id.user_layout;
+                                                        ConstraintLayout contentLayout = rootView.findViewById(R.id.user_layout);
                                                         if (contentLayout != null) {
                                                             // Arguments are positional. emptyView fills the
                                                             // parameter named contentLayout, and contentLayout

@@ -87,7 +87,7 @@ public final class EditFormBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false returns the layout's own root rather than the parent,
         // so bind searches the right tree. A given parent still supplies layout params.
-        View root = inflater.inflate(2131492898, parent, false);
+        View root = inflater.inflate(R.layout.edit_form, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -100,49 +100,49 @@ public final class EditFormBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by resource name.
         int id;
         missingId: {
-            id = 2131296433;
+            id = R.id.bind;
             AppCompatButton submitButton = rootView.findViewById(id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = 2131296601;
+            id = R.id.clear;
             ImageView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131296611;
+            id = R.id.code;
             EditText firstInput = rootView.findViewById(id);
             if (firstInput == null) {
                 break missingId;
             }
 
-            id = 2131296834;
+            id = R.id.get_code;
             TextView labelView = rootView.findViewById(id);
             if (labelView == null) {
                 break missingId;
             }
 
-            id = 2131297427;
+            id = R.id.later_bind;
             TextView hintView = rootView.findViewById(id);
             if (hintView == null) {
                 break missingId;
             }
 
-            id = 2131297652;
+            id = R.id.number;
             EditText secondInput = rootView.findViewById(id);
             if (secondInput == null) {
                 break missingId;
             }
 
-            id = 2131298020;
+            id = R.id.second60;
             TextView infoView = rootView.findViewById(id);
             if (infoView == null) {
                 break missingId;
             }
 
-            id = 2131298220;
+            id = R.id.text_1;
             TextView errorView = rootView.findViewById(id);
             if (errorView == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * The root of this layout is a NestedScrollView, not a ConstraintLayout, so the field, the cast in
@@ -77,7 +78,7 @@ public final class EggPanelBinding implements ViewBinding {
     @NonNull public static EggPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false lets parent supply layout params while attachment is left to the next
         // line. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131492903, parent, false);
+        View root = inflater.inflate(R.layout.egg_panel, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -86,71 +87,71 @@ public final class EggPanelBinding implements ViewBinding {
         // Set before each lookup so that missing() names the first view that is absent.
         int id;
 
-        id = 2131296409;
+        id = R.id.back;
         android.widget.ImageView bg = rootView.findViewById(id);
         if (bg == null) throw missing(rootView, id);
 
         // e1 to e9 go by position into egg1 to egg9. All are EggViews, so swapping two lookups
         // compiles and silently swaps which egg a caller handles.
-        id = 2131296750;
+        id = R.id.egg1;
         com.talsavan.daily.baitao.view.EggView e1 = rootView.findViewById(id);
         if (e1 == null) throw missing(rootView, id);
-        id = 2131296751;
+        id = R.id.egg2;
         com.talsavan.daily.baitao.view.EggView e2 = rootView.findViewById(id);
         if (e2 == null) throw missing(rootView, id);
-        id = 2131296752;
+        id = R.id.egg3;
         com.talsavan.daily.baitao.view.EggView e3 = rootView.findViewById(id);
         if (e3 == null) throw missing(rootView, id);
-        id = 2131296753;
+        id = R.id.egg4;
         com.talsavan.daily.baitao.view.EggView e4 = rootView.findViewById(id);
         if (e4 == null) throw missing(rootView, id);
-        id = 2131296754;
+        id = R.id.egg5;
         com.talsavan.daily.baitao.view.EggView e5 = rootView.findViewById(id);
         if (e5 == null) throw missing(rootView, id);
-        id = 2131296755;
+        id = R.id.egg6;
         com.talsavan.daily.baitao.view.EggView e6 = rootView.findViewById(id);
         if (e6 == null) throw missing(rootView, id);
-        id = 2131296756;
+        id = R.id.egg7;
         com.talsavan.daily.baitao.view.EggView e7 = rootView.findViewById(id);
         if (e7 == null) throw missing(rootView, id);
-        id = 2131296757;
+        id = R.id.egg8;
         com.talsavan.daily.baitao.view.EggView e8 = rootView.findViewById(id);
         if (e8 == null) throw missing(rootView, id);
-        id = 2131296758;
+        id = R.id.egg9;
         com.talsavan.daily.baitao.view.EggView e9 = rootView.findViewById(id);
         if (e9 == null) throw missing(rootView, id);
 
         // These four images and the views that follow are checked only for presence. Removing any
         // of them from the layout makes bind throw.
-        id = 2131296760;
+        id = R.id.egg_reward1;
         android.widget.ImageView firstImage = rootView.findViewById(id);
         if (firstImage == null) throw missing(rootView, id);
-        id = 2131296761;
+        id = R.id.egg_reward2;
         android.widget.ImageView secondImage = rootView.findViewById(id);
         if (secondImage == null) throw missing(rootView, id);
-        id = 2131296762;
+        id = R.id.egg_reward3;
         android.widget.ImageView thirdImage = rootView.findViewById(id);
         if (thirdImage == null) throw missing(rootView, id);
-        id = 2131296763;
+        id = R.id.egg_reward_pool_title;
         android.widget.ImageView fourthImage = rootView.findViewById(id);
         if (fourthImage == null) throw missing(rootView, id);
 
-        id = 2131296765;
+        id = R.id.eggs_reward_pool;
         ConstraintLayout eggLayout = rootView.findViewById(id);
         if (eggLayout == null) throw missing(rootView, id);
 
-        id = 2131296852;
+        id = R.id.hammer;
         android.widget.ImageView deco = rootView.findViewById(id);
         if (deco == null) throw missing(rootView, id);
 
-        id = 2131297441;
+        id = R.id.left_count;
         android.widget.TextView msg = rootView.findViewById(id);
         if (msg == null) throw missing(rootView, id);
 
-        id = 2131297975;
+        id = R.id.rules;
         android.widget.TextView firstLabel = rootView.findViewById(id);
         if (firstLabel == null) throw missing(rootView, id);
-        id = 2131297976;
+        id = R.id.rules_content;
         android.widget.TextView secondLabel = rootView.findViewById(id);
         if (secondLabel == null) throw missing(rootView, id);
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -64,7 +65,7 @@ public final class EmptyRefreshListBinding implements ViewBinding {
         @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
-        View root = inflater.inflate(2131493005, parent, false);
+        View root = inflater.inflate(R.layout.empty_refresh_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,25 +78,25 @@ public final class EmptyRefreshListBinding implements ViewBinding {
                 // first view not found.
                 int id;
                 missingId: {
-                    id = 2131296770;
+                    id = R.id.empty_view;
                     EmptyView emptyView = rootView.findViewById(id);
                     if (emptyView == null) {
                         break missingId;
                     }
 
-                    id = 2131297474;
+                    id = R.id.loading;
                     AppCompatImageView imageView = rootView.findViewById(id);
                     if (imageView == null) {
                         break missingId;
                     }
 
-                    id = 2131297880;
+                    id = R.id.recycler_view;
                     RecyclerView recyclerView = rootView.findViewById(id);
                     if (recyclerView == null) {
                         break missingId;
                     }
 
-                    id = 2131297887;
+                    id = R.id.refresh_layout;
                     SmartRefreshLayout refreshLayout = rootView.findViewById(id);
                     if (refreshLayout == null) {
                         break missingId;

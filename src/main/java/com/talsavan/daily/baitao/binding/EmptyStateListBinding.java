@@ -77,7 +77,7 @@ public final class EmptyStateListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so parent only supplies layout params; the addView below is
     // the only place attaching happens.
-    View root = inflater.inflate(2131492927, parent, false);
+    View root = inflater.inflate(R.layout.empty_state_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,31 +89,31 @@ public final class EmptyStateListBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2131296409;
+      id = R.id.back;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131296432;
+      id = R.id.bg_search;
       ConstraintLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296706;
+      id = R.id.detail_type;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296770;
+      id = R.id.empty_view;
       EmptyView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131297474;
+      id = R.id.loading;
       AppCompatImageView actionIcon = rootView.findViewById(id);
       if (actionIcon == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class EmptyStateListBinding implements ViewBinding {
 
       // This list ID is the same literal used in TitledScrollBinding, so both layouts share that
       // view ID.
-      id = 2131297880;
+      id = R.id.recycler_view;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131297887;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298017;
+      id = R.id.search_title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class EmptyTitleBarBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. The returned root is always the inflated view,
         // not the parent.
-        View root = inflater.inflate(2131492940, parent, false);
+        View root = inflater.inflate(R.layout.empty_title_bar, parent, false);
         // A null parent here makes addView throw a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -70,13 +70,13 @@ public final class EmptyTitleBarBinding implements ViewBinding {
         // A missing view breaks out of the block to the exception below.
         int id;
         missingId: {
-            id = 2131296770;
+            id = R.id.empty_view;
             EmptyView emptyView = (EmptyView) rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131297880;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

@@ -46,7 +46,7 @@ public final class EmptyTitleBarBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root is the layout itself. A non-null parent is needed
     // when attachToParent is true.
-    View root = inflater.inflate(2131492914, parent, false);
+    View root = inflater.inflate(R.layout.empty_title_bar2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class EmptyTitleBarBinding2 implements ViewBinding {
     missingId: {
       // The empty view is checked first, so if both views are absent the error names it rather
       // than the title bar.
-      id = 2131296770;
+      id = R.id.empty_view;
       EmptyView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;

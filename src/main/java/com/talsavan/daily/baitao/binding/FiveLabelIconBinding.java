@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Typed holder for an icon with five labelled features. bind requires ten views in a
@@ -68,7 +69,7 @@ public final class FiveLabelIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. When attachToParent is true, parent must be
     // non-null, and the view is attached before bind can fail.
-    View root = inflater.inflate(2131493076, parent, false);
+    View root = inflater.inflate(R.layout.five_label_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +83,31 @@ public final class FiveLabelIconBinding implements ViewBinding {
     // The views are checked in this order, so when several are absent, the error names the first
     // one in this list rather than all of them.
     missingId: {
-      id = 2131297965;
+      id = R.id.rule_line_1_2;
       ImageView isLiked = (ImageView) rootView.findViewById(id);
       if (isLiked == null) {
         break missingId;
       }
 
-      id = 2131297966;
+      id = R.id.rule_line_2_3;
       ImageView isCollected = (ImageView) rootView.findViewById(id);
       if (isCollected == null) {
         break missingId;
       }
 
-      id = 2131297967;
+      id = R.id.rule_line_3_4;
       ImageView userAvatar = (ImageView) rootView.findViewById(id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = 2131297968;
+      id = R.id.rule_line_4_5;
       ImageView iconImage = (ImageView) rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297969;
+      id = R.id.rule_step1;
       // The five features must be AppCompatTextView; a plain TextView in the layout makes this
       // cast throw ClassCastException. feature6 accepts any TextView.
       AppCompatTextView feature1 = (AppCompatTextView) rootView.findViewById(id);
@@ -114,31 +115,31 @@ public final class FiveLabelIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297970;
+      id = R.id.rule_step2;
       AppCompatTextView feature2 = (AppCompatTextView) rootView.findViewById(id);
       if (feature2 == null) {
         break missingId;
       }
 
-      id = 2131297971;
+      id = R.id.rule_step3;
       AppCompatTextView feature3 = (AppCompatTextView) rootView.findViewById(id);
       if (feature3 == null) {
         break missingId;
       }
 
-      id = 2131297972;
+      id = R.id.rule_step4;
       AppCompatTextView feature4 = (AppCompatTextView) rootView.findViewById(id);
       if (feature4 == null) {
         break missingId;
       }
 
-      id = 2131297973;
+      id = R.id.rule_step5;
       AppCompatTextView feature5 = (AppCompatTextView) rootView.findViewById(id);
       if (feature5 == null) {
         break missingId;
       }
 
-      id = 2131297974;
+      id = R.id.rule_tip;
       TextView feature6 = (TextView) rootView.findViewById(id);
       if (feature6 == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class FragmentMeBinding implements ViewBinding {
     public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and then added by hand, so bind gets the layout root rather than the
         // parent. attachToParent with a null parent throws.
-        View root = inflater.inflate(2131492892, parent, false);
+        View root = inflater.inflate(R.layout.fragment_me, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,32 +89,32 @@ public final class FragmentMeBinding implements ViewBinding {
         // it, and its resource name goes into the exception.
         missingId:
         {
-            id = 2131296384;
+            id = R.id.app_icon;
             ImageView avatarView = rootView.findViewById(id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = 2131296385;
+            id = R.id.app_name;
             // bannerView must exist for bind to succeed, but it is not kept in a field.
             TextView bannerView = rootView.findViewById(id);
             if (bannerView == null) {
                 break missingId;
             }
 
-            id = 2131296767;
+            id = R.id.email;
             MeItemView itemFeedback = rootView.findViewById(id);
             if (itemFeedback == null) {
                 break missingId;
             }
 
-            id = 2131297482;
+            id = R.id.log_off;
             AppCompatButton logoutButton = rootView.findViewById(id);
             if (logoutButton == null) {
                 break missingId;
             }
 
-            id = 2131297774;
+            id = R.id.privacy_policy;
             MeItemView itemAbout = rootView.findViewById(id);
             if (itemAbout == null) {
                 break missingId;
@@ -127,13 +127,13 @@ public final class FragmentMeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298433;
+            id = R.id.user_agreement;
             MeItemView itemPrivacy = rootView.findViewById(id);
             if (itemPrivacy == null) {
                 break missingId;
             }
 
-            id = 2131298440;
+            id = R.id.version;
             MeItemView itemVersion = rootView.findViewById(id);
             if (itemVersion == null) {
                 break missingId;

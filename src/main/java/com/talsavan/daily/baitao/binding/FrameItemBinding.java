@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a layout whose root is a FrameLayout holding an icon and two text views. It has no inflate
@@ -44,14 +45,14 @@ public final class FrameItemBinding implements ViewBinding {
     public static FrameItemBinding bind(@NonNull View rootView) {
         // Lookups run icon, primary, secondary. id holds the current one, so the exception names
         // the first view not found.
-        int id = 2131296396;
-        ImageView icon = rootView.findViewById(2131296396);
+        int id = R.id.attribute_image;
+        ImageView icon = rootView.findViewById(R.id.attribute_image);
         if (icon != null) {
-            id = 2131296397;
-            TextView primary = rootView.findViewById(2131296397);
+            id = R.id.attribute_text;
+            TextView primary = rootView.findViewById(R.id.attribute_text);
             if (primary != null) {
-                id = 2131297625;
-                TextView secondary = rootView.findViewById(2131297625);
+                id = R.id.no_inventory;
+                TextView secondary = rootView.findViewById(R.id.no_inventory);
                 if (secondary != null) {
                     // The FrameLayout cast happens only after all three views are found. A wrong
                     // root type with a missing child reports the missing child.
@@ -70,7 +71,7 @@ public final class FrameItemBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent) {
         // parent is used only for LayoutParams. attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131493266, parent, false);
+        View root = inflater.inflate(R.layout.frame_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

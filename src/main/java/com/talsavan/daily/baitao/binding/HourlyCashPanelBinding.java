@@ -33,9 +33,9 @@ public final class HourlyCashPanelBinding implements ViewBinding {
     public final ImageView iconImage;
 
     /**
-     * hourlyCash1 through hourlyCash24 are bound from 24 consecutive ids, 2131296871 to
-     * 2131296894, in ascending order. The field number is the offset plus one; for example,
-     * hourlyCash7 uses 2131296871 + 6 = 2131296877.
+     * hourlyCash1 through hourlyCash24 are bound from 24 consecutive ids, R.id.hour0 to
+     * R.id.hour9, in ascending order. The field number is the offset plus one; for example,
+     * hourlyCash7 uses R.id.hour0 + 6 = R.id.hour14.
      */
     @NonNull
     public final HourlyCashView hourlyCash1;
@@ -206,140 +206,140 @@ public final class HourlyCashPanelBinding implements ViewBinding {
     public static HourlyCashPanelBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress. Lookups stop at the first null, so when several views
         // are missing, only the earliest in this order is named in the exception.
-        int id = 2131296409;
-        ImageView iconImage = rootView.findViewById(2131296409);
+        int id = R.id.back;
+        ImageView iconImage = rootView.findViewById(R.id.back);
         if (iconImage != null) {
-            id = 2131296663;
+            id = R.id.count_down;
             // The panel is required but not stored. If it is absent, bind fails here before any
             // cash view is checked.
-            ConstraintLayout panel = rootView.findViewById(2131296663);
+            ConstraintLayout panel = rootView.findViewById(R.id.count_down);
             if (panel != null) {
-                id = 2131296871;
+                id = R.id.hour0;
                 // The 24 cash views are checked strictly in order. If only hourlyCash12 is absent,
-                // the exception names the resource for 2131296882 and no later id.
-                HourlyCashView hourlyCash1 = rootView.findViewById(2131296871);
+                // the exception names the resource for R.id.hour19 and no later id.
+                HourlyCashView hourlyCash1 = rootView.findViewById(R.id.hour0);
                 if (hourlyCash1 != null) {
-                    id = 2131296872;
-                    HourlyCashView hourlyCash2 = rootView.findViewById(2131296872);
+                    id = R.id.hour1;
+                    HourlyCashView hourlyCash2 = rootView.findViewById(R.id.hour1);
                     if (hourlyCash2 != null) {
                         // Each step follows the same pattern: assign id, look it up, and descend
                         // only if the result is non-null. Inserting a new view means adding one
                         // more such level, with id set before its lookup.
-                        id = 2131296873;
-                        HourlyCashView hourlyCash3 = rootView.findViewById(2131296873);
+                        id = R.id.hour10;
+                        HourlyCashView hourlyCash3 = rootView.findViewById(R.id.hour10);
                         if (hourlyCash3 != null) {
-                            id = 2131296874;
-                            HourlyCashView hourlyCash4 = rootView.findViewById(2131296874);
+                            id = R.id.hour11;
+                            HourlyCashView hourlyCash4 = rootView.findViewById(R.id.hour11);
                             if (hourlyCash4 != null) {
-                                id = 2131296875;
-                                HourlyCashView hourlyCash5 = rootView.findViewById(2131296875);
+                                id = R.id.hour12;
+                                HourlyCashView hourlyCash5 = rootView.findViewById(R.id.hour12);
                                 if (hourlyCash5 != null) {
-                                    id = 2131296876;
-                                    HourlyCashView hourlyCash6 = rootView.findViewById(2131296876);
+                                    id = R.id.hour13;
+                                    HourlyCashView hourlyCash6 = rootView.findViewById(R.id.hour13);
                                     if (hourlyCash6 != null) {
-                                        id = 2131296877;
-                                        HourlyCashView hourlyCash7 = rootView.findViewById(2131296877);
+                                        id = R.id.hour14;
+                                        HourlyCashView hourlyCash7 = rootView.findViewById(R.id.hour14);
                                         if (hourlyCash7 != null) {
-                                            id = 2131296878;
-                                            HourlyCashView hourlyCash8 = rootView.findViewById(2131296878);
+                                            id = R.id.hour15;
+                                            HourlyCashView hourlyCash8 = rootView.findViewById(R.id.hour15);
                                             if (hourlyCash8 != null) {
-                                                id = 2131296879;
-                                                HourlyCashView hourlyCash9 = rootView.findViewById(2131296879);
+                                                id = R.id.hour16;
+                                                HourlyCashView hourlyCash9 = rootView.findViewById(R.id.hour16);
                                                 if (hourlyCash9 != null) {
-                                                    id = 2131296880;
-                                                    HourlyCashView hourlyCash10 = rootView.findViewById(2131296880);
+                                                    id = R.id.hour17;
+                                                    HourlyCashView hourlyCash10 = rootView.findViewById(R.id.hour17);
                                                     if (hourlyCash10 != null) {
-                                                        id = 2131296881;
-                                                        HourlyCashView hourlyCash11 = rootView.findViewById(2131296881);
+                                                        id = R.id.hour18;
+                                                        HourlyCashView hourlyCash11 = rootView.findViewById(R.id.hour18);
                                                         if (hourlyCash11 != null) {
-                                                            id = 2131296882;
-                                                            HourlyCashView hourlyCash12 = rootView.findViewById(2131296882);
+                                                            id = R.id.hour19;
+                                                            HourlyCashView hourlyCash12 = rootView.findViewById(R.id.hour19);
                                                             if (hourlyCash12 != null) {
-                                                                id = 2131296883;
-                                                                HourlyCashView hourlyCash13 = rootView.findViewById(2131296883);
+                                                                id = R.id.hour2;
+                                                                HourlyCashView hourlyCash13 = rootView.findViewById(R.id.hour2);
                                                                 if (hourlyCash13 != null) {
-                                                                    id = 2131296884;
-                                                                    HourlyCashView hourlyCash14 = rootView.findViewById(2131296884);
+                                                                    id = R.id.hour20;
+                                                                    HourlyCashView hourlyCash14 = rootView.findViewById(R.id.hour20);
                                                                     if (hourlyCash14 != null) {
-                                                                        id = 2131296885;
-                                                                        HourlyCashView hourlyCash15 = rootView.findViewById(2131296885);
+                                                                        id = R.id.hour21;
+                                                                        HourlyCashView hourlyCash15 = rootView.findViewById(R.id.hour21);
                                                                         if (hourlyCash15 != null) {
-                                                                            id = 2131296886;
-                                                                            HourlyCashView hourlyCash16 = rootView.findViewById(2131296886);
+                                                                            id = R.id.hour22;
+                                                                            HourlyCashView hourlyCash16 = rootView.findViewById(R.id.hour22);
                                                                             if (hourlyCash16 != null) {
-                                                                                id = 2131296887;
-                                                                                HourlyCashView hourlyCash17 = rootView.findViewById(2131296887);
+                                                                                id = R.id.hour23;
+                                                                                HourlyCashView hourlyCash17 = rootView.findViewById(R.id.hour23);
                                                                                 if (hourlyCash17 != null) {
-                                                                                    id = 2131296888;
-                                                                                    HourlyCashView hourlyCash18 = rootView.findViewById(2131296888);
+                                                                                    id = R.id.hour3;
+                                                                                    HourlyCashView hourlyCash18 = rootView.findViewById(R.id.hour3);
                                                                                     if (hourlyCash18 != null) {
-                                                                                        id = 2131296889;
-                                                                                        HourlyCashView hourlyCash19 = rootView.findViewById(2131296889);
+                                                                                        id = R.id.hour4;
+                                                                                        HourlyCashView hourlyCash19 = rootView.findViewById(R.id.hour4);
                                                                                         if (hourlyCash19 != null) {
-                                                                                            id = 2131296890;
-                                                                                            HourlyCashView hourlyCash20 = rootView.findViewById(2131296890);
+                                                                                            id = R.id.hour5;
+                                                                                            HourlyCashView hourlyCash20 = rootView.findViewById(R.id.hour5);
                                                                                             if (hourlyCash20 != null) {
-                                                                                                id = 2131296891;
-                                                                                                HourlyCashView hourlyCash21 = rootView.findViewById(2131296891);
+                                                                                                id = R.id.hour6;
+                                                                                                HourlyCashView hourlyCash21 = rootView.findViewById(R.id.hour6);
                                                                                                 if (hourlyCash21 != null) {
-                                                                                                id = 2131296892;
-                                                                                                HourlyCashView hourlyCash22 = rootView.findViewById(2131296892);
+                                                                                                id = R.id.hour7;
+                                                                                                HourlyCashView hourlyCash22 = rootView.findViewById(R.id.hour7);
                                                                                                 if (hourlyCash22 != null) {
-                                                                                                id = 2131296893;
-                                                                                                HourlyCashView hourlyCash23 = rootView.findViewById(2131296893);
+                                                                                                id = R.id.hour8;
+                                                                                                HourlyCashView hourlyCash23 = rootView.findViewById(R.id.hour8);
                                                                                                 if (hourlyCash23 != null) {
-                                                                                                id = 2131296894;
-                                                                                                HourlyCashView hourlyCash24 = rootView.findViewById(2131296894);
+                                                                                                id = R.id.hour9;
+                                                                                                HourlyCashView hourlyCash24 = rootView.findViewById(R.id.hour9);
                                                                                                 if (hourlyCash24 != null) {
-                                                                                                id = 2131297012;
-                                                                                                ImageView side1 = rootView.findViewById(2131297012);
+                                                                                                id = R.id.joint1;
+                                                                                                ImageView side1 = rootView.findViewById(R.id.joint1);
                                                                                                 // After the last cash view, the remaining views are
                                                                                                 // checked in the order written here. Reordering
                                                                                                 // these blocks changes which id is reported when
                                                                                                 // more than one is missing.
                                                                                                 if (side1 != null) {
-                                                                                                id = 2131297013;
-                                                                                                ImageView side2 = rootView.findViewById(2131297013);
+                                                                                                id = R.id.joint2;
+                                                                                                ImageView side2 = rootView.findViewById(R.id.joint2);
                                                                                                 if (side2 != null) {
-                                                                                                id = 2131297504;
-                                                                                                ImageView side3 = rootView.findViewById(2131297504);
+                                                                                                id = R.id.main_title;
+                                                                                                ImageView side3 = rootView.findViewById(R.id.main_title);
                                                                                                 if (side3 != null) {
-                                                                                                id = 2131297583;
+                                                                                                id = R.id.my_cash_amount;
                                                                                                 // headerRow, bottomRow and amountRow are looked up
                                                                                                 // as ConstraintLayout. A view with one of these ids
                                                                                                 // that has a different type throws
                                                                                                 // ClassCastException at the assignment, not the
                                                                                                 // missing-view exception.
-                                                                                                ConstraintLayout headerRow = rootView.findViewById(2131297583);
+                                                                                                ConstraintLayout headerRow = rootView.findViewById(R.id.my_cash_amount);
                                                                                                 if (headerRow != null) {
-                                                                                                id = 2131297584;
-                                                                                                TextView amountText = rootView.findViewById(2131297584);
+                                                                                                id = R.id.my_cash_tips;
+                                                                                                TextView amountText = rootView.findViewById(R.id.my_cash_tips);
                                                                                                 if (amountText != null) {
-                                                                                                id = 2131297585;
-                                                                                                TextView primaryLabel = rootView.findViewById(2131297585);
+                                                                                                id = R.id.my_cash_value;
+                                                                                                TextView primaryLabel = rootView.findViewById(R.id.my_cash_value);
                                                                                                 if (primaryLabel != null) {
-                                                                                                id = 2131297621;
-                                                                                                TextView secondaryLabel = rootView.findViewById(2131297621);
+                                                                                                id = R.id.next_reward;
+                                                                                                TextView secondaryLabel = rootView.findViewById(R.id.next_reward);
                                                                                                 if (secondaryLabel != null) {
-                                                                                                id = 2131297622;
-                                                                                                TextView actionText = rootView.findViewById(2131297622);
+                                                                                                id = R.id.next_title;
+                                                                                                TextView actionText = rootView.findViewById(R.id.next_title);
                                                                                                 if (actionText != null) {
-                                                                                                id = 2131297748;
-                                                                                                ConstraintLayout bottomRow = rootView.findViewById(2131297748);
+                                                                                                id = R.id.period_reward;
+                                                                                                ConstraintLayout bottomRow = rootView.findViewById(R.id.period_reward);
                                                                                                 if (bottomRow != null) {
-                                                                                                id = 2131297905;
-                                                                                                ConstraintLayout amountRow = rootView.findViewById(2131297905);
+                                                                                                id = R.id.reward_container;
+                                                                                                ConstraintLayout amountRow = rootView.findViewById(R.id.reward_container);
                                                                                                 if (amountRow != null) {
-                                                                                                id = 2131297977;
-                                                                                                TextView actionLabel = rootView.findViewById(2131297977);
+                                                                                                id = R.id.rules_entry;
+                                                                                                TextView actionLabel = rootView.findViewById(R.id.rules_entry);
                                                                                                 if (actionLabel != null) {
-                                                                                                id = 2131298098;
+                                                                                                id = R.id.split;
                                                                                                 // The divider only has to be a View, so any widget
                                                                                                 // type with this id satisfies the lookup.
-                                                                                                View divider = rootView.findViewById(2131298098);
+                                                                                                View divider = rootView.findViewById(R.id.split);
                                                                                                 if (divider != null) {
-                                                                                                id = 2131298141;
-                                                                                                ImageView side4 = rootView.findViewById(2131298141);
+                                                                                                id = R.id.subtitle;
+                                                                                                ImageView side4 = rootView.findViewById(R.id.subtitle);
                                                                                                 if (side4 != null) {
                                                                                                 // R.id.title from the imported R class is looked up
                                                                                                 // as an ImageView. The view carrying that id in this
@@ -348,11 +348,11 @@ public final class HourlyCashPanelBinding implements ViewBinding {
                                                                                                 id = R.id.title;
                                                                                                 ImageView side5 = rootView.findViewById(R.id.title);
                                                                                                 if (side5 != null) {
-                                                                                                id = 2131298302;
-                                                                                                TextView footerLabel = rootView.findViewById(2131298302);
+                                                                                                id = R.id.total_reward;
+                                                                                                TextView footerLabel = rootView.findViewById(R.id.total_reward);
                                                                                                 if (footerLabel != null) {
-                                                                                                id = 2131298303;
-                                                                                                TextView footerText = rootView.findViewById(2131298303);
+                                                                                                id = R.id.total_title;
+                                                                                                TextView footerText = rootView.findViewById(R.id.total_title);
                                                                                                 if (footerText != null) {
                                                                                                     // The root is cast to NestedScrollView only here,
                                                                                                     // after all 42 lookups. A wrong root type therefore
@@ -432,7 +432,7 @@ public final class HourlyCashPanelBinding implements ViewBinding {
             boolean attachToParent) {
         // parent supplies LayoutParams only. The view is attached below when requested, and
         // attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(2131493210, parent, false);
+        View root = inflater.inflate(R.layout.hourly_cash_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

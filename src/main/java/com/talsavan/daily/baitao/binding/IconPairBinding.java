@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding for a layout with two icons. Both are required.
@@ -43,7 +44,7 @@ public final class IconPairBinding implements ViewBinding {
     @NonNull
     public static IconPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131493217, parent, false);
+        View root = inflater.inflate(R.layout.icon_pair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,13 +55,13 @@ public final class IconPairBinding implements ViewBinding {
     public static IconPairBinding bind(@NonNull View rootView) {
         int id;
                 missingId: {
-                    id = 2131296749;
+                    id = R.id.egg;
                     ImageView leftIcon = rootView.findViewById(id);
                     if (leftIcon == null) {
                         break missingId;
                     }
 
-                    id = 2131297896;
+                    id = R.id.reward;
                     ImageView rightIcon = rootView.findViewById(id);
                     if (rightIcon == null) {
                         break missingId;

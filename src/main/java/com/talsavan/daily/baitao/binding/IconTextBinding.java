@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding for a layout inflated directly into a given parent, which becomes the root; all four
@@ -52,25 +53,25 @@ public final class IconTextBinding implements ViewBinding {
         // The first lookup that returns null breaks out with id holding its ID, so the exception
         // names that view.
         missingId: {
-            id = 2131297442;
+            id = R.id.left_icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131297451;
+            id = R.id.line_view;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131297537;
+            id = R.id.mid_text;
             TextView textTitle = rootView.findViewById(id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            id = 2131297932;
+            id = R.id.right_text;
             TextView textValue = rootView.findViewById(id);
             if (textValue == null) {
                 break missingId;
@@ -90,7 +91,7 @@ public final class IconTextBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // Two-argument inflate attaches to parent. Bind searches the whole parent, so an ID
         // already present there may resolve to that earlier view.
-        inflater.inflate(2131493408, parent);
+        inflater.inflate(R.layout.icon_text, parent);
         return IconTextBinding.bind(parent);
     }
 }

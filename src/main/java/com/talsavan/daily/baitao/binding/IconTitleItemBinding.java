@@ -51,7 +51,7 @@ public final class IconTitleItemBinding implements ViewBinding {
   public static IconTitleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A true attachToParent requires a non-null parent.
-    View root = inflater.inflate(2131493213, parent, false);
+    View root = inflater.inflate(R.layout.icon_title_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class IconTitleItemBinding implements ViewBinding {
   public static IconTitleItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296471;
+      id = R.id.button;
       TextView labelText = rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class IconTitleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298141;
+      id = R.id.subtitle;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

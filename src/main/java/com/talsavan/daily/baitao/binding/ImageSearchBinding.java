@@ -92,7 +92,7 @@ public final class ImageSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives the root the parent's layout params. Adding the view
     // is done below.
-    View root = inflater.inflate(2131492902, parent, false);
+    View root = inflater.inflate(R.layout.image_search, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -105,25 +105,25 @@ public final class ImageSearchBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131296694;
+      id = R.id.delete_1;
       ImageView backImage = (ImageView) rootView.findViewById(id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131296695;
+      id = R.id.delete_2;
       ImageView searchIconImage = (ImageView) rootView.findViewById(id);
       if (searchIconImage == null) {
         break missingId;
       }
 
-      id = 2131296696;
+      id = R.id.delete_3;
       ImageView clearImage = (ImageView) rootView.findViewById(id);
       if (clearImage == null) {
         break missingId;
       }
 
-      id = 2131296729;
+      id = R.id.divider;
       // Looked up as a plain View with no cast, so any view type at this id passes. Only absence
       // fails.
       View divider = rootView.findViewById(id);
@@ -131,7 +131,7 @@ public final class ImageSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296747;
+      id = R.id.edit_content;
       // A view at this id that is not a ClearEditText throws ClassCastException, not the
       // missing-view error.
       ClearEditText searchEdit = (ClearEditText) rootView.findViewById(id);
@@ -139,37 +139,37 @@ public final class ImageSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296919;
+      id = R.id.img1;
       ImageView micImage = (ImageView) rootView.findViewById(id);
       if (micImage == null) {
         break missingId;
       }
 
-      id = 2131296920;
+      id = R.id.img2;
       ImageView filterImage = (ImageView) rootView.findViewById(id);
       if (filterImage == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.img3;
       ImageView moreImage = (ImageView) rootView.findViewById(id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = 2131298060;
+      id = R.id.sku_img;
       ShapeableImageView avatarImage = (ShapeableImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131298072;
+      id = R.id.sku_title;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298139;
+      id = R.id.submit;
       TextView actionText = (TextView) rootView.findViewById(id);
       if (actionText == null) {
         break missingId;

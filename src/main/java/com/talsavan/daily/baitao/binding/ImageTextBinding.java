@@ -52,7 +52,7 @@ public final class ImageTextBinding implements ViewBinding {
         // Each null lookup breaks out with id still set to that ID, so the exception names the
         // first view missing.
         missingId: {
-            id = 2131296411;
+            id = R.id.background;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
@@ -64,13 +64,13 @@ public final class ImageTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298154;
+            id = R.id.tag;
             ImageView badge = rootView.findViewById(id);
             if (badge == null) {
                 break missingId;
             }
 
-            id = 2131298189;
+            id = R.id.task_state;
             AppCompatTextView textLabel = rootView.findViewById(id);
             if (textLabel == null) {
                 break missingId;
@@ -90,7 +90,7 @@ public final class ImageTextBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // Two-argument inflate attaches to parent and returns it. Bind then searches all of
         // parent, so an ID already present there may resolve to that earlier view.
-        inflater.inflate(2131493236, parent);
+        inflater.inflate(R.layout.image_text, parent);
         return ImageTextBinding.bind(parent);
     }
 }

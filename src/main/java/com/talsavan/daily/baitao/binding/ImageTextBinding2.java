@@ -49,7 +49,7 @@ public final class ImageTextBinding2 implements ViewBinding {
   @NonNull
   public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492979, parent, false);
+    View root = inflater.inflate(R.layout.image_text2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2131296609;
+      id = R.id.close;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ImageTextBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297483;
+      id = R.id.login;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131298220;
+      id = R.id.text_1;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * bind checks six views but only label and the first two icons are exposed. The third icon and
@@ -34,7 +35,7 @@ public final class ImageTextBinding3 implements ViewBinding {
     public static ImageTextBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached, then added only if attachToParent is true.
-        View root = inflater.inflate(2131492993, parent, false);
+        View root = inflater.inflate(R.layout.image_text3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,23 +46,23 @@ public final class ImageTextBinding3 implements ViewBinding {
     public static ImageTextBinding3 bind(@NonNull View rootView) {
         // Six lookups in a fixed order. The first null stops the chain, and id then names that
         // view in the exception.
-        int id = 2131296471;
-        TextView label = rootView.findViewById(2131296471);
+        int id = R.id.button;
+        TextView label = rootView.findViewById(R.id.button);
         if (label != null) {
-            id = 2131296609;
-            ImageView firstIcon = rootView.findViewById(2131296609);
+            id = R.id.close;
+            ImageView firstIcon = rootView.findViewById(R.id.close);
             if (firstIcon != null) {
-                id = 2131297673;
-                ImageView secondIcon = rootView.findViewById(2131297673);
+                id = R.id.open;
+                ImageView secondIcon = rootView.findViewById(R.id.open);
                 if (secondIcon != null) {
-                    id = 2131297926;
-                    ImageView thirdIcon = rootView.findViewById(2131297926);
+                    id = R.id.reward_type;
+                    ImageView thirdIcon = rootView.findViewById(R.id.reward_type);
                     if (thirdIcon != null) {
-                        id = 2131298260;
-                        TextView firstText = rootView.findViewById(2131298260);
+                        id = R.id.title1;
+                        TextView firstText = rootView.findViewById(R.id.title1);
                         if (firstText != null) {
-                            id = 2131298261;
-                            TextView secondText = rootView.findViewById(2131298261);
+                            id = R.id.title2;
+                            TextView secondText = rootView.findViewById(R.id.title2);
                             if (secondText != null) {
                                 // rootView must be a ConstraintLayout, otherwise this cast throws
                                 // ClassCastException rather than the missing-view error.

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * The layout is inflated straight into a caller-supplied parent, so getRoot returns that parent
@@ -54,7 +55,7 @@ public final class ImageTextItemBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null parent, this two-argument inflate attaches the layout's views to parent.
-    inflater.inflate(2131493246, parent);
+    inflater.inflate(R.layout.image_text_item, parent);
     // Lookups search all of parent, so another view in parent with the same id may be found first.
     return bind(parent);
   }
@@ -64,25 +65,25 @@ public final class ImageTextItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131297682;
+      id = R.id.order_count;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297692;
+      id = R.id.order_icon;
       ShapeableImageView avatarImage = (ShapeableImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131297709;
+      id = R.id.order_title;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298089;
+      id = R.id.space;
       Space space = (Space) rootView.findViewById(id);
       if (space == null) {
         break missingId;

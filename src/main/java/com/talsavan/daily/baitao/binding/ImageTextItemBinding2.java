@@ -44,7 +44,7 @@ public final class ImageTextItemBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout params but not attached by the inflater, so this returns
     // the inflated root rather than the parent.
-    View root = inflater.inflate(2131493047, parent, false);
+    View root = inflater.inflate(R.layout.image_text_item2, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);

@@ -46,7 +46,7 @@ public final class ImageTitleItemBinding implements ViewBinding {
         // Each failed lookup breaks out with id still holding that view's ID, so the exception
         // below names the first missing view.
         missingId: {
-            id = 2131296527;
+            id = R.id.channel;
             ShapeableImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
@@ -72,7 +72,7 @@ public final class ImageTitleItemBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // Two-argument inflate attaches to parent and returns it. Bind then searches the whole
         // parent, so an ID already present there may resolve to that earlier view.
-        inflater.inflate(2131493406, parent);
+        inflater.inflate(R.layout.image_title_item, parent);
         return ImageTitleItemBinding.bind(parent);
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a row holding a divider, two texts and an included result layout, exposed as its own
@@ -51,7 +52,7 @@ public final class IncludeItemBinding implements ViewBinding {
     public static IncludeItemBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done below, so bind sees the
         // inflated root.
-        View root = inflater.inflate(2131493265, parent, false);
+        View root = inflater.inflate(R.layout.include_item, parent, false);
         // attachToParent requires a non-null parent, or addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -64,13 +65,13 @@ public final class IncludeItemBinding implements ViewBinding {
         // A missing view breaks out of the block to the exception below.
         int id;
         missingId: {
-            id = 2131297505;
+            id = R.id.mark;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131297697;
+            id = R.id.order_layout;
             View includeItem = rootView.findViewById(id);
             if (includeItem == null) {
                 break missingId;
@@ -79,13 +80,13 @@ public final class IncludeItemBinding implements ViewBinding {
             // remaining lookups here run.
             TicketResultBinding3 binding_includeItem = TicketResultBinding3.bind(includeItem);
 
-            id = 2131297750;
+            id = R.id.phase_num;
             TextView textOne = (TextView) rootView.findViewById(id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131297908;
+            id = R.id.reward_num;
             TextView textTwo = (TextView) rootView.findViewById(id);
             if (textTwo == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a ConstraintLayout row. Four of its five required views are exposed.
@@ -58,7 +59,7 @@ public final class InfoRowBinding implements ViewBinding {
   public static InfoRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent supplies layout params only. Attaching needs a non-null parent.
-    View root = inflater.inflate(2131492992, parent, false);
+    View root = inflater.inflate(R.layout.info_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,31 +71,31 @@ public final class InfoRowBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = 2131296471;
+      id = R.id.button;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.close;
       ImageView firstImage = rootView.findViewById(id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131297926;
+      id = R.id.reward_type;
       ImageView statusBar = rootView.findViewById(id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = 2131298260;
+      id = R.id.title1;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298261;
+      id = R.id.title2;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class InputDialogBinding implements ViewBinding {
     ) {
         // false keeps the inflater from attaching the view, and parent only supplies layout
         // params. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131492964, parent, false);
+        View root = inflater.inflate(R.layout.input_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,7 +93,7 @@ public final class InputDialogBinding implements ViewBinding {
                         break missingId;
                     }
 
-                    id = 2131296609;
+                    id = R.id.close;
                     ImageView closeIcon = rootView.findViewById(id);
                     if (closeIcon == null) {
                         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.WindowInsetsFrameLayout;
 
 /**
@@ -34,14 +35,14 @@ public final class InsetsLayoutBinding implements ViewBinding {
 
     @NonNull
     public static InsetsLayoutBinding bind(@NonNull View rootView) {
-        int id = 2131296826;
-        WindowInsetsFrameLayout insetsLayout = rootView.findViewById(2131296826);
+        int id = R.id.fragment_container;
+        WindowInsetsFrameLayout insetsLayout = rootView.findViewById(R.id.fragment_container);
         if (insetsLayout != null) {
             // TabPagerBinding2 binds this same id as a TabLayout. Each layout decides the view's
             // type, and here it must be a LinearLayout or the assignment throws
             // ClassCastException.
-            id = 2131298152;
-            LinearLayout listContainer = rootView.findViewById(2131298152);
+            id = R.id.tab_layout;
+            LinearLayout listContainer = rootView.findViewById(R.id.tab_layout);
             if (listContainer != null) {
                 // The root is cast after both lookups, so a wrong root type fails only when both
                 // children exist.
@@ -65,7 +66,7 @@ public final class InsetsLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // parent supplies LayoutParams only. The view is attached below on request, and that
         // requires a non-null parent.
-        View root = inflater.inflate(2131492912, parent, false);
+        View root = inflater.inflate(R.layout.insets_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -83,7 +83,7 @@ public final class InviteProgressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated root, not the parent, reaches bind. Attachment
     // happens explicitly below.
-    View root = inflater.inflate(2131493082, parent, false);
+    View root = inflater.inflate(R.layout.invite_progress, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -97,25 +97,25 @@ public final class InviteProgressBinding implements ViewBinding {
     // The label lets every failed lookup share one error path. id holds whichever lookup last ran,
     // so the first missing view in this order is reported.
     missingId: {
-      id = 2131296372;
+      id = R.id.amount;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296512;
+      id = R.id.card_view;
       ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296654;
+      id = R.id.copy;
       TextView valueText = rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131296837;
+      id = R.id.give_up_withdrawal;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
@@ -127,25 +127,25 @@ public final class InviteProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296955;
+      id = R.id.invite_btn;
       AppCompatButton inviteButton = rootView.findViewById(id);
       if (inviteButton == null) {
         break missingId;
       }
 
-      id = 2131296956;
+      id = R.id.invite_code;
       TextView descText = rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131296960;
+      id = R.id.invite_people;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131296961;
+      id = R.id.invite_progress;
       // A view with this id that is not an InviteFriendsProgressBar fails with ClassCastException
       // on assignment, before the null check.
       InviteFriendsProgressBar progressBar = rootView.findViewById(id);
@@ -153,25 +153,25 @@ public final class InviteProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296962;
+      id = R.id.invite_size;
       TextView progressText = rootView.findViewById(id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = 2131297872;
+      id = R.id.receipt_account;
       TextView extraText = rootView.findViewById(id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = 2131298116;
+      id = R.id.state;
       TextView rewardText = rootView.findViewById(id);
       if (rewardText == null) {
         break missingId;
       }
 
-      id = 2131298504;
+      id = R.id.wechat_name;
       TextView footerText = rootView.findViewById(id);
       if (footerText == null) {
         break missingId;

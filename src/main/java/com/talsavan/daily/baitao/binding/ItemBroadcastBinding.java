@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds an item that is already inflated; there is no inflate method. All eight child views are
@@ -74,49 +75,49 @@ public final class ItemBroadcastBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by resource name.
         int id;
         missingId: {
-            id = 2131296759;
+            id = R.id.egg_entry;
             TextView labelView = rootView.findViewById(id);
             if (labelView == null) {
                 break missingId;
             }
 
-            id = 2131296764;
+            id = R.id.egg_tag;
             ImageView iconStartView = rootView.findViewById(id);
             if (iconStartView == null) {
                 break missingId;
             }
 
-            id = 2131296774;
+            id = R.id.end_tag;
             ImageView iconEndView = rootView.findViewById(id);
             if (iconEndView == null) {
                 break missingId;
             }
 
-            id = 2131296779;
+            id = R.id.entry_end;
             TextView valueView = rootView.findViewById(id);
             if (valueView == null) {
                 break missingId;
             }
 
-            id = 2131296780;
+            id = R.id.entry_start;
             TextView subtitleView = rootView.findViewById(id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131298095;
+            id = R.id.spin_entry;
             TextView captionView = rootView.findViewById(id);
             if (captionView == null) {
                 break missingId;
             }
 
-            id = 2131298096;
+            id = R.id.spin_tag;
             ImageView thumbnailView = rootView.findViewById(id);
             if (thumbnailView == null) {
                 break missingId;
             }
 
-            id = 2131298115;
+            id = R.id.start_tag;
             ImageView overlayView = rootView.findViewById(id);
             if (overlayView == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding for a card item. All six views are required, and all are kept.
@@ -62,7 +63,7 @@ public final class ItemCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the returned root is the card. If attachToParent is true,
         // the parent must be non-null.
-        View root = inflater.inflate(2131493066, parent, false);
+        View root = inflater.inflate(R.layout.item_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,13 +76,13 @@ public final class ItemCardBinding implements ViewBinding {
         // The first id not found leaves the block with id still holding it, so the exception
         // reports that view's resource name.
         missingId: {
-            id = 2131298056;
+            id = R.id.sku_count;
             TextView titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131298060;
+            id = R.id.sku_img;
             // coverImage must be a ShapeableImageView. Any other view type at this id fails the
             // cast.
             ShapeableImageView coverImage = rootView.findViewById(id);
@@ -89,25 +90,25 @@ public final class ItemCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298062;
+            id = R.id.sku_name;
             TextView priceView = rootView.findViewById(id);
             if (priceView == null) {
                 break missingId;
             }
 
-            id = 2131298067;
+            id = R.id.sku_price;
             TextView dateView = rootView.findViewById(id);
             if (dateView == null) {
                 break missingId;
             }
 
-            id = 2131298071;
+            id = R.id.sku_tag;
             TextView countView = rootView.findViewById(id);
             if (countView == null) {
                 break missingId;
             }
 
-            id = 2131298497;
+            id = R.id.watermark;
             ImageView markerView = rootView.findViewById(id);
             if (markerView == null) {
                 break missingId;

@@ -63,43 +63,43 @@ public final class ItemCardBinding2 implements ViewBinding {
     // id holds the id of the lookup in progress, so on a break the error names the first view
     // found missing.
     missingId: {
-      id = 2131296411;
+      id = R.id.background;
       ConstraintLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.close;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297814;
+      id = R.id.progress_end;
       ImageView ivSelector = rootView.findViewById(id);
       if (ivSelector == null) {
         break missingId;
       }
 
-      id = 2131297816;
+      id = R.id.progress_icon;
       ImageView arrowImage = rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131297817;
+      id = R.id.progress_start;
       ImageView readCountImage = rootView.findViewById(id);
       if (readCountImage == null) {
         break missingId;
       }
 
-      id = 2131297854;
+      id = R.id.quit;
       TextView descText = rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131298125;
+      id = R.id.stay;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class ItemCardBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated against parent for layout params but attached only when asked, so bind
     // sees the item root, not the parent.
-    View root = inflater.inflate(2131492980, parent, false);
+    View root = inflater.inflate(R.layout.item_card2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding for a profile header. All ten views looked up are required, but only eight are kept as
@@ -79,7 +80,7 @@ public final class ItemProfileBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added by hand, so bind gets the layout root. attachToParent with a
         // null parent throws.
-        View root = inflater.inflate(2131493226, parent, false);
+        View root = inflater.inflate(R.layout.item_profile, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,37 +92,37 @@ public final class ItemProfileBinding implements ViewBinding {
         int id;
         // Lookups stop at the first missing id, which stays in id so the exception can name it.
         missingId: {
-            id = 2131296404;
+            id = R.id.avatar_self;
             ShapeableImageView avatarView = rootView.findViewById(id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = 2131296406;
+            id = R.id.avatar_user;
             ShapeableImageView bannerView = rootView.findViewById(id);
             if (bannerView == null) {
                 break missingId;
             }
 
-            id = 2131296586;
+            id = R.id.check_order_btn;
             TextView nameView = rootView.findViewById(id);
             if (nameView == null) {
                 break missingId;
             }
 
-            id = 2131296609;
+            id = R.id.close;
             ImageView vipIcon = rootView.findViewById(id);
             if (vipIcon == null) {
                 break missingId;
             }
 
-            id = 2131296955;
+            id = R.id.invite_btn;
             TextView levelView = rootView.findViewById(id);
             if (levelView == null) {
                 break missingId;
             }
 
-            id = 2131296958;
+            id = R.id.invite_friend_title;
             // ipLabel and infoView below are checked for presence and type, then dropped by the
             // constructor.
             TextView ipLabel = rootView.findViewById(id);
@@ -129,25 +130,25 @@ public final class ItemProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297785;
+            id = R.id.prod_img;
             ShapeableImageView frameView = rootView.findViewById(id);
             if (frameView == null) {
                 break missingId;
             }
 
-            id = 2131297790;
+            id = R.id.prod_layout;
             ConstraintLayout infoView = rootView.findViewById(id);
             if (infoView == null) {
                 break missingId;
             }
 
-            id = 2131297794;
+            id = R.id.prod_name;
             TextView followView = rootView.findViewById(id);
             if (followView == null) {
                 break missingId;
             }
 
-            id = 2131298270;
+            id = R.id.title_probability;
             TextView fansView = rootView.findViewById(id);
             if (fansView == null) {
                 break missingId;

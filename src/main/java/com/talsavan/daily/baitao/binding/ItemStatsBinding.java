@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding for a stats row. All seven views must be present.
@@ -66,7 +67,7 @@ public final class ItemStatsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added by hand, so the returned root is the row itself.
         // attachToParent with a null parent throws.
-        View root = inflater.inflate(2131492970, parent, false);
+        View root = inflater.inflate(R.layout.item_stats, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,43 +80,43 @@ public final class ItemStatsBinding implements ViewBinding {
         // Lookups run in order and stop at the first missing id, which the exception then names by
         // resource name.
         missingId: {
-            id = 2131296471;
+            id = R.id.button;
             TextView titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131296609;
+            id = R.id.close;
             ImageView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131296699;
+            id = R.id.desc;
             TextView valueView = rootView.findViewById(id);
             if (valueView == null) {
                 break missingId;
             }
 
-            id = 2131297445;
+            id = R.id.light;
             ImageView arrowView = rootView.findViewById(id);
             if (arrowView == null) {
                 break missingId;
             }
 
-            id = 2131297926;
+            id = R.id.reward_type;
             ImageView badgeView = rootView.findViewById(id);
             if (badgeView == null) {
                 break missingId;
             }
 
-            id = 2131297927;
+            id = R.id.reward_value;
             TextView subtitleView = rootView.findViewById(id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131298260;
+            id = R.id.title1;
             // viewSpace is required and must be a TextView, yet the constructor drops it.
             TextView viewSpace = rootView.findViewById(id);
             if (viewSpace == null) {

@@ -64,7 +64,7 @@ public final class ListPageBinding implements ViewBinding {
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching still gives the root LayoutParams from that
         // parent; attaching happens below. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(2131492893, parent, false);
+        View root = inflater.inflate(R.layout.list_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,19 +77,19 @@ public final class ListPageBinding implements ViewBinding {
         // Lookups run in order; the first null breaks out with id set to that view, and the
         // exception names it.
         missingId: {
-            id = 2131296360;
+            id = R.id.add_new_address;
             AppCompatButton button = rootView.findViewById(id);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131296770;
+            id = R.id.empty_view;
             EmptyView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131297880;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

@@ -60,19 +60,19 @@ public final class ListPageBinding2 implements ViewBinding {
   public static ListPageBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296370;
+      id = R.id.all_earning;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131296372;
+      id = R.id.amount;
       TextView valueText = rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131296770;
+      id = R.id.empty_view;
       EmptyView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class ListPageBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297880;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297887;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ListPageBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root, not parent, is returned. Parent still supplies
     // layout params, and adding is done by hand.
-    View root = inflater.inflate(2131492897, parent, false);
+    View root = inflater.inflate(R.layout.list_page2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

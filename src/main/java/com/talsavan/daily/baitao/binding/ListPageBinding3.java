@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a list page layout with fifteen required views. Fourteen of them are kept as fields.
@@ -108,7 +109,7 @@ public final class ListPageBinding3 implements ViewBinding {
   public static ListPageBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done explicitly below.
-    View root = inflater.inflate(2131492932, parent, false);
+    View root = inflater.inflate(R.layout.list_page3, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -121,37 +122,37 @@ public final class ListPageBinding3 implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131296409;
+      id = R.id.back;
       ImageButton backButton = (ImageButton) rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296474;
+      id = R.id.buy;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296483;
+      id = R.id.buy_layout;
       LinearLayout headerLayout = (LinearLayout) rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131296486;
+      id = R.id.buy_pop;
       TextView leftText = (TextView) rootView.findViewById(id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131296487;
+      id = R.id.buy_price;
       TextView centerText = (TextView) rootView.findViewById(id);
       if (centerText == null) {
         break missingId;
       }
 
-      id = 2131296624;
+      id = R.id.collect;
       TextView rightText = (TextView) rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
@@ -159,25 +160,25 @@ public final class ListPageBinding3 implements ViewBinding {
 
       // This id and the next are the same ones RecyclerRefreshBinding binds as recyclerView and
       // refreshLayout, with the same view types.
-      id = 2131297880;
+      id = R.id.recycler_view;
       RecyclerView listView = (RecyclerView) rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131297887;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298027;
+      id = R.id.service;
       TextView emptyText = (TextView) rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131298031;
+      id = R.id.share;
       // An ImageButton is expected. Another view type at this id throws ClassCastException rather
       // than the missing-view error.
       ImageButton moreButton = (ImageButton) rootView.findViewById(id);
@@ -188,31 +189,31 @@ public final class ListPageBinding3 implements ViewBinding {
       // These four ids are the ones RecyclerRefreshBinding binds as titleText, infoLayout,
       // emptyText and countText. The field names differ between the two bindings, but the ids and
       // view types are the same.
-      id = 2131298081;
+      id = R.id.snap;
       TextView footerText = (TextView) rootView.findViewById(id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131298084;
+      id = R.id.snap_layout;
       LinearLayout footerLayout = (LinearLayout) rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131298085;
+      id = R.id.snap_pop;
       TextView footerLeftText = (TextView) rootView.findViewById(id);
       if (footerLeftText == null) {
         break missingId;
       }
 
-      id = 2131298086;
+      id = R.id.snap_price;
       TextView footerRightText = (TextView) rootView.findViewById(id);
       if (footerRightText == null) {
         break missingId;
       }
 
-      id = 2131298292;
+      id = R.id.top_bar;
       FrameLayout extraLayout = (FrameLayout) rootView.findViewById(id);
       if (extraLayout == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -55,7 +56,7 @@ public final class ListPageBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. A true attachToParent with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131493002, parent, false);
+    View root = inflater.inflate(R.layout.list_page4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +69,25 @@ public final class ListPageBinding4 implements ViewBinding {
     missingId: {
       // The empty view is checked before the list, so a layout missing both reports the empty
       // view.
-      id = 2131296770;
+      id = R.id.empty_view;
       EmptyView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131297474;
+      id = R.id.loading;
       AppCompatImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297880;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297887;
+      id = R.id.refresh_layout;
       // Must be a SmartRefreshLayout or a subclass. Any other type under this id throws
       // ClassCastException at this assignment.
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);

@@ -68,7 +68,7 @@ public final class ListScreenBinding implements ViewBinding {
     // The inflater gets attachToRoot false and the view is added by hand below. With true the
     // inflater would return the parent, and bind would then search and cast the wrong view. The
     // parent is still passed so it can supply layout params.
-    View root = inflater.inflate(2131492909, parent, false);
+    View root = inflater.inflate(R.layout.list_screen, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, or this call throws
       // NullPointerException.
@@ -83,31 +83,31 @@ public final class ListScreenBinding implements ViewBinding {
     // When the block is left by break, id still holds the lookup that failed. The exception below
     // therefore names the first missing view in this order.
     missingId: {
-      id = 2131296654;
+      id = R.id.copy;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296770;
+      id = R.id.empty_view;
       EmptyView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131297486;
+      id = R.id.logistics_company;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297491;
+      id = R.id.logistics_num;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131297880;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class LoginFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated root, not the parent, is returned and bound; the
     // parent still supplies layout params.
-    View root = inflater.inflate(2131492984, parent, false);
+    View root = inflater.inflate(R.layout.login_form, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -99,13 +99,13 @@ public final class LoginFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296390;
+      id = R.id.area_label;
       TextView headerLabel = rootView.findViewById(id);
       if (headerLabel == null) {
         break missingId;
       }
 
-      id = 2131296391;
+      id = R.id.area_under_line;
       View headerDivider = rootView.findViewById(id);
       if (headerDivider == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class LoginFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296708;
+      id = R.id.detailed_address_label;
       TextView codeLabel = rootView.findViewById(id);
       if (codeLabel == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class LoginFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297477;
+      id = R.id.locate;
       TextView passwordTitle = rootView.findViewById(id);
       if (passwordTitle == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class LoginFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297591;
+      id = R.id.name_label;
       TextView passwordLabel = rootView.findViewById(id);
       if (passwordLabel == null) {
         break missingId;
       }
 
-      id = 2131297595;
+      id = R.id.name_under_line;
       View passwordDivider = rootView.findViewById(id);
       if (passwordDivider == null) {
         break missingId;
@@ -167,13 +167,13 @@ public final class LoginFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297659;
+      id = R.id.number_label;
       TextView phoneLabel = rootView.findViewById(id);
       if (phoneLabel == null) {
         break missingId;
       }
 
-      id = 2131297662;
+      id = R.id.number_under_line;
       View phoneDivider = rootView.findViewById(id);
       if (phoneDivider == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class LuckyValueLayoutBinding implements ViewBinding {
     public static LuckyValueLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets matching layout params. Attaching is done
         // separately, so the returned root is always the inflated view and not the parent.
-        View root = inflater.inflate(2131492910, parent, false);
+        View root = inflater.inflate(R.layout.lucky_value_layout, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -115,25 +115,25 @@ public final class LuckyValueLayoutBinding implements ViewBinding {
         // A missing view breaks out of the block to the exception below.
         int id;
         missingId: {
-            id = 2131296409;
+            id = R.id.back;
             ImageView imageView = (ImageView) rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131296705;
+            id = R.id.detail;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296834;
+            id = R.id.get_code;
             LuckyValueTaskView taskViewOne = (LuckyValueTaskView) rootView.findViewById(id);
             if (taskViewOne == null) {
                 break missingId;
             }
 
-            id = 2131296839;
+            id = R.id.golden_eggs;
             LuckyValueTaskView taskViewTwo = (LuckyValueTaskView) rootView.findViewById(id);
             if (taskViewTwo == null) {
                 break missingId;
@@ -147,49 +147,49 @@ public final class LuckyValueLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296953;
+            id = R.id.invite;
             LuckyValueTaskView taskViewThree = (LuckyValueTaskView) rootView.findViewById(id);
             if (taskViewThree == null) {
                 break missingId;
             }
 
-            id = 2131297499;
+            id = R.id.lucky_spin;
             LuckyValueTaskView taskViewFour = (LuckyValueTaskView) rootView.findViewById(id);
             if (taskViewFour == null) {
                 break missingId;
             }
 
-            id = 2131297501;
+            id = R.id.lucky_value;
             TextView textOne = (TextView) rootView.findViewById(id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131297589;
+            id = R.id.name;
             TextView textTwo = (TextView) rootView.findViewById(id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131297975;
+            id = R.id.rules;
             TextView textThree = (TextView) rootView.findViewById(id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131298031;
+            id = R.id.share;
             LuckyValueTaskView taskViewFive = (LuckyValueTaskView) rootView.findViewById(id);
             if (taskViewFive == null) {
                 break missingId;
             }
 
-            id = 2131298220;
+            id = R.id.text_1;
             TextView titleTitle = (TextView) rootView.findViewById(id);
             if (titleTitle == null) {
                 break missingId;
             }
 
-            id = 2131298221;
+            id = R.id.text_2;
             TextView titleTitleText = (TextView) rootView.findViewById(id);
             if (titleTitleText == null) {
                 break missingId;

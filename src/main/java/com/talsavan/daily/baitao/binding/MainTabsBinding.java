@@ -98,7 +98,7 @@ public final class MainTabsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so this returns the layout root itself rather than the parent; the
     // parent, if given, only supplies layout params.
-    View root = inflater.inflate(2131492930, parent, false);
+    View root = inflater.inflate(R.layout.main_tabs, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -145,7 +145,7 @@ public final class MainTabsBinding implements ViewBinding {
     }
 
     // contentLayout is required here even though no field keeps it, so the layout must contain it.
-    id = 2131296854;
+    id = R.id.head;
     ConstraintLayout contentLayout = rootView.findViewById(id);
     if (contentLayout == null) {
       throw missingId(rootView, id);
@@ -157,7 +157,7 @@ public final class MainTabsBinding implements ViewBinding {
       throw missingId(rootView, id);
     }
 
-    id = 2131297589;
+    id = R.id.name;
     TextView subtitleText = rootView.findViewById(id);
     if (subtitleText == null) {
       throw missingId(rootView, id);

@@ -73,7 +73,7 @@ public final class NestedScrollBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root, and
     // attaching happens below. A true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(2131492934, parent, false);
+    View root = inflater.inflate(R.layout.nested_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,55 +87,55 @@ public final class NestedScrollBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing, the exception names the first
     // one in this list.
     missingId: {
-      id = 2131296409;
+      id = R.id.back;
       ImageView firstImage = rootView.findViewById(id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296436;
+      id = R.id.board;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296471;
+      id = R.id.button;
       ImageView secondImage = rootView.findViewById(id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296668;
+      id = R.id.current_luck;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297441;
+      id = R.id.left_count;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131297445;
+      id = R.id.light;
       ImageView thirdImage = rootView.findViewById(id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131297720;
+      id = R.id.panel;
       SpinView spinView = rootView.findViewById(id);
       if (spinView == null) {
         break missingId;
       }
 
-      id = 2131297975;
+      id = R.id.rules;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131297976;
+      id = R.id.rules_content;
       TextView text2 = rootView.findViewById(id);
       if (text2 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * References to the views of one option row. All fields are non-null after bind returns.
@@ -68,49 +69,49 @@ public final class OptionItemBinding implements ViewBinding {
     // Lookups run in this order and stop at the first absent view, whose id is left in id for the
     // error message.
     missingId: {
-      id = 2131296362;
+      id = R.id.address;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131296654;
+      id = R.id.copy;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296693;
+      id = R.id.delete;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131296966;
+      id = R.id.is_default;
       RadioButton radioBtn = rootView.findViewById(id);
       if (radioBtn == null) {
         break missingId;
       }
 
-      id = 2131297542;
+      id = R.id.modify;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131297543;
+      id = R.id.modify_image;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297589;
+      id = R.id.name;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297652;
+      id = R.id.number;
       TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
@@ -130,7 +131,7 @@ public final class OptionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root, not parent, is returned. Parent only supplies
     // layout params until addView.
-    View root = inflater.inflate(2131493036, parent, false);
+    View root = inflater.inflate(R.layout.option_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -143,7 +143,7 @@ public final class OrderDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. False defers attaching to the block below, so
     // the view is never added twice.
-    View root = inflater.inflate(2131492905, parent, false);
+    View root = inflater.inflate(R.layout.order_detail, parent, false);
     // parent must be non-null when attachToParent is true. The view is added before bind, so a
     // missing view leaves it attached anyway.
     if (attachToParent) {
@@ -159,73 +159,73 @@ public final class OrderDetailBinding implements ViewBinding {
     // Lookups run top to bottom and the first missing view leaves the block. With several views
     // absent, only the first in this order is reported.
     missingId: {
-      id = 2131296362;
+      id = R.id.address;
       TextView headerText = (TextView) rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131296363;
+      id = R.id.address_layout;
       ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296440;
+      id = R.id.bottom_layout;
       ConstraintLayout itemsLayout = (ConstraintLayout) rootView.findViewById(id);
       if (itemsLayout == null) {
         break missingId;
       }
 
-      id = 2131296487;
+      id = R.id.buy_price;
       TextView labelText = (TextView) rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131296488;
+      id = R.id.buy_price_now_tips;
       TextView valueText2 = (TextView) rootView.findViewById(id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = 2131296509;
+      id = R.id.cancel_order;
       TextView valueText = (TextView) rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131296663;
+      id = R.id.count_down;
       TextView dateText = (TextView) rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131296746;
+      id = R.id.edit_address;
       TextView timeText = (TextView) rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131296806;
+      id = R.id.final_payment;
       TextView priceText = (TextView) rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131296807;
+      id = R.id.final_payment_tips;
       TextView imageText = (TextView) rootView.findViewById(id);
       if (imageText == null) {
         break missingId;
       }
 
-      id = 2131296808;
+      id = R.id.final_payment_tips_end;
       TextView specText = (TextView) rootView.findViewById(id);
       if (specText == null) {
         break missingId;
       }
 
-      id = 2131296898;
+      id = R.id.ic_wechat_pay;
       ImageView deleteIcon = (ImageView) rootView.findViewById(id);
       if (deleteIcon == null) {
         break missingId;
@@ -239,55 +239,55 @@ public final class OrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297480;
+      id = R.id.location_icon;
       ImageView checkbox = (ImageView) rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = 2131297592;
+      id = R.id.name_phone;
       TextView quantityText = (TextView) rootView.findViewById(id);
       if (quantityText == null) {
         break missingId;
       }
 
-      id = 2131297682;
+      id = R.id.order_count;
       TextView totalText = (TextView) rootView.findViewById(id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = 2131297686;
+      id = R.id.order_earnest_money;
       TextView discountText = (TextView) rootView.findViewById(id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = 2131297688;
+      id = R.id.order_final_payment;
       TextView remarkText = (TextView) rootView.findViewById(id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = 2131297689;
+      id = R.id.order_final_payment_tips;
       TextView remark = (TextView) rootView.findViewById(id);
       if (remark == null) {
         break missingId;
       }
 
-      id = 2131297690;
+      id = R.id.order_final_payment_tips_end;
       TextView shipDate = (TextView) rootView.findViewById(id);
       if (shipDate == null) {
         break missingId;
       }
 
-      id = 2131297691;
+      id = R.id.order_free_post;
       TextView shipPhone = (TextView) rootView.findViewById(id);
       if (shipPhone == null) {
         break missingId;
       }
 
-      id = 2131297693;
+      id = R.id.order_img;
       // Must be a ShapeableImageView or a subclass of it; any other ImageView in the layout makes
       // this cast throw ClassCastException.
       ShapeableImageView avatarImage = (ShapeableImageView) rootView.findViewById(id);
@@ -295,7 +295,7 @@ public final class OrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297700;
+      id = R.id.order_num;
       // Two ItemOrderInfoView instances are bound, this one and orderInfoBottom. They differ only
       // by id, so swapping their ids in the layout swaps the fields without any error.
       ItemOrderInfoView orderInfoTop = (ItemOrderInfoView) rootView.findViewById(id);
@@ -303,49 +303,49 @@ public final class OrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297702;
+      id = R.id.order_period;
       TextView statusText = (TextView) rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131297703;
+      id = R.id.order_price;
       TextView noteText = (TextView) rootView.findViewById(id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131297704;
+      id = R.id.order_price_tips;
       TextView amountText = (TextView) rootView.findViewById(id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131297708;
+      id = R.id.order_time;
       ItemOrderInfoView orderInfoBottom = (ItemOrderInfoView) rootView.findViewById(id);
       if (orderInfoBottom == null) {
         break missingId;
       }
 
-      id = 2131297709;
+      id = R.id.order_title;
       TextView addressText = (TextView) rootView.findViewById(id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131297738;
+      id = R.id.pay_now;
       TextView phoneText = (TextView) rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131297799;
+      id = R.id.prod_size;
       TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298254;
+      id = R.id.tips;
       ImageView iconImage = (ImageView) rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
@@ -359,7 +359,7 @@ public final class OrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298505;
+      id = R.id.wechat_pay_tips;
       TextView licenseText = (TextView) rootView.findViewById(id);
       if (licenseText == null) {
         break missingId;

@@ -138,7 +138,7 @@ public final class OrderDetailBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params. Attaching is
     // done separately below, after inflation.
-    View root = inflater.inflate(2131492915, parent, false);
+    View root = inflater.inflate(R.layout.order_detail2, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -166,79 +166,79 @@ public final class OrderDetailBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296475;
+      id = R.id.buy_again;
       TextView bottomText = (TextView) rootView.findViewById(id);
       if (bottomText == null) {
         break missingId;
       }
 
-      id = 2131296729;
+      id = R.id.divider;
       View chatDialogueView = rootView.findViewById(id);
       if (chatDialogueView == null) {
         break missingId;
       }
 
-      id = 2131296746;
+      id = R.id.edit_address;
       TextView countText = (TextView) rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131296770;
+      id = R.id.empty_view;
       EmptyView emptyView = (EmptyView) rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131296776;
+      id = R.id.ensure_prod;
       TextView hintText = (TextView) rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131296832;
+      id = R.id.fund_tips;
       ImageView imgOne = (ImageView) rootView.findViewById(id);
       if (imgOne == null) {
         break missingId;
       }
 
-      id = 2131297487;
+      id = R.id.logistics_icon;
       ImageView infoImage = (ImageView) rootView.findViewById(id);
       if (infoImage == null) {
         break missingId;
       }
 
-      id = 2131297489;
+      id = R.id.logistics_info;
       TextView infoTitle = (TextView) rootView.findViewById(id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = 2131297490;
+      id = R.id.logistics_info_layout;
       ConstraintLayout infoContent = (ConstraintLayout) rootView.findViewById(id);
       if (infoContent == null) {
         break missingId;
       }
 
-      id = 2131297492;
+      id = R.id.logistics_num_bottom;
       ItemOrderInfoView itemFifth = (ItemOrderInfoView) rootView.findViewById(id);
       if (itemFifth == null) {
         break missingId;
       }
 
-      id = 2131297493;
+      id = R.id.logistics_supply;
       ItemOrderInfoView itemFourth = (ItemOrderInfoView) rootView.findViewById(id);
       if (itemFourth == null) {
         break missingId;
       }
 
-      id = 2131297494;
+      id = R.id.logistics_time;
       TextView lastText = (TextView) rootView.findViewById(id);
       if (lastText == null) {
         break missingId;
       }
 
-      id = 2131297684;
+      id = R.id.order_detail;
       // The included layout is first found as a plain view and then wrapped by its own binding.
       // That wrapped object, not the view, is what statusInclude exposes.
       View statusInclude = rootView.findViewById(id);
@@ -247,31 +247,31 @@ public final class OrderDetailBinding2 implements ViewBinding {
       }
       DetailPageBinding2 binding_statusInclude = DetailPageBinding2.bind(statusInclude);
 
-      id = 2131297700;
+      id = R.id.order_num;
       ItemOrderInfoView itemOne = (ItemOrderInfoView) rootView.findViewById(id);
       if (itemOne == null) {
         break missingId;
       }
 
-      id = 2131297701;
+      id = R.id.order_payment;
       ItemOrderInfoView itemSeventh = (ItemOrderInfoView) rootView.findViewById(id);
       if (itemSeventh == null) {
         break missingId;
       }
 
-      id = 2131298240;
+      id = R.id.time_buy;
       ItemOrderInfoView itemSixth = (ItemOrderInfoView) rootView.findViewById(id);
       if (itemSixth == null) {
         break missingId;
       }
 
-      id = 2131298246;
+      id = R.id.time_pay;
       ItemOrderInfoView itemThird = (ItemOrderInfoView) rootView.findViewById(id);
       if (itemThird == null) {
         break missingId;
       }
 
-      id = 2131298247;
+      id = R.id.time_post;
       ItemOrderInfoView itemTwo = (ItemOrderInfoView) rootView.findViewById(id);
       if (itemTwo == null) {
         break missingId;
@@ -283,31 +283,31 @@ public final class OrderDetailBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298294;
+      id = R.id.top_content;
       ConstraintLayout titleContentView = (ConstraintLayout) rootView.findViewById(id);
       if (titleContentView == null) {
         break missingId;
       }
 
-      id = 2131298299;
+      id = R.id.top_tips;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298431;
+      id = R.id.user_address;
       TextView tvAaa = (TextView) rootView.findViewById(id);
       if (tvAaa == null) {
         break missingId;
       }
 
-      id = 2131298434;
+      id = R.id.user_info_icon;
       ImageView endImage = (ImageView) rootView.findViewById(id);
       if (endImage == null) {
         break missingId;
       }
 
-      id = 2131298437;
+      id = R.id.user_name_phone;
       TextView tvCcc = (TextView) rootView.findViewById(id);
       if (tvCcc == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.OrderItemView;
 
 /**
@@ -70,43 +71,43 @@ public final class OrderStatsBinding implements ViewBinding {
                 // in the exception, even if later ones are also absent.
                 int id;
                 missingId: {
-                    id = 2131297679;
+                    id = R.id.order_award;
                     OrderItemView completedItem = rootView.findViewById(id);
                     if (completedItem == null) {
                         break missingId;
                     }
 
-                    id = 2131297683;
+                    id = R.id.order_delivered;
                     OrderItemView paidItem = rootView.findViewById(id);
                     if (paidItem == null) {
                         break missingId;
                     }
 
-                    id = 2131297685;
+                    id = R.id.order_drawn;
                     OrderItemView pendingItem = rootView.findViewById(id);
                     if (pendingItem == null) {
                         break missingId;
                     }
 
-                    id = 2131297698;
+                    id = R.id.order_layout_more;
                     TextView footerText = rootView.findViewById(id);
                     if (footerText == null) {
                         break missingId;
                     }
 
-                    id = 2131297699;
+                    id = R.id.order_layout_title;
                     TextView headerText = rootView.findViewById(id);
                     if (headerText == null) {
                         break missingId;
                     }
 
-                    id = 2131297705;
+                    id = R.id.order_received;
                     OrderItemView refundItem = rootView.findViewById(id);
                     if (refundItem == null) {
                         break missingId;
                     }
 
-                    id = 2131297706;
+                    id = R.id.order_share;
                     OrderItemView shippedItem = rootView.findViewById(id);
                     if (shippedItem == null) {
                         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.PhotoViewPager;
 
 /**
@@ -48,7 +49,7 @@ public final class PhotoPagerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added only if asked, so bind gets the layout root. attachToParent
         // needs a non-null parent.
-        View root = inflater.inflate(2131492921, parent, false);
+        View root = inflater.inflate(R.layout.photo_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +61,13 @@ public final class PhotoPagerBinding implements ViewBinding {
         int id;
         // The first missing id breaks out with id still set, so the exception names that view.
         missingId: {
-            id = 2131296409;
+            id = R.id.back;
             ImageView backgroundView = rootView.findViewById(id);
             if (backgroundView == null) {
                 break missingId;
             }
 
-            id = 2131298482;
+            id = R.id.view_pager;
             PhotoViewPager photoPager = rootView.findViewById(id);
             if (photoPager == null) {
                 break missingId;

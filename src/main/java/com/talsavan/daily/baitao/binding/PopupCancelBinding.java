@@ -76,7 +76,7 @@ public final class PopupCancelBinding implements ViewBinding {
     ) {
         // false stops the inflater from attaching the view, and parent only supplies layout
         // params. With attachToParent true, parent must not be null.
-        View root = inflater.inflate(2131492963, parent, false);
+        View root = inflater.inflate(R.layout.popup_cancel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,7 +89,7 @@ public final class PopupCancelBinding implements ViewBinding {
                 // is reported, even if later ones are absent too.
                 int id;
                 missingId: {
-                    id = 2131296411;
+                    id = R.id.background;
                     ConstraintLayout background = rootView.findViewById(id);
                     if (background == null) {
                         break missingId;
@@ -101,19 +101,19 @@ public final class PopupCancelBinding implements ViewBinding {
                         break missingId;
                     }
 
-                    id = 2131296609;
+                    id = R.id.close;
                     ImageView closeIcon = rootView.findViewById(id);
                     if (closeIcon == null) {
                         break missingId;
                     }
 
-                    id = 2131297483;
+                    id = R.id.login;
                     TextView footerText = rootView.findViewById(id);
                     if (footerText == null) {
                         break missingId;
                     }
 
-                    id = 2131298209;
+                    id = R.id.text1;
                     TextView hintText = rootView.findViewById(id);
                     if (hintText == null) {
                         break missingId;
@@ -127,19 +127,19 @@ public final class PopupCancelBinding implements ViewBinding {
                         break missingId;
                     }
 
-                    id = 2131298211;
+                    id = R.id.text3;
                     AppCompatTextView subtitleText = rootView.findViewById(id);
                     if (subtitleText == null) {
                         break missingId;
                     }
 
-                    id = 2131298212;
+                    id = R.id.text4;
                     AppCompatTextView titleText = rootView.findViewById(id);
                     if (titleText == null) {
                         break missingId;
                     }
 
-                    id = 2131298213;
+                    id = R.id.text5;
                     TextView warningText = rootView.findViewById(id);
                     if (warningText == null) {
                         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding for a profile layout rooted at a ConstraintLayout. Every lookup in bind must succeed,
@@ -84,7 +85,7 @@ public final class ProfileBinding implements ViewBinding {
                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching gives the root the parent's LayoutParams.
         // When attachToParent is true the root is added below, and parent must then be non-null.
-        View root = inflater.inflate(2131493067, parent, false);
+        View root = inflater.inflate(R.layout.profile, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,67 +100,67 @@ public final class ProfileBinding implements ViewBinding {
         missingId: {
             // This view must exist for bind to succeed, though it is only passed to the
             // constructor.
-            id = 2131296373;
+            id = R.id.anchor;
             View headerBg = rootView.findViewById(id);
             if (headerBg == null) {
                 break missingId;
             }
 
-            id = 2131296490;
+            id = R.id.buyer_avatar;
             ShapeableImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = 2131296491;
+            id = R.id.buyer_name;
             TextView textName = rootView.findViewById(id);
             if (textName == null) {
                 break missingId;
             }
 
-            id = 2131296492;
+            id = R.id.buyer_time;
             TextView textDetail = rootView.findViewById(id);
             if (textDetail == null) {
                 break missingId;
             }
 
-            id = 2131296604;
+            id = R.id.click_area;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131296612;
+            id = R.id.code1;
             TextView textTitle = rootView.findViewById(id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            id = 2131296613;
+            id = R.id.code2;
             TextView textDescription = rootView.findViewById(id);
             if (textDescription == null) {
                 break missingId;
             }
 
-            id = 2131296614;
+            id = R.id.code3;
             TextView textPrice = rootView.findViewById(id);
             if (textPrice == null) {
                 break missingId;
             }
 
-            id = 2131296615;
+            id = R.id.code4;
             TextView textTime = rootView.findViewById(id);
             if (textTime == null) {
                 break missingId;
             }
 
-            id = 2131296616;
+            id = R.id.code5;
             TextView textCount = rootView.findViewById(id);
             if (textCount == null) {
                 break missingId;
             }
 
-            id = 2131296617;
+            id = R.id.code6;
             TextView textAction = rootView.findViewById(id);
             if (textAction == null) {
                 break missingId;

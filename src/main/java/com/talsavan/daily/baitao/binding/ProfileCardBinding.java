@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * The root view doubles as the background, so the layout needs no separate background child. The
@@ -88,7 +89,7 @@ public final class ProfileCardBinding implements ViewBinding {
     ) {
         // false keeps the inflater from attaching the view, and parent only provides layout
         // params. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131493059, parent, false);
+        View root = inflater.inflate(R.layout.profile_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,7 +100,7 @@ public final class ProfileCardBinding implements ViewBinding {
     public static ProfileCardBinding bind(@NonNull View rootView) {
                 int id;
                 missingId: {
-                    id = 2131296794;
+                    id = R.id.expand;
                     ImageView arrowIcon = rootView.findViewById(id);
                     if (arrowIcon == null) {
                         break missingId;
@@ -109,43 +110,43 @@ public final class ProfileCardBinding implements ViewBinding {
                     // ClassCastException if it is not a ConstraintLayout.
                     ConstraintLayout background = (ConstraintLayout) rootView;
 
-                    id = 2131297785;
+                    id = R.id.prod_img;
                     ShapeableImageView coverImage = rootView.findViewById(id);
                     if (coverImage == null) {
                         break missingId;
                     }
 
-                    id = 2131297794;
+                    id = R.id.prod_name;
                     TextView footerText = rootView.findViewById(id);
                     if (footerText == null) {
                         break missingId;
                     }
 
-                    id = 2131297798;
+                    id = R.id.prod_price;
                     TextView priceText = rootView.findViewById(id);
                     if (priceText == null) {
                         break missingId;
                     }
 
-                    id = 2131297803;
+                    id = R.id.prod_status;
                     TextView subtitleText = rootView.findViewById(id);
                     if (subtitleText == null) {
                         break missingId;
                     }
 
-                    id = 2131297880;
+                    id = R.id.recycler_view;
                     RecyclerView recyclerView = rootView.findViewById(id);
                     if (recyclerView == null) {
                         break missingId;
                     }
 
-                    id = 2131297926;
+                    id = R.id.reward_type;
                     ImageView avatarImage = rootView.findViewById(id);
                     if (avatarImage == null) {
                         break missingId;
                     }
 
-                    id = 2131298254;
+                    id = R.id.tips;
                     TextView titleText = rootView.findViewById(id);
                     if (titleText == null) {
                         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.LinearProgressBar;
 
 /**
@@ -54,7 +55,7 @@ public final class ProgressBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. A true attachToParent with a null parent fails at
     // addView.
-    View root = inflater.inflate(2131492935, parent, false);
+    View root = inflater.inflate(R.layout.progress_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class ProgressBarBinding implements ViewBinding {
     int id;
     // Lookup order decides which missing id is reported first.
     missingId: {
-      id = 2131296342;
+      id = R.id.ad_container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131297475;
+      id = R.id.loading_text;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131297812;
+      id = R.id.progress_bar;
       LinearProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;

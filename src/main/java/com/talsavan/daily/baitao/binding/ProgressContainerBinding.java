@@ -43,7 +43,7 @@ public final class ProgressContainerBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent, if given, only supplies layout params. It is attached only when
         // attachToParent is true.
-        View root = inflater.inflate(2131492936, parent, false);
+        View root = inflater.inflate(R.layout.progress_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,11 +68,11 @@ public final class ProgressContainerBinding implements ViewBinding {
                     id = com.bytedance.sdk.openadsdk.R.id.title_bar;
                     TitleBarView titleBar = rootView.findViewById(com.bytedance.sdk.openadsdk.R.id.title_bar);
                     if (titleBar != null) {
-                        id = 2131298281;
-                        ConstraintLayout contentLayout = rootView.findViewById(2131298281);
+                        id = R.id.to_customer_service;
+                        ConstraintLayout contentLayout = rootView.findViewById(R.id.to_customer_service);
                         if (contentLayout != null) {
-                            id = 2131298502;
-                            ProgressBar progressBar = rootView.findViewById(2131298502);
+                            id = R.id.web_progress;
+                            ProgressBar progressBar = rootView.findViewById(R.id.web_progress);
                             if (progressBar != null) {
                                 // rootView is cast to ConstraintLayout. A different root type
                                 // fails here with ClassCastException instead of the message below.

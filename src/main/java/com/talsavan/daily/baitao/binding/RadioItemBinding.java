@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a selectable row made of a radio button and a label. The root must be a ConstraintLayout.
@@ -40,7 +41,7 @@ public final class RadioItemBinding implements ViewBinding {
     public static RadioItemBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. The returned root is always the inflated view,
         // attached or not.
-        View root = inflater.inflate(2131493083, parent, false);
+        View root = inflater.inflate(R.layout.radio_item, parent, false);
         // A null parent with attachToParent true makes addView throw a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -53,13 +54,13 @@ public final class RadioItemBinding implements ViewBinding {
         // A missing view breaks out of the block to the exception below.
         int id;
         missingId: {
-            id = 2131296372;
+            id = R.id.amount;
             RadioButton radioButton = (RadioButton) rootView.findViewById(id);
             if (radioButton == null) {
                 break missingId;
             }
 
-            id = 2131297671;
+            id = R.id.only_new;
             TextView label = (TextView) rootView.findViewById(id);
             if (label == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 public final class RecyclerListBinding implements ViewBinding {
   @NonNull
@@ -48,7 +49,7 @@ public final class RecyclerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A true attachToParent with a null parent fails at
     // addView.
-    View root = inflater.inflate(2131493255, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +61,7 @@ public final class RecyclerListBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = 2131297505;
+      id = R.id.mark;
       // This is typed as a plain View, so any view class under this id passes. Only its presence
       // is checked.
       View topSpace = rootView.findViewById(id);
@@ -68,19 +69,19 @@ public final class RecyclerListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297750;
+      id = R.id.phase_num;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131297880;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297908;
+      id = R.id.reward_num;
       TextView footerText = rootView.findViewById(id);
       if (footerText == null) {
         break missingId;

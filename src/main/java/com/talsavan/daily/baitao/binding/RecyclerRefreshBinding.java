@@ -76,7 +76,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets parent supply layout params, while adding the view is
     // left to the step below.
-    View root = inflater.inflate(2131492931, parent, false);
+    View root = inflater.inflate(R.layout.recycler_refresh, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -89,7 +89,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131297880;
+      id = R.id.recycler_view;
       // A view found under this id but of another type throws ClassCastException, not the
       // missing-view error.
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
@@ -97,31 +97,31 @@ public final class RecyclerRefreshBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297887;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298081;
+      id = R.id.snap;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298084;
+      id = R.id.snap_layout;
       LinearLayout infoLayout = (LinearLayout) rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131298085;
+      id = R.id.snap_pop;
       TextView emptyText = (TextView) rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131298086;
+      id = R.id.snap_price;
       TextView countText = (TextView) rootView.findViewById(id);
       if (countText == null) {
         break missingId;

@@ -36,7 +36,7 @@ public final class RecyclerTitleBinding implements ViewBinding {
     @NonNull
     public static RecyclerTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131492908, parent, false);
+        View root = inflater.inflate(R.layout.recycler_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -47,11 +47,11 @@ public final class RecyclerTitleBinding implements ViewBinding {
     public static RecyclerTitleBinding bind(@NonNull View rootView) {
         // Lookups run in the order empty view, list, title bar. The first null stops the chain,
         // and id then names that view.
-        int id = 2131296770;
-        EmptyView emptyView = rootView.findViewById(2131296770);
+        int id = R.id.empty_view;
+        EmptyView emptyView = rootView.findViewById(R.id.empty_view);
         if (emptyView != null) {
-            id = 2131297880;
-            RecyclerView list = rootView.findViewById(2131297880);
+            id = R.id.recycler_view;
+            RecyclerView list = rootView.findViewById(R.id.recycler_view);
             if (list != null) {
                 id = R.id.title_bar;
                 TitleBarView title_bar = rootView.findViewById(R.id.title_bar);

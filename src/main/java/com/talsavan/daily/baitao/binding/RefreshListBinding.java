@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -55,7 +56,7 @@ public final class RefreshListBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching gives the root the parent's LayoutParams.
         // Attaching follows when attachToParent is true, and then parent must be non-null.
-        View root = inflater.inflate(2131493011, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,25 +69,25 @@ public final class RefreshListBinding implements ViewBinding {
         // Each null lookup breaks out with id still holding that ID, so the exception names the
         // first view missing.
         missingId: {
-            id = 2131296770;
+            id = R.id.empty_view;
             EmptyView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131297474;
+            id = R.id.loading;
             AppCompatImageView arrowImage = rootView.findViewById(id);
             if (arrowImage == null) {
                 break missingId;
             }
 
-            id = 2131297880;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297887;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;

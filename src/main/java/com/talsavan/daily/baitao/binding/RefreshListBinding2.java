@@ -72,7 +72,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflated view, not the parent, is what bind receives, because attach is false here.
-        View root = inflater.inflate(2131492900, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list2, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -86,31 +86,31 @@ public final class RefreshListBinding2 implements ViewBinding {
         int id;
         // The first missing view ends the block, leaving id set to the lookup that failed.
         missingId: {
-            id = 2131296370;
+            id = R.id.all_earning;
             TextView extraText = rootView.findViewById(id);
             if (extraText == null) {
                 break missingId;
             }
 
-            id = 2131296372;
+            id = R.id.amount;
             TextView headerText = rootView.findViewById(id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131296770;
+            id = R.id.empty_view;
             EmptyView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131297880;
+            id = R.id.recycler_view;
             RecyclerView listView = rootView.findViewById(id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131297887;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;

@@ -49,7 +49,7 @@ public final class RefreshListBinding3 implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// attachToRoot false keeps the return value the layout root; the parent only shapes layout
 		// params.
-		View rootView = inflater.inflate(2131492901, parent, false);
+		View rootView = inflater.inflate(R.layout.refresh_list3, parent, false);
 		// A non-null parent is required when attachToParent is true.
 		if (attachToParent) {
 			parent.addView(rootView);

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -56,7 +57,7 @@ public final class RefreshListBinding4 implements ViewBinding {
     public static RefreshListBinding4 inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done separately, so the returned
         // root is the inflated view.
-        View root = inflater.inflate(2131492997, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list4, parent, false);
         // A null parent here makes addView throw a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -72,25 +73,25 @@ public final class RefreshListBinding4 implements ViewBinding {
         // A missing view breaks out of the block to the exception below.
         int id;
         missingId: {
-            id = 2131296769;
+            id = R.id.empty_parent;
             NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = 2131296770;
+            id = R.id.empty_view;
             EmptyView emptyView = (EmptyView) rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131297880;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297887;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;

@@ -53,14 +53,14 @@ public final class RefreshListBinding5 implements ViewBinding {
     public static RefreshListBinding5 bind(@NonNull View rootView) {
         // The order is emptyView, recyclerList, refreshLayout, titleBar. id follows that order, so
         // the first missing view is the one reported.
-        int id = 2131296770;
-        EmptyView emptyView = rootView.findViewById(2131296770);
+        int id = R.id.empty_view;
+        EmptyView emptyView = rootView.findViewById(R.id.empty_view);
         if (emptyView != null) {
-            id = 2131297880;
-            RecyclerView recyclerList = rootView.findViewById(2131297880);
+            id = R.id.recycler_view;
+            RecyclerView recyclerList = rootView.findViewById(R.id.recycler_view);
             if (recyclerList != null) {
-                id = 2131297887;
-                SmartRefreshLayout refreshLayout = rootView.findViewById(2131297887);
+                id = R.id.refresh_layout;
+                SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refresh_layout);
                 if (refreshLayout != null) {
                     // title_bar is referenced through the imported R class. The view with that id
                     // in this layout must be a TitleBarView, or the assignment throws
@@ -92,7 +92,7 @@ public final class RefreshListBinding5 implements ViewBinding {
             boolean attachToParent) {
         // parent is passed for LayoutParams only. Attaching happens below when asked, and
         // attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(2131492941, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -59,7 +59,7 @@ public final class RefreshListBinding6 implements ViewBinding {
   public static RefreshListBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131493003, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class RefreshListBinding6 implements ViewBinding {
     // container and fragment are discarded after lookup, but a layout without either one still
     // makes bind throw.
     missingId: {
-      id = 2131296380;
+      id = R.id.app_bar;
       AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class RefreshListBinding6 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296855;
+      id = R.id.head_frag;
       FragmentContainerView fragment = (FragmentContainerView) rootView.findViewById(id);
       if (fragment == null) {
         break missingId;
       }
 
-      id = 2131297880;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ScrollListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing attach as false returns the inflated root rather than the parent, so bind
         // searches this layout's own tree.
-        View root = inflater.inflate(2131492899, parent, false);
+        View root = inflater.inflate(R.layout.scroll_list, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -97,37 +97,37 @@ public final class ScrollListBinding implements ViewBinding {
         // Twelve lookups in order. The first missing view ends the block and is the only one named
         // in the error.
         missingId: {
-            id = 2131296514;
+            id = R.id.cash;
             TextView headerView = rootView.findViewById(id);
             if (headerView == null) {
                 break missingId;
             }
 
-            id = 2131296517;
+            id = R.id.cash_label;
             TextView countView = rootView.findViewById(id);
             if (countView == null) {
                 break missingId;
             }
 
-            id = 2131297880;
+            id = R.id.recycler_view;
             RecyclerView listView = rootView.findViewById(id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131298002;
+            id = R.id.scroll_view;
             NestedScrollView scrollRoot = rootView.findViewById(id);
             if (scrollRoot == null) {
                 break missingId;
             }
 
-            id = 2131298220;
+            id = R.id.text_1;
             TextView sectionOneHeaderView = rootView.findViewById(id);
             if (sectionOneHeaderView == null) {
                 break missingId;
             }
 
-            id = 2131298254;
+            id = R.id.tips;
             TextView sectionTwoHeaderView = rootView.findViewById(id);
             if (sectionTwoHeaderView == null) {
                 break missingId;
@@ -141,31 +141,31 @@ public final class ScrollListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298435;
+            id = R.id.user_layout;
             ConstraintLayout contentGroup = rootView.findViewById(id);
             if (contentGroup == null) {
                 break missingId;
             }
 
-            id = 2131298436;
+            id = R.id.user_name;
             TextView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131298498;
+            id = R.id.way;
             TextView optionTwoButton = rootView.findViewById(id);
             if (optionTwoButton == null) {
                 break missingId;
             }
 
-            id = 2131298534;
+            id = R.id.withdrawal_btn;
             AppCompatButton actionButton = rootView.findViewById(id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131298536;
+            id = R.id.withdrawal_way;
             TextView footerView = rootView.findViewById(id);
             if (footerView == null) {
                 break missingId;

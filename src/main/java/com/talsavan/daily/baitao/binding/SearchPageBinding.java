@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.ClearEditText;
 import com.talsavan.daily.baitao.view.EmptyView;
 import com.talsavan.daily.baitao.view.FlowLayout;
@@ -101,7 +102,7 @@ public final class SearchPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater uses the parent only for layout params. Attaching is done explicitly and needs
     // a non-null parent.
-    View root = inflater.inflate(2131492907, parent, false);
+    View root = inflater.inflate(R.layout.search_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,37 +116,37 @@ public final class SearchPageBinding implements ViewBinding {
     // All fifteen lookups must succeed. The first one that fails, in this order, is the id named
     // in the exception.
     missingId: {
-      id = 2131296409;
+      id = R.id.back;
       ImageView firstImage = rootView.findViewById(id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296693;
+      id = R.id.delete;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296770;
+      id = R.id.empty_view;
       EmptyView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131296867;
+      id = R.id.hot_group;
       Group firstGroup = rootView.findViewById(id);
       if (firstGroup == null) {
         break missingId;
       }
 
-      id = 2131297877;
+      id = R.id.record_group;
       Group secondGroup = rootView.findViewById(id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = 2131297878;
+      id = R.id.record_layout;
       // This NestedScrollView is only checked for presence. The constructor discards the
       // reference.
       NestedScrollView statusBar = rootView.findViewById(id);
@@ -153,49 +154,49 @@ public final class SearchPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297880;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297887;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298004;
+      id = R.id.search;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131298010;
+      id = R.id.search_content;
       ClearEditText searchInput = rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131298159;
+      id = R.id.tag_hot;
       FlowLayout firstFlowLayout = rootView.findViewById(id);
       if (firstFlowLayout == null) {
         break missingId;
       }
 
-      id = 2131298165;
+      id = R.id.tag_record;
       FlowLayout secondFlowLayout = rootView.findViewById(id);
       if (secondFlowLayout == null) {
         break missingId;
       }
 
-      id = 2131298269;
+      id = R.id.title_hot;
       TextView statusBar2 = rootView.findViewById(id);
       if (statusBar2 == null) {
         break missingId;
       }
 
-      id = 2131298271;
+      id = R.id.title_record;
       TextView statusBar3 = rootView.findViewById(id);
       if (statusBar3 == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.ClearEditText;
 import com.talsavan.daily.baitao.view.FlowLayout;
 
@@ -96,85 +97,85 @@ public final class SearchTabBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break leaves id naming the first view, in this
     // order, that is absent.
     missingId: {
-      id = 2131296409;
+      id = R.id.back;
       ImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = 2131296693;
+      id = R.id.delete;
       ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131296848;
+      id = R.id.group_result;
       Group contentGroup = rootView.findViewById(id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = 2131296867;
+      id = R.id.hot_group;
       Group emptyGroup = rootView.findViewById(id);
       if (emptyGroup == null) {
         break missingId;
       }
 
-      id = 2131297877;
+      id = R.id.record_group;
       Group historyGroup = rootView.findViewById(id);
       if (historyGroup == null) {
         break missingId;
       }
 
-      id = 2131297878;
+      id = R.id.record_layout;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131298004;
+      id = R.id.search;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298010;
+      id = R.id.search_content;
       ClearEditText searchInput = rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131298152;
+      id = R.id.tab_layout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298159;
+      id = R.id.tag_hot;
       FlowLayout flowLayout1 = rootView.findViewById(id);
       if (flowLayout1 == null) {
         break missingId;
       }
 
-      id = 2131298165;
+      id = R.id.tag_record;
       FlowLayout flowLayout2 = rootView.findViewById(id);
       if (flowLayout2 == null) {
         break missingId;
       }
 
-      id = 2131298269;
+      id = R.id.title_hot;
       TextView subtitleText1 = rootView.findViewById(id);
       if (subtitleText1 == null) {
         break missingId;
       }
 
-      id = 2131298271;
+      id = R.id.title_record;
       TextView subtitleText2 = rootView.findViewById(id);
       if (subtitleText2 == null) {
         break missingId;
       }
 
-      id = 2131298482;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
@@ -203,7 +204,7 @@ public final class SearchTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the new root rather than parent. Parent is still
     // used for layout params, and adding happens separately.
-    View root = inflater.inflate(2131492928, parent, false);
+    View root = inflater.inflate(R.layout.search_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -60,7 +60,7 @@ public final class SettingsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflated view stays the root passed to bind. The parent, if any, only supplies
         // layout params until it is added below.
-        View root = inflater.inflate(2131492929, parent, false);
+        View root = inflater.inflate(R.layout.settings, parent, false);
         // Attaching requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -75,43 +75,43 @@ public final class SettingsBinding implements ViewBinding {
         // The first null lookup ends the block. Views after it are never searched, and that id
         // alone is named in the error.
         missingId: {
-            id = 2131296582;
+            id = R.id.check_in;
             Button actionOneButton = rootView.findViewById(id);
             if (actionOneButton == null) {
                 break missingId;
             }
 
-            id = 2131296654;
+            id = R.id.copy;
             Button actionTwoButton = rootView.findViewById(id);
             if (actionTwoButton == null) {
                 break missingId;
             }
 
-            id = 2131296683;
+            id = R.id.debug_skip_ad;
             SwitchCompat actionThreeSwitch = rootView.findViewById(id);
             if (actionThreeSwitch == null) {
                 break missingId;
             }
 
-            id = 2131296792;
+            id = R.id.exit;
             TextView messageView = rootView.findViewById(id);
             if (messageView == null) {
                 break missingId;
             }
 
-            id = 2131296833;
+            id = R.id.game_reset;
             Button actionFourButton = rootView.findViewById(id);
             if (actionFourButton == null) {
                 break missingId;
             }
 
-            id = 2131296953;
+            id = R.id.invite;
             Button actionFiveButton = rootView.findViewById(id);
             if (actionFiveButton == null) {
                 break missingId;
             }
 
-            id = 2131298145;
+            id = R.id.switch_btn;
             SwitchCompat enableSwitch = rootView.findViewById(id);
             if (enableSwitch == null) {
                 break missingId;
@@ -123,7 +123,7 @@ public final class SettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298285;
+            id = R.id.token;
             TextView headerView = rootView.findViewById(id);
             if (headerView == null) {
                 break missingId;

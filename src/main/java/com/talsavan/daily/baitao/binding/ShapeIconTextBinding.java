@@ -42,14 +42,14 @@ public final class ShapeIconTextBinding implements ViewBinding {
         int id = R.id.icon;
         ShapeableImageView icon = rootView.findViewById(R.id.icon);
         if (icon != null) {
-            id = 2131296963;
-            TextView label = rootView.findViewById(2131296963);
+            id = R.id.invite_state;
+            TextView label = rootView.findViewById(R.id.invite_state);
             if (label != null) {
-                id = 2131297589;
-                TextView subtitle = rootView.findViewById(2131297589);
+                id = R.id.name;
+                TextView subtitle = rootView.findViewById(R.id.name);
                 if (subtitle != null) {
-                    id = 2131297884;
-                    TextView title = rootView.findViewById(2131297884);
+                    id = R.id.red_packet_btn;
+                    TextView title = rootView.findViewById(R.id.red_packet_btn);
                     if (title != null) {
                         return new ShapeIconTextBinding((ConstraintLayout) rootView, icon, label, subtitle, title);
                     }
@@ -65,7 +65,7 @@ public final class ShapeIconTextBinding implements ViewBinding {
     public static ShapeIconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. Attaching is a separate
         // step, done only when asked.
-        View root = inflater.inflate(2131493079, parent, false);
+        View root = inflater.inflate(R.layout.shape_icon_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

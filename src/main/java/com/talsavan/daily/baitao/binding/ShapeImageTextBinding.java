@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Two required children under a ConstraintLayout root, both kept as fields.
@@ -42,7 +43,7 @@ public final class ShapeImageTextBinding implements ViewBinding {
   public static ShapeImageTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching needs a non-null parent.
-    View root = inflater.inflate(2131493078, parent, false);
+    View root = inflater.inflate(R.layout.shape_image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +55,13 @@ public final class ShapeImageTextBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = 2131298059;
+      id = R.id.sku_image;
       ShapeableImageView shapeImage = rootView.findViewById(id);
       if (shapeImage == null) {
         break missingId;
       }
 
-      id = 2131298067;
+      id = R.id.sku_price;
       AppCompatTextView captionText = rootView.findViewById(id);
       if (captionText == null) {
         break missingId;
@@ -70,7 +71,7 @@ public final class ShapeImageTextBinding implements ViewBinding {
       return new ShapeImageTextBinding((ConstraintLayout) rootView, shapeImage, captionText);
     }
     // The break leaves id at the missing view. For example, if shapeImage is found but captionText
-    // is not, id is 2131298067, and that resource name goes into the message.
+    // is not, id is R.id.sku_price, and that resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a layout of four text views and two ShapeableImageViews; all six are required and all are
@@ -61,7 +62,7 @@ public final class ShapeableImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent; addView is called only after inflating
     // unattached.
-    View root = inflater.inflate(2131493070, parent, false);
+    View root = inflater.inflate(R.layout.shapeable_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,37 +76,37 @@ public final class ShapeableImageBinding implements ViewBinding {
     missingId: {
       // Each failed lookup breaks out with id still set, so the thrown message names exactly the
       // view that was absent.
-      id = 2131296450;
+      id = R.id.broadcast_buy1;
       TextView first = rootView.findViewById(id);
       if (first == null) {
         break missingId;
       }
 
-      id = 2131296451;
+      id = R.id.broadcast_buy2;
       TextView second = rootView.findViewById(id);
       if (second == null) {
         break missingId;
       }
 
-      id = 2131296453;
+      id = R.id.broadcast_content1;
       TextView third = rootView.findViewById(id);
       if (third == null) {
         break missingId;
       }
 
-      id = 2131296454;
+      id = R.id.broadcast_content2;
       TextView fourth = rootView.findViewById(id);
       if (fourth == null) {
         break missingId;
       }
 
-      id = 2131296456;
+      id = R.id.broadcast_head1;
       ShapeableImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296457;
+      id = R.id.broadcast_head2;
       ShapeableImageView leftImageView = rootView.findViewById(id);
       if (leftImageView == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class ShopProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. Passing true instead would make the inflater
     // return the parent, and the ConstraintLayout cast in bind would be applied to it.
-    View root = inflater.inflate(2131492996, parent, false);
+    View root = inflater.inflate(R.layout.shop_profile, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -142,7 +142,7 @@ public final class ShopProfileBinding implements ViewBinding {
     // A labeled block replaces 26 separate throws. Any null lookup jumps past the constructor
     // call, carrying the failing id in id.
     missingId: {
-      id = 2131296432;
+      id = R.id.bg_search;
       // findViewById searches the root and its descendants and returns the first match. An id
       // reused inside a nested custom view could therefore bind a different view than intended.
       ConstraintLayout headerLayout = rootView.findViewById(id);
@@ -150,31 +150,31 @@ public final class ShopProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296485;
+      id = R.id.buy_now_title;
       TextView titleOne = rootView.findViewById(id);
       if (titleOne == null) {
         break missingId;
       }
 
-      id = 2131296897;
+      id = R.id.ic_search;
       ImageView avatarIcon = rootView.findViewById(id);
       if (avatarIcon == null) {
         break missingId;
       }
 
-      id = 2131297011;
+      id = R.id.jd_channel;
       ShopChannelView channelOne = rootView.findViewById(id);
       if (channelOne == null) {
         break missingId;
       }
 
-      id = 2131297742;
+      id = R.id.pdd_channel;
       ShopChannelView channelTwo = rootView.findViewById(id);
       if (channelTwo == null) {
         break missingId;
       }
 
-      id = 2131297860;
+      id = R.id.re_pr_1;
       // Lookups are typed by assignment. A view with this id but another class throws
       // ClassCastException here, not the missing-view exception.
       ShapeableImageView avatarOne = rootView.findViewById(id);
@@ -182,109 +182,109 @@ public final class ShopProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297861;
+      id = R.id.re_pr_1_tag;
       TextView nameOne = rootView.findViewById(id);
       if (nameOne == null) {
         break missingId;
       }
 
-      id = 2131297862;
+      id = R.id.re_pr_1_title;
       TextView levelOne = rootView.findViewById(id);
       if (levelOne == null) {
         break missingId;
       }
 
-      id = 2131297863;
+      id = R.id.re_pr_2;
       ShapeableImageView avatarTwo = rootView.findViewById(id);
       if (avatarTwo == null) {
         break missingId;
       }
 
-      id = 2131297864;
+      id = R.id.re_pr_2_tag;
       TextView nameTwo = rootView.findViewById(id);
       if (nameTwo == null) {
         break missingId;
       }
 
-      id = 2131297865;
+      id = R.id.re_pr_2_title;
       TextView levelTwo = rootView.findViewById(id);
       if (levelTwo == null) {
         break missingId;
       }
 
-      id = 2131297866;
+      id = R.id.re_pr_3;
       ShapeableImageView avatarThree = rootView.findViewById(id);
       if (avatarThree == null) {
         break missingId;
       }
 
-      id = 2131297867;
+      id = R.id.re_pr_3_tag;
       TextView nameThree = rootView.findViewById(id);
       if (nameThree == null) {
         break missingId;
       }
 
-      id = 2131297868;
+      id = R.id.re_pr_3_title;
       TextView levelThree = rootView.findViewById(id);
       if (levelThree == null) {
         break missingId;
       }
 
-      id = 2131297869;
+      id = R.id.re_pr_4;
       ShapeableImageView avatarFour = rootView.findViewById(id);
       if (avatarFour == null) {
         break missingId;
       }
 
-      id = 2131297870;
+      id = R.id.re_pr_4_tag;
       TextView nameFour = rootView.findViewById(id);
       if (nameFour == null) {
         break missingId;
       }
 
-      id = 2131297871;
+      id = R.id.re_pr_4_title;
       TextView levelFour = rootView.findViewById(id);
       if (levelFour == null) {
         break missingId;
       }
 
-      id = 2131297875;
+      id = R.id.recommend_buy;
       ConstraintLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131297876;
+      id = R.id.recommend_title;
       ImageView templeIcon = rootView.findViewById(id);
       if (templeIcon == null) {
         break missingId;
       }
 
-      id = 2131297988;
+      id = R.id.safe_area;
       View centerLine = rootView.findViewById(id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = 2131298001;
+      id = R.id.scroll_avatar;
       ScrollAvatarView layoutList = rootView.findViewById(id);
       if (layoutList == null) {
         break missingId;
       }
 
-      id = 2131298007;
+      id = R.id.search_btn;
       TextView inviteText = rootView.findViewById(id);
       if (inviteText == null) {
         break missingId;
       }
 
-      id = 2131298017;
+      id = R.id.search_title;
       TextView footerText = rootView.findViewById(id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131298202;
+      id = R.id.tb_channel;
       ShopChannelView channelThree = rootView.findViewById(id);
       if (channelThree == null) {
         break missingId;
@@ -296,7 +296,7 @@ public final class ShopProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298267;
+      id = R.id.title_des;
       ImageView vipImage = rootView.findViewById(id);
       if (vipImage == null) {
         break missingId;

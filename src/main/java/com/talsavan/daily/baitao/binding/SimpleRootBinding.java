@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a layout with no child views kept; only the root is exposed.
@@ -37,7 +38,7 @@ public final class SimpleRootBinding implements ViewBinding {
         @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
-        View root = inflater.inflate(2131492917, parent, false);
+        View root = inflater.inflate(R.layout.simple_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding for a layout with a ConstraintLayout root and one required ImageView.
@@ -40,7 +41,7 @@ public final class SingleImageBinding implements ViewBinding {
     @NonNull
     public static SingleImageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492983, parent, false);
+        View root = inflater.inflate(R.layout.single_image, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -52,7 +53,7 @@ public final class SingleImageBinding implements ViewBinding {
     public static SingleImageBinding bind(@NonNull View rootView) {
         // With a single lookup, the missing-view error is raised inline instead of through a
         // labelled block.
-        int id = 2131296471;
+        int id = R.id.button;
         ImageView imageView = rootView.findViewById(id);
         if (imageView == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding whose whole layout is a single ImageView, so there are no child views to look up.
@@ -29,7 +30,7 @@ public final class SingleImageBinding2 implements ViewBinding {
   @NonNull
   public static SingleImageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493073, parent, false);
+    View root = inflater.inflate(R.layout.single_image2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

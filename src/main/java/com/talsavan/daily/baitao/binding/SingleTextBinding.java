@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Has no inflate method, so the layout must be inflated elsewhere and passed to bind. Only
@@ -34,19 +35,19 @@ public final class SingleTextBinding implements ViewBinding {
   public static SingleTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131298436;
+      id = R.id.user_name;
       TextView primaryText = rootView.findViewById(id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131298498;
+      id = R.id.way;
       TextView secondaryText = rootView.findViewById(id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131298536;
+      id = R.id.withdrawal_way;
       TextView tertiaryText = rootView.findViewById(id);
       if (tertiaryText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Keeps all six TextViews under a ConstraintLayout root. Unlike several bindings here, it has no
@@ -59,7 +60,7 @@ public final class SixTextBinding implements ViewBinding {
       boolean attachToParent) {
     // The inflater uses the parent only for layout params. A true attachToParent with a null
     // parent fails at addView.
-    View root = inflater.inflate(2131493043, parent, false);
+    View root = inflater.inflate(R.layout.six_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,37 +73,37 @@ public final class SixTextBinding implements ViewBinding {
     int id;
     // The first missing id in this order is the one the exception reports.
     missingId: {
-      id = 2131296372;
+      id = R.id.amount;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296679;
+      id = R.id.date;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131296787;
+      id = R.id.error_info;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131296967;
+      id = R.id.is_return;
       TextView fourthText = rootView.findViewById(id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131298116;
+      id = R.id.state;
       TextView fifthText = rootView.findViewById(id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131298500;
+      id = R.id.we_chat_withdrawal;
       TextView sixthText = rootView.findViewById(id);
       if (sixthText == null) {
         break missingId;

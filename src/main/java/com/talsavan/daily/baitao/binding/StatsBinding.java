@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding for a layout of four text labels under a ConstraintLayout root. Only the three-argument
@@ -49,7 +50,7 @@ public final class StatsBinding implements ViewBinding {
   public static StatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root itself, not the parent.
-    View root = inflater.inflate(2131493039, parent, false);
+    View root = inflater.inflate(R.layout.stats, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,25 +62,25 @@ public final class StatsBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks here; id keeps the failing id for the message below.
     missingId: {
-      id = 2131296372;
+      id = R.id.amount;
       TextView label1 = rootView.findViewById(id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131296679;
+      id = R.id.date;
       TextView label2 = rootView.findViewById(id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131297663;
+      id = R.id.obtain_way;
       TextView label3 = rootView.findViewById(id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131298480;
+      id = R.id.view_order;
       TextView label4 = rootView.findViewById(id);
       if (label4 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Exposes three text views. The hint text view is also required by bind but is not kept.
@@ -43,7 +44,7 @@ public final class StatsBinding2 implements ViewBinding {
   @NonNull
   public static StatsBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493056, parent, false);
+    View root = inflater.inflate(R.layout.stats2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,19 +55,19 @@ public final class StatsBinding2 implements ViewBinding {
   public static StatsBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296372;
+      id = R.id.amount;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296679;
+      id = R.id.date;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131296967;
+      id = R.id.is_return;
       // Fetched only for the presence check. Without this block the layout could lose this view
       // and bind would still succeed.
       TextView hintText = rootView.findViewById(id);
@@ -74,7 +75,7 @@ public final class StatsBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298500;
+      id = R.id.we_chat_withdrawal;
       TextView valueText = rootView.findViewById(id);
       if (valueText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding pairing a TabLayout with a ViewPager2. This class has no parentless inflate overload.
@@ -43,7 +44,7 @@ public final class TabPagerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind receives the layout root. attachToParent needs a non-null
         // parent.
-        View root = inflater.inflate(2131493010, parent, false);
+        View root = inflater.inflate(R.layout.tab_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,13 +56,13 @@ public final class TabPagerBinding implements ViewBinding {
         int id;
         // Stops at the first missing id and names it in the exception.
         missingId: {
-            id = 2131298152;
+            id = R.id.tab_layout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131298482;
+            id = R.id.view_pager;
             ViewPager2 viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

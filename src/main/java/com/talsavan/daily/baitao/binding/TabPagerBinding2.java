@@ -70,31 +70,31 @@ public final class TabPagerBinding2 implements ViewBinding {
     public static TabPagerBinding2 bind(@NonNull View rootView) {
         // id always holds the resource id being looked up. When a lookup returns null, the
         // exception below names exactly that view.
-        int id = 2131297483;
+        int id = R.id.login;
         // The cast runs before any lookup. A root that is not a ConstraintLayout therefore fails
         // with ClassCastException instead of the missing-view exception.
         ConstraintLayout container = (ConstraintLayout) rootView;
-        TextView title = rootView.findViewById(2131297483);
+        TextView title = rootView.findViewById(R.id.login);
         if (title != null) {
-            id = 2131297484;
-            LinearLayout contentLayout = rootView.findViewById(2131297484);
+            id = R.id.login_bar;
+            LinearLayout contentLayout = rootView.findViewById(R.id.login_bar);
             if (contentLayout != null) {
                 // This id comes from the imported R class. Whatever view carries it in this layout
                 // is bound as the divider and only has to be a View.
                 id = R.id.search_bar;
                 View divider = rootView.findViewById(R.id.search_bar);
                 if (divider != null) {
-                    id = 2131298016;
-                    TextView subtitle = rootView.findViewById(2131298016);
+                    id = R.id.search_text;
+                    TextView subtitle = rootView.findViewById(R.id.search_text);
                     if (subtitle != null) {
-                        id = 2131298152;
-                        TabLayout tabLayout = rootView.findViewById(2131298152);
+                        id = R.id.tab_layout;
+                        TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
                         if (tabLayout != null) {
-                            id = 2131298282;
-                            ImageView iconView = rootView.findViewById(2131298282);
+                            id = R.id.to_top;
+                            ImageView iconView = rootView.findViewById(R.id.to_top);
                             if (iconView != null) {
-                                id = 2131298482;
-                                ViewPager viewPager = rootView.findViewById(2131298482);
+                                id = R.id.view_pager;
+                                ViewPager viewPager = rootView.findViewById(R.id.view_pager);
                                 if (viewPager != null) {
                                     return new TabPagerBinding2(container, container, title, contentLayout, divider, subtitle,
                                             tabLayout, iconView, viewPager);
@@ -124,7 +124,7 @@ public final class TabPagerBinding2 implements ViewBinding {
             boolean attachToParent) {
         // parent is passed only so its LayoutParams are applied. Attaching is left to the branch
         // below, so bind always receives the inflated root itself.
-        View root = inflater.inflate(2131492998, parent, false);
+        View root = inflater.inflate(R.layout.tab_pager2, parent, false);
         // When attachToParent is true, parent must be non-null; otherwise addView is called on
         // null and throws NullPointerException.
         if (attachToParent) {

@@ -59,7 +59,7 @@ public final class TabsPagerBinding implements ViewBinding {
         // Passing false stops the inflater from attaching the view, while parent still supplies
         // layout params. Attaching happens below only when asked, and attachToParent true with a
         // null parent throws NullPointerException.
-        View root = inflater.inflate(2131492916, parent, false);
+        View root = inflater.inflate(R.layout.tabs_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,7 +70,7 @@ public final class TabsPagerBinding implements ViewBinding {
     public static TabsPagerBinding bind(@NonNull View rootView) {
                 int id;
                 missingId: {
-                    id = 2131298152;
+                    id = R.id.tab_layout;
                     TabLayout tabLayout = rootView.findViewById(id);
                     if (tabLayout == null) {
                         break missingId;
@@ -84,7 +84,7 @@ public final class TabsPagerBinding implements ViewBinding {
                         break missingId;
                     }
 
-                    id = 2131298482;
+                    id = R.id.view_pager;
                     ViewPager viewPager = rootView.findViewById(id);
                     if (viewPager == null) {
                         break missingId;

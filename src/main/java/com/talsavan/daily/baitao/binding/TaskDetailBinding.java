@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.TaskView;
 
 /**
@@ -137,157 +138,157 @@ public final class TaskDetailBinding implements ViewBinding {
     // id is set before each lookup so that after a break it still names the view that was not
     // found. The first absent view in this order is the one reported.
     missingId: {
-      id = 2131296394;
+      id = R.id.ask;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131298126;
+      id = R.id.step1;
       TextView headerText1 = rootView.findViewById(id);
       if (headerText1 == null) {
         break missingId;
       }
 
-      id = 2131298127;
+      id = R.id.step2;
       TextView headerText2 = rootView.findViewById(id);
       if (headerText2 == null) {
         break missingId;
       }
 
-      id = 2131298128;
+      id = R.id.step3;
       TextView headerText3 = rootView.findViewById(id);
       if (headerText3 == null) {
         break missingId;
       }
 
-      id = 2131298129;
+      id = R.id.step4;
       TextView headerText4 = rootView.findViewById(id);
       if (headerText4 == null) {
         break missingId;
       }
 
-      id = 2131298175;
+      id = R.id.task1;
       TaskView taskView1 = rootView.findViewById(id);
       if (taskView1 == null) {
         break missingId;
       }
 
-      id = 2131298176;
+      id = R.id.task2;
       TaskView taskView2 = rootView.findViewById(id);
       if (taskView2 == null) {
         break missingId;
       }
 
-      id = 2131298177;
+      id = R.id.task3;
       TaskView taskView3 = rootView.findViewById(id);
       if (taskView3 == null) {
         break missingId;
       }
 
-      id = 2131298178;
+      id = R.id.task4;
       TaskView taskView4 = rootView.findViewById(id);
       if (taskView4 == null) {
         break missingId;
       }
 
-      id = 2131298179;
+      id = R.id.task5;
       TaskView taskView5 = rootView.findViewById(id);
       if (taskView5 == null) {
         break missingId;
       }
 
-      id = 2131298180;
+      id = R.id.task_group;
       Group taskViewGroup = rootView.findViewById(id);
       if (taskViewGroup == null) {
         break missingId;
       }
 
-      id = 2131298183;
+      id = R.id.task_line_1_to_2;
       View taskViewSeparator1 = rootView.findViewById(id);
       if (taskViewSeparator1 == null) {
         break missingId;
       }
 
-      id = 2131298184;
+      id = R.id.task_line_2_to_3;
       View taskViewSeparator2 = rootView.findViewById(id);
       if (taskViewSeparator2 == null) {
         break missingId;
       }
 
-      id = 2131298185;
+      id = R.id.task_line_3_to_4;
       View taskViewSeparator3 = rootView.findViewById(id);
       if (taskViewSeparator3 == null) {
         break missingId;
       }
 
-      id = 2131298186;
+      id = R.id.task_line_4_to_5;
       View taskViewSeparator4 = rootView.findViewById(id);
       if (taskViewSeparator4 == null) {
         break missingId;
       }
 
-      id = 2131298190;
+      id = R.id.task_state_1;
       TextView labelText1 = rootView.findViewById(id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = 2131298191;
+      id = R.id.task_state_2;
       TextView labelText10 = rootView.findViewById(id);
       if (labelText10 == null) {
         break missingId;
       }
 
-      id = 2131298192;
+      id = R.id.task_state_3;
       TextView labelText11 = rootView.findViewById(id);
       if (labelText11 == null) {
         break missingId;
       }
 
-      id = 2131298193;
+      id = R.id.task_state_4;
       TextView labelText2 = rootView.findViewById(id);
       if (labelText2 == null) {
         break missingId;
       }
 
-      id = 2131298194;
+      id = R.id.task_state_5;
       TextView labelText3 = rootView.findViewById(id);
       if (labelText3 == null) {
         break missingId;
       }
 
-      id = 2131298197;
+      id = R.id.task_title_1;
       TextView labelText4 = rootView.findViewById(id);
       if (labelText4 == null) {
         break missingId;
       }
 
-      id = 2131298198;
+      id = R.id.task_title_2;
       TextView labelText5 = rootView.findViewById(id);
       if (labelText5 == null) {
         break missingId;
       }
 
-      id = 2131298199;
+      id = R.id.task_title_3;
       TextView labelText6 = rootView.findViewById(id);
       if (labelText6 == null) {
         break missingId;
       }
 
-      id = 2131298200;
+      id = R.id.task_title_4;
       TextView labelText7 = rootView.findViewById(id);
       if (labelText7 == null) {
         break missingId;
       }
 
-      id = 2131298201;
+      id = R.id.task_title_5;
       TextView labelText8 = rootView.findViewById(id);
       if (labelText8 == null) {
         break missingId;
       }
 
-      id = 2131298255;
+      id = R.id.tips_button;
       TextView labelText9 = rootView.findViewById(id);
       if (labelText9 == null) {
         break missingId;

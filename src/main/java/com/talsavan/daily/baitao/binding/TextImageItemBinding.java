@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a layout with six required views. Only the three-argument inflate exists, so callers
@@ -59,7 +60,7 @@ public final class TextImageItemBinding implements ViewBinding {
   public static TextImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching is done explicitly below.
-    View root = inflater.inflate(2131493040, parent, false);
+    View root = inflater.inflate(R.layout.text_image_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -72,37 +73,37 @@ public final class TextImageItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131296372;
+      id = R.id.amount;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296583;
+      id = R.id.check_in_pic;
       ImageView iconImage = (ImageView) rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296584;
+      id = R.id.check_in_state;
       TextView labelText = (TextView) rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131296585;
+      id = R.id.check_in_supplement;
       TextView valueText = (TextView) rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131296679;
+      id = R.id.date;
       TextView hintText = (TextView) rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131296938;
+      id = R.id.inner_layout;
       // findViewById also checks the root itself, so if the root carried this id it would be
       // returned here instead of a nested layout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(id);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * References to the text views of one item. Every field is non-null once bind returns.
@@ -70,49 +71,49 @@ public final class TextItemBinding implements ViewBinding {
     // Every lookup below must succeed for bind to return. id keeps the current id so the error
     // names the first view not found.
     missingId: {
-      id = 2131296612;
+      id = R.id.code1;
       AppCompatTextView tvAuthor = rootView.findViewById(id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = 2131296613;
+      id = R.id.code2;
       TextView tvChapterTip = rootView.findViewById(id);
       if (tvChapterTip == null) {
         break missingId;
       }
 
-      id = 2131296614;
+      id = R.id.code3;
       TextView tvInfo = rootView.findViewById(id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = 2131296615;
+      id = R.id.code4;
       TextView tvLastUpdate = rootView.findViewById(id);
       if (tvLastUpdate == null) {
         break missingId;
       }
 
-      id = 2131296616;
+      id = R.id.code5;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = 2131296617;
+      id = R.id.code6;
       TextView tvNewestChapter = rootView.findViewById(id);
       if (tvNewestChapter == null) {
         break missingId;
       }
 
-      id = 2131297586;
+      id = R.id.my_code;
       TextView tvOrigin = rootView.findViewById(id);
       if (tvOrigin == null) {
         break missingId;
       }
 
-      id = 2131297587;
+      id = R.id.my_code_desc;
       AppCompatTextView tvTop = rootView.findViewById(id);
       if (tvTop == null) {
         break missingId;
@@ -131,7 +132,7 @@ public final class TextItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated against parent for layout params but attached only on request, so bind
     // always gets the item root.
-    View root = inflater.inflate(2131493071, parent, false);
+    View root = inflater.inflate(R.layout.text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

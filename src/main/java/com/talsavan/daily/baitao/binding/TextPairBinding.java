@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Typed access to the views of one layout. Only the root and secondaryText are kept as fields, yet
@@ -38,7 +39,7 @@ public final class TextPairBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still sizes the root from parent's layout params; attaching is done below
     // so it happens only when asked.
-    View root = inflater.inflate(2131493069, parent, false);
+    View root = inflater.inflate(R.layout.text_pair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,13 +51,13 @@ public final class TextPairBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2131296493;
+      id = R.id.buyer_title;
       TextView primaryText = rootView.findViewById(id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131296768;
+      id = R.id.empty;
       TextView secondaryText = rootView.findViewById(id);
       if (secondaryText == null) {
         break missingId;

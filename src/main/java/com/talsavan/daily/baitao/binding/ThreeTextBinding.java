@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binding for a ConstraintLayout root with three required TextViews. Only the three-argument
@@ -47,7 +48,7 @@ public final class ThreeTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps the returned view as the layout root for bind. A given
         // parent still supplies layout params.
-        View root = inflater.inflate(2131493038, parent, false);
+        View root = inflater.inflate(R.layout.three_text, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -61,19 +62,19 @@ public final class ThreeTextBinding implements ViewBinding {
         int id;
         // Views are checked in order, and the first missing one ends the block with its id kept.
         missingId: {
-            id = 2131296372;
+            id = R.id.amount;
             TextView titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131296679;
+            id = R.id.date;
             TextView subtitleView = rootView.findViewById(id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131297663;
+            id = R.id.obtain_way;
             TextView valueView = rootView.findViewById(id);
             if (valueView == null) {
                 break missingId;

@@ -68,7 +68,7 @@ public final class TicketDetailBinding implements ViewBinding {
     @NonNull public static TicketDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false lets parent supply layout params while attachment is left to the next
         // line. attachToParent true needs a non-null parent.
-        View view = inflater.inflate(2131492987, parent, false);
+        View view = inflater.inflate(R.layout.ticket_detail, parent, false);
         if (attachToParent) parent.addView(view);
         return bind(view);
     }
@@ -78,27 +78,27 @@ public final class TicketDetailBinding implements ViewBinding {
         // the view that failed. Lookups run in order, so only the first absent view is reported.
         int id;
 
-        id = 2131296476;
+        id = R.id.buy_btn;
         android.widget.TextView roadHistoryText = rootView.findViewById(id);
         if (roadHistoryText == null) throw missing(rootView, id);
 
-        id = 2131296477;
+        id = R.id.buy_count;
         android.widget.TextView bigRoadText = rootView.findViewById(id);
         if (bigRoadText == null) throw missing(rootView, id);
 
-        id = 2131296478;
+        id = R.id.buy_count_add;
         android.widget.TextView beadRoadText = rootView.findViewById(id);
         if (beadRoadText == null) throw missing(rootView, id);
 
-        id = 2131296479;
+        id = R.id.buy_count_reduce;
         android.widget.TextView conservativeText = rootView.findViewById(id);
         if (conservativeText == null) throw missing(rootView, id);
 
-        id = 2131296480;
+        id = R.id.buy_count_tip;
         android.widget.TextView conservativeShangnanText = rootView.findViewById(id);
         if (conservativeShangnanText == null) throw missing(rootView, id);
 
-        id = 2131296609;
+        id = R.id.close;
         android.widget.ImageView icon = rootView.findViewById(id);
         if (icon == null) throw missing(rootView, id);
 
@@ -107,23 +107,23 @@ public final class TicketDetailBinding implements ViewBinding {
         ConstraintLayout content = rootView.findViewById(id);
         if (content == null) throw missing(rootView, id);
 
-        id = 2131296976;
+        id = R.id.item_layout;
         android.widget.LinearLayout container = rootView.findViewById(id);
         if (container == null) throw missing(rootView, id);
 
-        id = 2131298002;
+        id = R.id.scroll_view;
         android.widget.ScrollView scrollView = rootView.findViewById(id);
         if (scrollView == null) throw missing(rootView, id);
 
-        id = 2131298059;
+        id = R.id.sku_image;
         com.google.android.material.imageview.ShapeableImageView avatar = rootView.findViewById(id);
         if (avatar == null) throw missing(rootView, id);
 
-        id = 2131298064;
+        id = R.id.sku_original_price;
         android.widget.TextView nameText = rootView.findViewById(id);
         if (nameText == null) throw missing(rootView, id);
 
-        id = 2131298067;
+        id = R.id.sku_price;
         android.widget.TextView descText = rootView.findViewById(id);
         if (descText == null) throw missing(rootView, id);
 

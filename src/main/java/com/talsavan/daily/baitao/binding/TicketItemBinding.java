@@ -95,7 +95,7 @@ public final class TicketItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the inflater can build matching layout params. False stops the
     // inflater from attaching the view, so attaching happens at most once, below.
-    View root = inflater.inflate(2131492988, parent, false);
+    View root = inflater.inflate(R.layout.ticket_item, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException. The view is added before bind runs, so if bind throws, the view stays
     // attached.
@@ -112,19 +112,19 @@ public final class TicketItemBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing view ends the block. At that point id
     // holds that view's id for the error message.
     missingId: {
-      id = 2131296359;
+      id = R.id.add_btn;
       TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131296373;
+      id = R.id.anchor;
       Space spaceBottom = (Space) rootView.findViewById(id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = 2131296609;
+      id = R.id.close;
       ImageView thumbImage = (ImageView) rootView.findViewById(id);
       if (thumbImage == null) {
         break missingId;
@@ -144,85 +144,85 @@ public final class TicketItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296657;
+      id = R.id.count1;
       TextView divider2 = (TextView) rootView.findViewById(id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131296658;
+      id = R.id.count2;
       TextView divider3 = (TextView) rootView.findViewById(id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = 2131296659;
+      id = R.id.count3;
       TextView divider4 = (TextView) rootView.findViewById(id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = 2131296660;
+      id = R.id.count4;
       TextView divider5 = (TextView) rootView.findViewById(id);
       if (divider5 == null) {
         break missingId;
       }
 
-      id = 2131296661;
+      id = R.id.count5;
       TextView divider6 = (TextView) rootView.findViewById(id);
       if (divider6 == null) {
         break missingId;
       }
 
-      id = 2131296662;
+      id = R.id.count6;
       TextView divider7 = (TextView) rootView.findViewById(id);
       if (divider7 == null) {
         break missingId;
       }
 
-      id = 2131297811;
+      id = R.id.progress;
       ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131298126;
+      id = R.id.step1;
       ImageView statusIcon = (ImageView) rootView.findViewById(id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131298127;
+      id = R.id.step2;
       ImageView shareIcon = (ImageView) rootView.findViewById(id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = 2131298128;
+      id = R.id.step3;
       ImageView closeIcon = (ImageView) rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = 2131298129;
+      id = R.id.step4;
       ImageView arrowIcon = (ImageView) rootView.findViewById(id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131298130;
+      id = R.id.step5;
       ImageView moreIcon = (ImageView) rootView.findViewById(id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = 2131298131;
+      id = R.id.step6;
       ImageView line0 = (ImageView) rootView.findViewById(id);
       if (line0 == null) {
         break missingId;
       }
 
-      id = 2131298253;
+      id = R.id.tip;
       AppCompatTextView line1 = (AppCompatTextView) rootView.findViewById(id);
       if (line1 == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class TicketResultBinding implements ViewBinding {
     @NonNull public static TicketResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that parent can supply layout params. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(2131493248, parent, false);
+        View root = inflater.inflate(R.layout.ticket_result, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -86,55 +86,55 @@ public final class TicketResultBinding implements ViewBinding {
         ConstraintLayout content = rootView.findViewById(id);
         if (content == null) throw missing(rootView, id);
 
-        id = 2131297586;
+        id = R.id.my_code;
         android.widget.TextView header = rootView.findViewById(id);
         if (header == null) throw missing(rootView, id);
 
         // r1 to r6 are passed in this order to result1 to result6. Reordering these lookups
         // changes which TicketResultView each field drives.
-        id = 2131297653;
+        id = R.id.number1;
         com.talsavan.daily.baitao.view.TicketResultView r1 = rootView.findViewById(id);
         if (r1 == null) throw missing(rootView, id);
-        id = 2131297654;
+        id = R.id.number2;
         com.talsavan.daily.baitao.view.TicketResultView r2 = rootView.findViewById(id);
         if (r2 == null) throw missing(rootView, id);
-        id = 2131297655;
+        id = R.id.number3;
         com.talsavan.daily.baitao.view.TicketResultView r3 = rootView.findViewById(id);
         if (r3 == null) throw missing(rootView, id);
-        id = 2131297656;
+        id = R.id.number4;
         com.talsavan.daily.baitao.view.TicketResultView r4 = rootView.findViewById(id);
         if (r4 == null) throw missing(rootView, id);
-        id = 2131297657;
+        id = R.id.number5;
         com.talsavan.daily.baitao.view.TicketResultView r5 = rootView.findViewById(id);
         if (r5 == null) throw missing(rootView, id);
-        id = 2131297658;
+        id = R.id.number6;
         com.talsavan.daily.baitao.view.TicketResultView r6 = rootView.findViewById(id);
         if (r6 == null) throw missing(rootView, id);
 
-        id = 2131297805;
+        id = R.id.product_button;
         android.widget.TextView headerText = rootView.findViewById(id);
         if (headerText == null) throw missing(rootView, id);
 
-        id = 2131297806;
+        id = R.id.product_img;
         com.facebook.drawee.view.SimpleDraweeView poster = rootView.findViewById(id);
         if (poster == null) throw missing(rootView, id);
 
         // date, time and venue are all TextViews, so their order here and in the constructor must
         // match by position.
-        id = 2131297807;
+        id = R.id.product_name;
         android.widget.TextView date = rootView.findViewById(id);
         if (date == null) throw missing(rootView, id);
-        id = 2131297809;
+        id = R.id.product_subtitle;
         android.widget.TextView time = rootView.findViewById(id);
         if (time == null) throw missing(rootView, id);
-        id = 2131297810;
+        id = R.id.product_title;
         android.widget.TextView venue = rootView.findViewById(id);
         if (venue == null) throw missing(rootView, id);
 
-        id = 2131298238;
+        id = R.id.ticket_fold;
         android.widget.ImageView left = rootView.findViewById(id);
         if (left == null) throw missing(rootView, id);
-        id = 2131298503;
+        id = R.id.wechat_link;
         android.widget.ImageView right = rootView.findViewById(id);
         if (right == null) throw missing(rootView, id);
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.TicketResultWinnerView;
 
 /**
@@ -74,7 +75,7 @@ public final class TicketResultBinding2 implements ViewBinding {
     // This layout contains SimpleDraweeView, which needs Fresco to be initialized before
     // inflation. When attachToParent is true, parent must be non-null, and attaching happens
     // before bind.
-    View root = inflater.inflate(2131493252, parent, false);
+    View root = inflater.inflate(R.layout.ticket_result2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,19 +89,19 @@ public final class TicketResultBinding2 implements ViewBinding {
     // The first missing view in this order ends the block, and id is left holding its id for the
     // error message.
     missingId: {
-      id = 2131296403;
+      id = R.id.avatar;
       SimpleDraweeView coverImage = (SimpleDraweeView) rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131297589;
+      id = R.id.name;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297652;
+      id = R.id.number;
       // The cast succeeds only if the layout declares TicketResultWinnerView itself or a subclass
       // of it. A plain View with the same id throws ClassCastException.
       TicketResultWinnerView winnerView = (TicketResultWinnerView) rootView.findViewById(id);
@@ -108,37 +109,37 @@ public final class TicketResultBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297661;
+      id = R.id.number_text;
       TextView subTitle = (TextView) rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = 2131297805;
+      id = R.id.product_button;
       TextView amountText = (TextView) rootView.findViewById(id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131297806;
+      id = R.id.product_img;
       SimpleDraweeView avatarImage = (SimpleDraweeView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131297807;
+      id = R.id.product_name;
       TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297808;
+      id = R.id.product_price;
       TextView timeText = (TextView) rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131297926;
+      id = R.id.reward_type;
       ImageView statusIcon = (ImageView) rootView.findViewById(id);
       if (statusIcon == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.TicketResultWinnerView;
 
 /**
@@ -48,25 +49,25 @@ public final class TicketResultBinding3 implements ViewBinding {
     public static TicketResultBinding3 bind(@NonNull View rootView) {
         // id always holds the id being looked up, so the exception below names the first view that
         // is missing.
-        int id = 2131296403;
-        ShapeableImageView icon = rootView.findViewById(2131296403);
+        int id = R.id.avatar;
+        ShapeableImageView icon = rootView.findViewById(R.id.avatar);
         if (icon != null) {
-            id = 2131296408;
-            TicketResultWinnerView wv = rootView.findViewById(2131296408);
+            id = R.id.award_num;
+            TicketResultWinnerView wv = rootView.findViewById(R.id.award_num);
             if (wv != null) {
-                id = 2131297590;
-                TextView at = rootView.findViewById(2131297590);
+                id = R.id.name_address;
+                TextView at = rootView.findViewById(R.id.name_address);
                 if (at != null) {
-                    id = 2131297680;
+                    id = R.id.order_content;
                     // Fetched as a plain View because AvatarGridBinding.bind resolves its own
                     // children from it.
-                    View fv = rootView.findViewById(2131297680);
+                    View fv = rootView.findViewById(R.id.order_content);
                     if (fv != null) {
                         // If this nested bind throws, that exception propagates in place of the
                         // message below.
                         AvatarGridBinding footer = AvatarGridBinding.bind(fv);
-                        id = 2131297750;
-                        TextView nt = rootView.findViewById(2131297750);
+                        id = R.id.phase_num;
+                        TextView nt = rootView.findViewById(R.id.phase_num);
                         if (nt != null) {
                             return new TicketResultBinding3((ConstraintLayout) rootView, icon, wv, at, footer, nt);
                         }
@@ -81,7 +82,7 @@ public final class TicketResultBinding3 implements ViewBinding {
     @NonNull
     public static TicketResultBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, then added by hand only when attachToParent is set.
-        View root = inflater.inflate(2131493262, parent, false);
+        View root = inflater.inflate(R.layout.ticket_result3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

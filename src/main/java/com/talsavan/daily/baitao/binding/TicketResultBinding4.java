@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.TicketResultView;
 
 /**
@@ -36,7 +37,7 @@ public final class TicketResultBinding4 implements ViewBinding {
   @NonNull
   public static TicketResultBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493058, parent, false);
+    View root = inflater.inflate(R.layout.ticket_result4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

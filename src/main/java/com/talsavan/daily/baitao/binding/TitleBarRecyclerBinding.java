@@ -81,7 +81,7 @@ public final class TitleBarRecyclerBinding implements ViewBinding {
     public static TitleBarRecyclerBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching happens below, so the returned root is
         // always the inflated view.
-        View root = inflater.inflate(2131492939, parent, false);
+        View root = inflater.inflate(R.layout.title_bar_recycler, parent, false);
         // attachToParent with a null parent makes addView throw a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -94,7 +94,7 @@ public final class TitleBarRecyclerBinding implements ViewBinding {
         // A missing view breaks out of the block to the exception below.
         int id;
         missingId: {
-            id = 2131296387;
+            id = R.id.apply_way_layout;
             View includeHeader = rootView.findViewById(id);
             if (includeHeader == null) {
                 break missingId;
@@ -103,49 +103,49 @@ public final class TitleBarRecyclerBinding implements ViewBinding {
             // from that call, naming the inner id, before any later lookup here runs.
             SingleTextBinding binding_includeHeader = SingleTextBinding.bind(includeHeader);
 
-            id = 2131296515;
+            id = R.id.cash_amount;
             TextView textOne = (TextView) rootView.findViewById(id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131296516;
+            id = R.id.cash_amount_text;
             TextView textView = (TextView) rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131296594;
+            id = R.id.choose_amount;
             TextView textView1 = (TextView) rootView.findViewById(id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = 2131296705;
+            id = R.id.detail;
             TextView textTwo = (TextView) rootView.findViewById(id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131297880;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297975;
+            id = R.id.rules;
             TextView textThree = (TextView) rootView.findViewById(id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131298002;
+            id = R.id.scroll_view;
             NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = 2131298118;
+            id = R.id.state_layout;
             View includeFooter = rootView.findViewById(id);
             if (includeFooter == null) {
                 break missingId;
@@ -162,13 +162,13 @@ public final class TitleBarRecyclerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298297;
+            id = R.id.top_layout;
             ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131298535;
+            id = R.id.withdrawal_now;
             AppCompatButton submitButton = (AppCompatButton) rootView.findViewById(id);
             if (submitButton == null) {
                 break missingId;

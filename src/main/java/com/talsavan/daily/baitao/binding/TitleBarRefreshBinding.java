@@ -70,7 +70,7 @@ public final class TitleBarRefreshBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done separately, so the returned
         // root is always the inflated view.
-        View root = inflater.inflate(2131492911, parent, false);
+        View root = inflater.inflate(R.layout.title_bar_refresh, parent, false);
         // attachToParent with a null parent makes addView throw a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -85,37 +85,37 @@ public final class TitleBarRefreshBinding implements ViewBinding {
         missingId: {
             // In this layout the id marks a TextView. If the layout gives it a non-TextView type,
             // the cast throws a ClassCastException.
-            id = 2131296372;
+            id = R.id.amount;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296431;
+            id = R.id.bg_image;
             ImageView imageView = (ImageView) rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131296770;
+            id = R.id.empty_view;
             EmptyView emptyView = (EmptyView) rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131297880;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297887;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131298220;
+            id = R.id.text_1;
             TextView titleTitle = (TextView) rootView.findViewById(id);
             if (titleTitle == null) {
                 break missingId;

@@ -41,7 +41,7 @@ public final class TitleIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params but not attached. Attaching, when requested,
     // needs a non-null parent and happens before bind, so a failed bind leaves the view attached.
-    View root = inflater.inflate(2131493042, parent, false);
+    View root = inflater.inflate(R.layout.title_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class TitleIconBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = 2131296409;
+      id = R.id.back;
       ImageView iconImage = (ImageView) rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class TitleIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298295;
+      id = R.id.top_image;
       ImageView extraImage = (ImageView) rootView.findViewById(id);
       if (extraImage == null) {
         break missingId;

@@ -34,7 +34,7 @@ public final class TitleListBinding implements ViewBinding {
     @NonNull public static TitleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that parent can supply layout params. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(2131492933, parent, false);
+        View root = inflater.inflate(R.layout.title_list, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -42,7 +42,7 @@ public final class TitleListBinding implements ViewBinding {
     @NonNull public static TitleListBinding bind(@NonNull View rootView) {
         int id;
 
-        id = 2131297880;
+        id = R.id.recycler_view;
         androidx.recyclerview.widget.RecyclerView list = rootView.findViewById(id);
         if (list == null) throw missing(rootView, id);
 

@@ -46,7 +46,7 @@ public final class TitleTextBinding implements ViewBinding {
   @NonNull
   public static TitleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493035, parent, false);
+    View root = inflater.inflate(R.layout.title_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class TitleTextBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2131297964;
+      id = R.id.rule;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class TitleTextBinding implements ViewBinding {
       }
 
       // The divider is looked up as a plain View, so any view type with this ID passes.
-      id = 2131298293;
+      id = R.id.top_bg;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;

@@ -36,7 +36,7 @@ public final class TitleTextBinding2 implements ViewBinding {
   @NonNull
   public static TitleTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493074, parent, false);
+    View root = inflater.inflate(R.layout.title_text2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

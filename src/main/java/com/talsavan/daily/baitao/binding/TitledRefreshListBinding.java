@@ -74,7 +74,7 @@ public final class TitledRefreshListBinding implements ViewBinding {
     ) {
         // false keeps the inflater from attaching the view, and parent only supplies layout
         // params. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131493004, parent, false);
+        View root = inflater.inflate(R.layout.titled_refresh_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,25 +85,25 @@ public final class TitledRefreshListBinding implements ViewBinding {
     public static TitledRefreshListBinding bind(@NonNull View rootView) {
                 int id;
                 missingId: {
-                    id = 2131296770;
+                    id = R.id.empty_view;
                     EmptyView emptyView = rootView.findViewById(id);
                     if (emptyView == null) {
                         break missingId;
                     }
 
-                    id = 2131297880;
+                    id = R.id.recycler_view;
                     RecyclerView recyclerView = rootView.findViewById(id);
                     if (recyclerView == null) {
                         break missingId;
                     }
 
-                    id = 2131297887;
+                    id = R.id.refresh_layout;
                     SmartRefreshLayout refreshLayout = rootView.findViewById(id);
                     if (refreshLayout == null) {
                         break missingId;
                     }
 
-                    id = 2131297925;
+                    id = R.id.reward_title_tips;
                     ImageView iconView = rootView.findViewById(id);
                     if (iconView == null) {
                         break missingId;
@@ -117,7 +117,7 @@ public final class TitledRefreshListBinding implements ViewBinding {
                         break missingId;
                     }
 
-                    id = 2131298265;
+                    id = R.id.title_area;
                     ConstraintLayout titleBar = rootView.findViewById(id);
                     if (titleBar == null) {
                         break missingId;

@@ -76,7 +76,7 @@ public final class TitledScrollBinding implements ViewBinding {
   @NonNull
   public static TitledScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492896, parent, false);
+    View root = inflater.inflate(R.layout.titled_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,55 +90,55 @@ public final class TitledScrollBinding implements ViewBinding {
     // Lookups run in this order, and the first missing view stops the rest, so the error names
     // only that first one even if later views are also absent.
     missingId: {
-      id = 2131296515;
+      id = R.id.cash_amount;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131296516;
+      id = R.id.cash_amount_text;
       TextView detailText = rootView.findViewById(id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131296594;
+      id = R.id.choose_amount;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131296705;
+      id = R.id.detail;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131296791;
+      id = R.id.exchange_now;
       AppCompatButton actionButton = rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131297880;
+      id = R.id.recycler_view;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131297975;
+      id = R.id.rules;
       TextView noteText = rootView.findViewById(id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131298002;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131298253;
+      id = R.id.tip;
       TextView footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class TitledScrollBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298297;
+      id = R.id.top_layout;
       ConstraintLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;

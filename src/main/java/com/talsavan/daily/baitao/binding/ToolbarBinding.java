@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Binds a ConstraintLayout-rooted toolbar layout. Only backButton and contentLayout are kept as
@@ -42,7 +43,7 @@ public final class ToolbarBinding implements ViewBinding {
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that parent can still supply layout params. attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(2131493041, parent, false);
+        View root = inflater.inflate(R.layout.toolbar, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -53,35 +54,35 @@ public final class ToolbarBinding implements ViewBinding {
         // absent.
         int id;
 
-        id = 2131296605;
+        id = R.id.click_to_double;
         android.widget.ImageButton backButton = rootView.findViewById(id);
         if (backButton == null) throw missing(rootView, id);
 
-        id = 2131296673;
+        id = R.id.daily_check_in_bottom;
         ConstraintLayout intoLotteryLayout = rootView.findViewById(id);
         if (intoLotteryLayout == null) throw missing(rootView, id);
 
-        id = 2131296674;
+        id = R.id.daily_check_in_image_1;
         android.widget.ImageView intoLotteryIcon = rootView.findViewById(id);
         if (intoLotteryIcon == null) throw missing(rootView, id);
 
-        id = 2131296675;
+        id = R.id.daily_check_in_image_2;
         android.widget.ImageView intoLotteryArrow = rootView.findViewById(id);
         if (intoLotteryArrow == null) throw missing(rootView, id);
 
-        id = 2131296676;
+        id = R.id.daily_check_in_top;
         ConstraintLayout contentLayout = rootView.findViewById(id);
         if (contentLayout == null) throw missing(rootView, id);
 
-        id = 2131297853;
+        id = R.id.quintuple;
         android.widget.ImageView logoIcon = rootView.findViewById(id);
         if (logoIcon == null) throw missing(rootView, id);
 
-        id = 2131298225;
+        id = R.id.text_label;
         android.widget.TextView titleText = rootView.findViewById(id);
         if (titleText == null) throw missing(rootView, id);
 
-        id = 2131298226;
+        id = R.id.text_label_bottom;
         android.widget.TextView countdownText = rootView.findViewById(id);
         if (countdownText == null) throw missing(rootView, id);
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Holds typed references to the views of an inflated layout whose root must be a ConstraintLayout.
@@ -133,7 +134,7 @@ public final class UserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching happens below. When attachToParent is
     // true, parent must be non-null, or addView throws.
-    View root = inflater.inflate(2131493215, parent, false);
+    View root = inflater.inflate(R.layout.user_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -145,7 +146,7 @@ public final class UserInfoBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it identifies the missing view.
     missingId: {
-      id = 2131296581;
+      id = R.id.check_btn;
       TextView headerText = (TextView) rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
@@ -154,122 +155,122 @@ public final class UserInfoBinding implements ViewBinding {
       // This is the same numeric id that ContentItemBinding uses for iconView. Both layouts
       // therefore refer to one id resource, and changing the id in one layout does not change it
       // in the other.
-      id = 2131296609;
+      id = R.id.close;
       ImageView headerImage = (ImageView) rootView.findViewById(id);
       if (headerImage == null) {
         break missingId;
       }
 
       // subtitleText is not kept in a field, yet the layout must still contain it or bind throws.
-      id = 2131297674;
+      id = R.id.open_award_title;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297777;
+      id = R.id.prod_btn_1;
       TextView leftTxt = (TextView) rootView.findViewById(id);
       if (leftTxt == null) {
         break missingId;
       }
 
-      id = 2131297778;
+      id = R.id.prod_btn_2;
       TextView leftTxt1 = (TextView) rootView.findViewById(id);
       if (leftTxt1 == null) {
         break missingId;
       }
 
-      id = 2131297779;
+      id = R.id.prod_btn_3;
       TextView leftTxtBottom = (TextView) rootView.findViewById(id);
       if (leftTxtBottom == null) {
         break missingId;
       }
 
-      id = 2131297780;
+      id = R.id.prod_count_1;
       TextView leftTxtBottom2 = (TextView) rootView.findViewById(id);
       if (leftTxtBottom2 == null) {
         break missingId;
       }
 
-      id = 2131297781;
+      id = R.id.prod_count_2;
       TextView leftTxtBottom3 = (TextView) rootView.findViewById(id);
       if (leftTxtBottom3 == null) {
         break missingId;
       }
 
-      id = 2131297782;
+      id = R.id.prod_count_3;
       TextView leftTxtBottom4 = (TextView) rootView.findViewById(id);
       if (leftTxtBottom4 == null) {
         break missingId;
       }
 
-      id = 2131297786;
+      id = R.id.prod_img_1;
       ShapeableImageView badgeImage = (ShapeableImageView) rootView.findViewById(id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131297787;
+      id = R.id.prod_img_2;
       ShapeableImageView leftBg = (ShapeableImageView) rootView.findViewById(id);
       if (leftBg == null) {
         break missingId;
       }
 
-      id = 2131297788;
+      id = R.id.prod_img_3;
       ShapeableImageView leftImg = (ShapeableImageView) rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = 2131297791;
+      id = R.id.prod_layout_1;
       ConstraintLayout cardLayout = (ConstraintLayout) rootView.findViewById(id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = 2131297792;
+      id = R.id.prod_layout_2;
       ConstraintLayout infoLayout = (ConstraintLayout) rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131297793;
+      id = R.id.prod_layout_3;
       ConstraintLayout infoView = (ConstraintLayout) rootView.findViewById(id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = 2131297795;
+      id = R.id.prod_name_1;
       TextView creationTime = (TextView) rootView.findViewById(id);
       if (creationTime == null) {
         break missingId;
       }
 
-      id = 2131297796;
+      id = R.id.prod_name_2;
       TextView creationTime2 = (TextView) rootView.findViewById(id);
       if (creationTime2 == null) {
         break missingId;
       }
 
-      id = 2131297797;
+      id = R.id.prod_name_3;
       TextView creationTime3 = (TextView) rootView.findViewById(id);
       if (creationTime3 == null) {
         break missingId;
       }
 
-      id = 2131297800;
+      id = R.id.prod_size_1;
       TextView rightTxt = (TextView) rootView.findViewById(id);
       if (rightTxt == null) {
         break missingId;
       }
 
-      id = 2131297801;
+      id = R.id.prod_size_2;
       TextView rightTxt2 = (TextView) rootView.findViewById(id);
       if (rightTxt2 == null) {
         break missingId;
       }
 
-      id = 2131297802;
+      id = R.id.prod_size_3;
       TextView rightTxtTag = (TextView) rootView.findViewById(id);
       if (rightTxtTag == null) {
         break missingId;

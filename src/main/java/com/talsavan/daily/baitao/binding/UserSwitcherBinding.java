@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.view.SnapUserSwitcher;
 
 /**
@@ -53,7 +54,7 @@ public final class UserSwitcherBinding implements ViewBinding {
     @NonNull
     public static UserSwitcherBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493072, parent, false);
+        View root = inflater.inflate(R.layout.user_switcher, parent, false);
         // Attaching requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -67,25 +68,25 @@ public final class UserSwitcherBinding implements ViewBinding {
         int id;
         // The first missing view ends the block, so only that id reaches the error message.
         missingId: {
-            id = 2131296392;
+            id = R.id.arrow;
             ImageView backgroundView = rootView.findViewById(id);
             if (backgroundView == null) {
                 break missingId;
             }
 
-            id = 2131296461;
+            id = R.id.broadcast_switcher;
             SnapUserSwitcher userSwitcher = rootView.findViewById(id);
             if (userSwitcher == null) {
                 break missingId;
             }
 
-            id = 2131296663;
+            id = R.id.count_down;
             TextView nameView = rootView.findViewById(id);
             if (nameView == null) {
                 break missingId;
             }
 
-            id = 2131298054;
+            id = R.id.sku_buyer_count;
             TextView dateView = rootView.findViewById(id);
             if (dateView == null) {
                 break missingId;
