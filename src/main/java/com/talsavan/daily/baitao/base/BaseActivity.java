@@ -11,6 +11,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker;
 import com.talsavan.daily.baitao.dialog.LoadingDialog;
 
@@ -91,7 +92,7 @@ public class BaseActivity extends AppCompatActivity {
         if (isFullScreen()) {
             setFullScreen();
         } else {
-            setStatusBarColor2(ContextCompat.getColor(this, 2131100073));
+            setStatusBarColor2(ContextCompat.getColor(this, R.color.window_status_bar));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setLightStatusBar(isLightStatusBarEnabled());

@@ -22,6 +22,7 @@ import com.milavia.app.mediapicker.util.MediaUtils;
 import com.milavia.app.mediapicker.widget.longimage.ImageSource;
 import com.milavia.app.mediapicker.widget.longimage.ImageViewState;
 import com.milavia.app.mediapicker.widget.longimage.SubsamplingScaleImageView;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Image loader for the media picker; a single shared instance is used.
@@ -101,7 +102,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadCircleImage(@NonNull Context context, @NonNull String sourceUrl, @NonNull ImageView imageView) {
         // The 180×180 target is scaled by 0.5, so the bitmap is decoded at about 90×90.
-        Glide.with(context).asBitmap().load(sourceUrl).override(180, 180).centerCrop().sizeMultiplier(0.5f).apply(new RequestOptions().placeholder(2131231891))
+        Glide.with(context).asBitmap().load(sourceUrl).override(180, 180).centerCrop().sizeMultiplier(0.5f).apply(new RequestOptions().placeholder(R.drawable.placeholder_round))
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
@@ -122,7 +123,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadThumbnail(@NonNull Context context, @NonNull String sourceUrl, @NonNull ImageView imageView) {
         // Requested at 200×200 regardless of the view's size.
-        Glide.with(context).load(sourceUrl).override(200, 200).centerCrop().apply(new RequestOptions().placeholder(2131231265))
+        Glide.with(context).load(sourceUrl).override(200, 200).centerCrop().apply(new RequestOptions().placeholder(R.drawable.ic_placeholder))
                 .into(imageView);
     }
 }

@@ -23,7 +23,7 @@ class LoadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // created there.
         val view = holder.itemView.findViewById<ImageView>(R.id.loading_view)
         // loading animation drawable resource
-        Glide.with(holder.itemView).asGif().load(2131231227)
+        Glide.with(holder.itemView).asGif().load(R.drawable.ic_loading_gif)
             .into(view!!)
     }
 

@@ -28,7 +28,7 @@ public class ToastUtils {
         Context appContext = App.getInstance().getApplicationContext();
         Toast mToast = Toast.makeText(appContext, text, length);
         // Custom layout with a null parent; its text view must have id "text".
-        View layout = LayoutInflater.from(appContext).inflate(2131493409, null);
+        View layout = LayoutInflater.from(appContext).inflate(R.layout.custom_toast, null);
         TextView tv = layout.findViewById(R.id.text);
         tv.setText(text);
         mToast.setView(layout);
@@ -40,7 +40,7 @@ public class ToastUtils {
     public static void showCompactToast(String text) {
         Context appContext = App.getInstance().getApplicationContext();
         Toast mToast = Toast.makeText(appContext, text, Toast.LENGTH_LONG);
-        View layout = LayoutInflater.from(appContext).inflate(2131493409, null);
+        View layout = LayoutInflater.from(appContext).inflate(R.layout.custom_toast, null);
         TextView tv = layout.findViewById(R.id.text);
         tv.setText(text);
         mToast.setView(layout);

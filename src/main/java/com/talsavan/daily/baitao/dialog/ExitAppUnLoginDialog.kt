@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
+import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker
 import com.talsavan.daily.baitao.base.BaseDialog
 import com.talsavan.daily.baitao.base.ToastUtils
@@ -89,7 +90,7 @@ class ExitAppUnLoginDialog(context: Context, authCallback: (Boolean) -> Unit) :
                     }
                 } else {
                     // login failure message string resource
-                    ToastUtils.showToastRes(2131820989)
+                    ToastUtils.showToastRes(R.string.login_failed)
                     AnalyticsTracker.onEvent("wx_fail_exit_app_login_dialog")
                 }
             }

@@ -42,7 +42,7 @@ public class TaskItem {
         }
 
         // icon for any other status
-        return 2131231380;
+        return R.drawable.ic_task_status_other;
     }
 
     /**

@@ -234,7 +234,7 @@ object ViewHelper {
     @JvmStatic
     fun showToast(message: String, @DrawableRes icon: Int) {
         val context = App.getInstance()
-        val layout = LayoutInflater.from(context).inflate(2131493409, null)
+        val layout = LayoutInflater.from(context).inflate(R.layout.custom_toast, null)
         layout.findViewById<TextView>(R.id.text)?.apply {
             text = message
             setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsavan.daily.baitao.MainActivity;
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.StatTracker;
 import com.talsavan.daily.baitao.analytics.Analytics;
 import com.talsavan.daily.baitao.util.DisplayUtils;
@@ -87,14 +88,14 @@ public class HeadFragment extends Fragment {
                         // Guides are tried in a fixed order and at most one is shown per resume.
                         // Each flag is set right after its guide is shown, so the next resume
                         // moves on to the next guide in the chain.
-                        ViewHelper.showGuide(binding.content.panicBuyEntry, 2131231117, (v) -> {
+                        ViewHelper.showGuide(binding.content.panicBuyEntry, R.drawable.home_guide_hot, (v) -> {
                             Analytics.onEvent("lo_gu_hot_click");
                         });
                         Analytics.onEvent("lo_gu_hot_show");
                         PrefsUtils.putBoolean("action_home_band_mask", true);
                     } else if (!PrefsUtils.getBoolean("action_home_lucky_mask")) {
                         expandHomePage();
-                        ViewHelper.showGuide(binding.content.luckyEntry, 2131231138, (v) -> {
+                        ViewHelper.showGuide(binding.content.luckyEntry, R.drawable.ic_guide_lucky, (v) -> {
                             Analytics.onEvent("lo_gu_luck_click");
                         });
                         Analytics.onEvent("lo_gu_luck_show");
@@ -116,14 +117,14 @@ public class HeadFragment extends Fragment {
                     // flags are separate from the logged-in ones, except the shared save-buy flag.
                     if (!PrefsUtils.getBoolean("action_home_login_cash_mask")) {
                         expandHomePage();
-                        ViewHelper.showGuide(binding.content.panicBuyEntry, 2131231134, (v) -> {
+                        ViewHelper.showGuide(binding.content.panicBuyEntry, R.drawable.home_guide_cash, (v) -> {
                             Analytics.onEvent("un_gu_cash_click");
                         });
                         Analytics.onEvent("un_gu_cash_show");
                         PrefsUtils.putBoolean("action_home_login_cash_mask", true);
                     } else if (!PrefsUtils.getBoolean("action_home_rule_mask")) {
                         expandHomePage();
-                        ViewHelper.showGuide(binding.content.luckyEntry, 2131231186, (v) -> {
+                        ViewHelper.showGuide(binding.content.luckyEntry, R.drawable.ic_guide_rule, (v) -> {
                             Analytics.onEvent("un_gu_buy_rule_click");
                         });
                         Analytics.onEvent("un_gu_buy_rule_show");
@@ -152,10 +153,10 @@ public class HeadFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.content.descriptionText.setText(Html.fromHtml(getString(2131820938)));
+        binding.content.descriptionText.setText(Html.fromHtml(getString(R.string.ksad_launch_tips)));
         // Both calls set the same HTML-formatted string, so the second one replaces the first with
         // identical text.
-        binding.content.descriptionText.setText(Html.fromHtml(getString(2131820938)));
+        binding.content.descriptionText.setText(Html.fromHtml(getString(R.string.ksad_launch_tips)));
 
         binding.content.buyRuleText.setOnClickListener(this::onHomeBuyRuleByState);
         binding.content.buyRuleButton.setOnClickListener(this::onBuyRuleButtonClick);
@@ -203,7 +204,7 @@ public class HeadFragment extends Fragment {
                 if (getActivity() != null && !getActivity().isFinishing() &&
                         !getActivity().isDestroyed() && headInfoResponse != null) {
                     UserLotteryInfo info = LoginRepository.INSTANCE.getUserDetailLiveData().getValue();
-                    binding.content.userNameText.setText(getString(2131821090, headInfoResponse.getName()));
+                    binding.content.userNameText.setText(getString(R.string.mtrl_picker_day_of_week_column_header, headInfoResponse.getName()));
                     TextView[] textViews = new TextView[7];
                     textViews[0] = binding.content.codeLayout.char1;
                     textViews[1] = binding.content.codeLayout.char2;
@@ -372,7 +373,7 @@ public class HeadFragment extends Fragment {
 
     private void onBuyRuleClick(View v) {
         Analytics.onEvent("un_buy_rule_click");
-        WebViewActivity.launch(requireContext(), getString(2131821124), "https://res.example/static/win/index.html");
+        WebViewActivity.launch(requireContext(), getString(R.string.next), "https://res.example/static/win/index.html");
         // Opening the rules marks the rule guide as seen, so the logged-out guide chain skips it.
         PrefsUtils.putBoolean("action_home_rule_mask", true);
         requestMainRefresh();
@@ -413,13 +414,13 @@ public class HeadFragment extends Fragment {
 
     private void onHomeBuyRuleByState(View v) {
         Analytics.onEvent("p_home_buy_rule_click_" + UserState.isLoggedIn());
-        WebViewActivity.launch(requireContext(), getString(2131821124), "https://res.example/static/win/index.html");
+        WebViewActivity.launch(requireContext(), getString(R.string.next), "https://res.example/static/win/index.html");
         requestMainRefresh();
     }
 
     private void onBuyRuleButtonClick(View v) {
         Analytics.onEvent("p_home_buy_rule_click");
-        WebViewActivity.launch(requireContext(), getString(2131821124), "https://res.example/static/win/index.html");
+        WebViewActivity.launch(requireContext(), getString(R.string.next), "https://res.example/static/win/index.html");
         requestMainRefresh();
     }
 
@@ -476,17 +477,17 @@ public class HeadFragment extends Fragment {
             // INVISIBLE rather than GONE keeps the button's space, so constraints anchored to it
             // do not shift.
             binding.content.buyRuleButton.setVisibility(View.INVISIBLE);
-            binding.content.panicBuyEntry.setCompoundDrawablesWithIntrinsicBounds(0, 2131231104, 0, 0);
-            binding.content.panicBuyEntry.setText(2131821123);
-            binding.content.panicBuyIcon.setImageResource(2131231105);
+            binding.content.panicBuyEntry.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.home_panic_entry, 0, 0);
+            binding.content.panicBuyEntry.setText(R.string.new_only);
+            binding.content.panicBuyIcon.setImageResource(R.drawable.home_panic_icon);
             binding.content.panicBuyIcon.setVisibility(View.VISIBLE);
             binding.content.panicBuyEntry.setOnClickListener(this::onPanicBuyClick);
             binding.content.panicBuyMask.setVisibility(View.VISIBLE);
 
             binding.content.luckyMask.setVisibility(View.VISIBLE);
-            binding.content.luckyEntry.setCompoundDrawablesWithIntrinsicBounds(0, 2131231103, 0, 0);
-            binding.content.luckyEntry.setText(2131820891);
-            binding.content.luckyIcon.setImageResource(2131231102);
+            binding.content.luckyEntry.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.home_lucky_entry, 0, 0);
+            binding.content.luckyEntry.setText(R.string.icon_content_description);
+            binding.content.luckyIcon.setImageResource(R.drawable.home_lucky_icon);
             binding.content.luckyIcon.setVisibility(View.VISIBLE);
             binding.content.luckyEntry.setOnClickListener(this::onLuckyValueClick);
 
@@ -500,9 +501,9 @@ public class HeadFragment extends Fragment {
         } else {
             binding.content.buyRuleText.setVisibility(View.INVISIBLE);
             binding.content.buyRuleButton.setVisibility(View.VISIBLE);
-            binding.content.panicBuyEntry.setCompoundDrawablesWithIntrinsicBounds(0, 2131231110, 0, 0);
-            binding.content.panicBuyEntry.setText(2131820757);
-            binding.content.panicBuyIcon.setImageResource(2131231111);
+            binding.content.panicBuyEntry.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.home_cash_entry, 0, 0);
+            binding.content.panicBuyEntry.setText(R.string.delete_failed);
+            binding.content.panicBuyIcon.setImageResource(R.drawable.home_cash_icon);
             binding.content.panicBuyIcon.setVisibility(View.VISIBLE);
             // Only the logged-out cash icon pulses. The masks and lucky icon have their pulses
             // stopped before they are hidden.
@@ -513,8 +514,8 @@ public class HeadFragment extends Fragment {
 
             ViewHelper.stopPulse(binding.content.luckyMask);
             binding.content.luckyMask.setVisibility(View.INVISIBLE);
-            binding.content.luckyEntry.setCompoundDrawablesWithIntrinsicBounds(0, 2131231109, 0, 0);
-            binding.content.luckyEntry.setText(2131820756);
+            binding.content.luckyEntry.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.home_rule_entry, 0, 0);
+            binding.content.luckyEntry.setText(R.string.delete);
             ViewHelper.stopPulse(binding.content.luckyIcon);
             binding.content.luckyIcon.setVisibility(View.INVISIBLE);
             // While logged out, the lucky slot opens the buy-rule page instead of the lucky-value

@@ -152,7 +152,7 @@ class MeFragment : BaseFragment() {
         AppSettings.setUserId(userInfo.userId.toString())
         AppSettings.setUserName(userInfo.name)
         val url = userInfo.avatar
-        val placeholder = 2131231115
+        val placeholder = R.drawable.ic_avatar_default
         val iconSrc = binding.avatarImage
         Glide.with(this)
             .load(url)
@@ -161,7 +161,7 @@ class MeFragment : BaseFragment() {
         binding.userNameText.text = userInfo.name
         // A null or empty address shows a placeholder string instead.
         if (TextUtils.isEmpty(userInfo.address)) {
-            val string = getString(2131821129)
+            val string = getString(R.string.no_location)
             binding.addressText.text = string
         } else {
             val string = userInfo.address
@@ -193,22 +193,22 @@ class MeFragment : BaseFragment() {
         // cashAmount of 1999 displays as 19.99.
         val cashAmount = BigDecimal(userInfo.cashAmount / 100.0)
             .setScale(2, RoundingMode.HALF_UP)
-        val string1 = getString(2131821616, cashAmount.toString())
+        val string1 = getString(R.string.withdrawal_amount, cashAmount.toString())
         binding.cashAmountText.text = string1
         val string2 = getString(
-            2131821616,
+            R.string.withdrawal_amount,
             BigDecimal(userInfo.amount / 100.0)
                 .setScale(2, RoundingMode.HALF_UP).toString()
         )
         binding.withdrawAmountText.text = string2
-        binding.coinAmountText.text = getString(2131821616, BigDecimal(userInfo.baitaoCoinAmount / 100.0)
+        binding.coinAmountText.text = getString(R.string.withdrawal_amount, BigDecimal(userInfo.baitaoCoinAmount / 100.0)
             .setScale(2, RoundingMode.HALF_UP).toString())
     }
 
     private fun showClearCacheDialog() {
         val context = requireContext()
         val messageDialog = MessageDialog(context)
-        val string = getString(2131821459)
+        val string = getString(R.string.sure_clear_cache)
         messageDialog.setContentText(string)
         messageDialog.setOnConfirmListener(object : MessageDialog.ConfirmListener {
             override fun onConfirm(dialog: Dialog) {
@@ -240,7 +240,7 @@ class MeFragment : BaseFragment() {
                 // for verification, and its result arrives through latestProfile in
                 // onInviteCodeResult.
                 if (code.length == 0) {
-                    val msg = inviteDialog.getContext().getString(2131821256)
+                    val msg = inviteDialog.getContext().getString(R.string.plz_input_invite_code)
                     ToastUtils.showShortToast(msg)
                 } else {
                     meViewModel.verifyCode(code)
@@ -260,14 +260,14 @@ class MeFragment : BaseFragment() {
             val appName = R.string.app_name
             val formatText = App.getInstance().getString(appName)
             val shareTitle = AppStrings.defaultTitle
-            val string = getString(2131821394, formatText, shareTitle)
+            val string = getString(R.string.share_content_url, formatText, shareTitle)
             ViewHelper.shareText(activity, string)
         } else {
             val context = requireContext()
             val shareDialog = WeChatShareDialog(context)
             shareDialog.setSessionClick(object : WeChatShareDialog.SessionClickCallback {
                 override fun onSessionSelected(isMoment: Boolean) {
-                    val appIconId = 2131231943
+                    val appIconId = R.drawable.share_icon
                     val defaultBitmap = BitmapFactory.decodeResource(resources, appIconId)
                     val shareTitle = AppStrings.defaultTitle
                     ViewHelper.shareToWeChat(isMoment, defaultBitmap, shareTitle)
@@ -470,12 +470,12 @@ class MeFragment : BaseFragment() {
         if (inviteResult != null) {
             val menuDisabled = inviteResult.success
             if (menuDisabled) {
-                showToast(getString(2131820896))
+                showToast(getString(R.string.input_invite_code_success))
             } else {
                 showToast("绑定邀请码失败 " + inviteResult.massage)
             }
         } else {
-            val string = getString(2131820608)
+            val string = getString(R.string.bind_fail)
             showToast(string)
         }
     }

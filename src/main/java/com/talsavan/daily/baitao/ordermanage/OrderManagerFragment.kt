@@ -175,7 +175,7 @@ class OrderManagerFragment : BaseFragment() {
                 val dialog = CustomDialog2(requireContext(), object : Callback2<String> {
                     override fun call(obj: String) {}
                 })
-                dialog.setSubContent(getString(2131821304))
+                dialog.setSubContent(getString(R.string.refund_deposit_rule_dialog_title))
                 dialog.setContent(getString(R.string.earnest_money_tips_other));
                 dialog.showHint(getString(R.string.known));
                 dialog.setCancelListener { it.dismiss() }
@@ -279,7 +279,7 @@ class OrderManagerFragment : BaseFragment() {
         binding.loadingImage.visibility = View.VISIBLE
         Glide.with(requireActivity())
             .asGif()
-            .load(2131231227)
+            .load(R.drawable.ic_loading_gif)
             .into(binding.loadingImage)
     }
 
@@ -312,7 +312,7 @@ class OrderManagerFragment : BaseFragment() {
         if (orderAdapter?.itemCount == 0) {
             binding.emptyView.visibility = View.VISIBLE
             if (!NetworkUtils.isNetworkConnected(requireContext())) {
-                binding.emptyView.setIcon(2131231255)
+                binding.emptyView.setIcon(R.drawable.ic_net_error)
                 binding.emptyView.setTips(getString(R.string.empty_no_net_tips))
                 binding.emptyView.setButtonVisible(true)
             } else {

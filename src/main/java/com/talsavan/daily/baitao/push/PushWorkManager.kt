@@ -378,7 +378,7 @@ object PushWorkManager {
       .setContentTitle(app.getResources().getString(R.string.app_name))
       .setContentText(text)
       .setAutoCancel(true)
-      .setSmallIcon(2131623936)
+      .setSmallIcon(R.mipmap.app_icon)
       .setStyle(notificationStyle)
       .setPriority(NotificationCompat.PRIORITY_HIGH)
       .setWhen(System.currentTimeMillis())

@@ -47,11 +47,11 @@ public class RewardInfoAdapter extends RecyclerView.Adapter<RewardInfoAdapter.In
     @Override
     public InfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new RuleHolder(LayoutInflater.from(parent.getContext()).inflate(2131493254, parent, false));
+            return new RuleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.reward_info_rule, parent, false));
         } else if (viewType == 2)
-            return new WinnerHolder(LayoutInflater.from(parent.getContext()).inflate(2131493252, parent, false));
+            return new WinnerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ticket_result2, parent, false));
         else if (viewType == 3) {
-            return new SpreadHolder(LayoutInflater.from(parent.getContext()).inflate(2131493253, parent, false));
+            return new SpreadHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.reward_info_spread, parent, false));
         }
         return null;
     }
@@ -118,14 +118,14 @@ public class RewardInfoAdapter extends RecyclerView.Adapter<RewardInfoAdapter.In
 
         public WinnerHolder(@NonNull View itemView) {
             super(itemView);
-            this.avatarImage = itemView.findViewById(2131296403);
-            this.prizeImage = itemView.findViewById(2131297806);
-            this.titleText = itemView.findViewById(2131297589);
-            this.subtitleText = itemView.findViewById(2131297807);
-            this.statusText = itemView.findViewById(2131297808);
-            this.statusIcon = itemView.findViewById(2131297926);
-            this.winnerView = itemView.findViewById(2131297652);
-            this.actionButton = itemView.findViewById(2131297805);
+            this.avatarImage = itemView.findViewById(R.id.avatar);
+            this.prizeImage = itemView.findViewById(R.id.product_img);
+            this.titleText = itemView.findViewById(R.id.name);
+            this.subtitleText = itemView.findViewById(R.id.product_name);
+            this.statusText = itemView.findViewById(R.id.product_price);
+            this.statusIcon = itemView.findViewById(R.id.reward_type);
+            this.winnerView = itemView.findViewById(R.id.number);
+            this.actionButton = itemView.findViewById(R.id.product_button);
         }
 
         private void onProductClick(LotteryOverview.JackpotUser data, View view) {
@@ -152,23 +152,23 @@ public class RewardInfoAdapter extends RecyclerView.Adapter<RewardInfoAdapter.In
             subtitleText.setText(winner.product.getProductName());
             // isWinner is read after showResult, so these two calls must stay in this order.
             if (winnerView.isWinner()) {
-                statusIcon.setImageResource(2131231288);
-                statusText.setText(2131821349);
+                statusIcon.setImageResource(R.drawable.ic_reward_win);
+                statusText.setText(R.string.reward_winner_product_price_type1);
             } else {
-                statusIcon.setImageResource(2131231289);
+                statusIcon.setImageResource(R.drawable.ic_reward_lose);
                 // A price of 0 gets its own text instead of a formatted amount.
                 if (winner.product.getPrice() == 0) {
-                    statusText.setText(2131821350);
+                    statusText.setText(R.string.reward_winner_product_price_type2);
                 } else {
-                    statusText.setText(statusText.getContext().getString(2131821268, CommonUtils.formatPrice(winner.product.getPrice())));
+                    statusText.setText(statusText.getContext().getString(R.string.price_format, CommonUtils.formatPrice(winner.product.getPrice())));
                 }
             }
             if (winner.product.getSkuStatus() == 0) {
-                actionButton.setText(2131821320);
-                actionButton.setBackgroundResource(2131230942);
+                actionButton.setText(R.string.reward_detail_product_button);
+                actionButton.setBackgroundResource(R.drawable.bg_btn_red);
             } else {
-                actionButton.setText(2131821347);
-                actionButton.setBackgroundResource(2131230869);
+                actionButton.setText(R.string.reward_winner_product_button_invalid);
+                actionButton.setBackgroundResource(R.drawable.bg_btn_gray);
             }
             actionButton.setOnClickListener(view -> {
                 this.onProductClick(winner, view);
@@ -189,20 +189,20 @@ public class RewardInfoAdapter extends RecyclerView.Adapter<RewardInfoAdapter.In
 
         public RuleHolder(@NonNull View itemView) {
             super(itemView);
-            this.ruleText = itemView.findViewById(2131298137);
-            itemView.findViewById(2131298272).setOnClickListener(view -> {
+            this.ruleText = itemView.findViewById(R.id.sub_title);
+            itemView.findViewById(R.id.title_rule).setOnClickListener(view -> {
                 onRuleClick(view);
             });
         }
 
         private void onRuleClick(View view) {
             AnalyticsTracker.onEvent("p_re_rule_click");
-            WebViewActivity.launch(context, context.getString(2131821365), AppStrings.cancelText);
+            WebViewActivity.launch(context, context.getString(R.string.rule_title_tips), AppStrings.cancelText);
         }
 
         @Override
         public void bindData(LotteryOverview data) {
-            this.ruleText.setText(Html.fromHtml(this.ruleText.getResources().getString(2131821353, data.userNum)));
+            this.ruleText.setText(Html.fromHtml(this.ruleText.getResources().getString(R.string.reward_winner_title_sub, data.userNum)));
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker;
 import com.talsavan.daily.baitao.binding.ItemOrderSkuBinding;
 import com.talsavan.daily.baitao.entity.Sku;
@@ -61,7 +62,7 @@ public class RewardRecordAdapter extends RecyclerView.Adapter {
         if (viewType == 2) {
             return new RecordHolder(ItemOrderSkuBinding.inflate(LayoutInflater.from(parent.getContext())));
         } else {
-            return new FooterHolder(LayoutInflater.from(parent.getContext()).inflate(2131493055, parent, false));
+            return new FooterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.reward_record_footer, parent, false));
         }
     }
 
@@ -97,14 +98,14 @@ public class RewardRecordAdapter extends RecyclerView.Adapter {
             binding.nameText.setText(item.getProductName());
             binding.priceText.setText(item.getSnapUpPriceText());
             // A sell count of zero or less shows empty text.
-            binding.countText.setText(item.getSellCount() > 0 ? itemView.getContext().getString(2131821278, item.getSellCount()) : "");
-            ImageLoader.load(binding.photo, item.getProductPhotoUrl(), 2131231265);
+            binding.countText.setText(item.getSellCount() > 0 ? itemView.getContext().getString(R.string.purchased_count, item.getSellCount()) : "");
+            ImageLoader.load(binding.photo, item.getProductPhotoUrl(), R.drawable.ic_placeholder);
             if (item.getSnapUpStatus() == 1) {
                 binding.statusIcon.setVisibility(View.VISIBLE);
-                binding.statusIcon.setImageResource(2131231338);
+                binding.statusIcon.setImageResource(R.drawable.ic_snap_soon);
             } else if (item.getSnapUpStatus() == 2) {
                 binding.statusIcon.setVisibility(View.VISIBLE);
-                binding.statusIcon.setImageResource(2131231339);
+                binding.statusIcon.setImageResource(R.drawable.ic_snap_active);
             } else {
                 // INVISIBLE keeps the icon's space, so rows without a status keep the same layout.
                 binding.statusIcon.setVisibility(View.INVISIBLE);

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsavan.daily.baitao.MainActivity;
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker;
 import com.talsavan.daily.baitao.base.BaseDialog;
 import com.talsavan.daily.baitao.base.ToastUtils;
@@ -77,11 +78,11 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
     public RewardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view types here must match getItemViewType. Any other type returns null.
         if (viewType == 4)
-            return new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(2131493249, parent, false));
+            return new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.reward_ticket_header, parent, false));
         if (viewType == 5)
             return new TicketHolder(TicketResultBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         if (viewType == 8)
-            return new GoHomeHolder(LayoutInflater.from(parent.getContext()).inflate(2131493247, parent, false));
+            return new GoHomeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.reward_ticket_go_home, parent, false));
         return null;
     }
 
@@ -143,7 +144,7 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
 
         public GoHomeHolder(@NonNull View itemView) {
             super(itemView);
-            this.goHomeButton = itemView.findViewById(2131296471);
+            this.goHomeButton = itemView.findViewById(R.id.button);
             this.goHomeButton.setOnClickListener(view -> {
                 onGoHomeClick(view);
             });
@@ -184,7 +185,7 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
 
         private void onDrainageClick(Map<String, Object> params, PrizeItem item, View view) {
             AnalyticsTracker.logEvent("reard_detail_drainage_click", params);
-            WebViewActivity.launch(binding.badgeRight.getContext(), binding.badgeRight.getContext().getString(2131820786), item.drainage);
+            WebViewActivity.launch(binding.badgeRight.getContext(), binding.badgeRight.getContext().getString(R.string.drainage_title), item.drainage);
         }
 
         private void onProductClick(PrizeItem item, View view) {
@@ -279,9 +280,9 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
             // depends on orderInfo and the item's status.
             if (TextUtils.isEmpty(data.phase.lotteryCode)) {
                 binding.timeText.setVisibility(View.GONE);
-                binding.venueText.setText(2131821171);
-                binding.headerText.setText(2131820730);
-                binding.headerText.setBackgroundResource(2131230941);
+                binding.venueText.setText(R.string.participation_record_unopen);
+                binding.headerText.setText(R.string.continue_to_buy);
+                binding.headerText.setBackgroundResource(R.drawable.bg_btn_outline_red);
                 binding.headerText.setTextColor(Color.parseColor("#ff4f4f"));
                 binding.headerText.setOnClickListener(view -> {
                     onProductClick(item, view);
@@ -289,19 +290,19 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
             } else {
                 if (item.orderInfo == null) {
                     binding.timeText.setVisibility(View.GONE);
-                    binding.venueText.setText(Html.fromHtml(this.binding.timeText.getResources().getString(2131821319)));
+                    binding.venueText.setText(Html.fromHtml(this.binding.timeText.getResources().getString(R.string.reward_detail_lucky_title)));
                     // Only prizeStatus 0 offers the claim action, which goes through the confirm
                     // dialog and then the ad.
                     if (item.prizeStatus == 0) {
-                        binding.headerText.setText(2131821315);
-                        binding.headerText.setBackgroundResource(2131230942);
+                        binding.headerText.setText(R.string.reward_detail_button_lucky_receive);
+                        binding.headerText.setBackgroundResource(R.drawable.bg_btn_red);
                         binding.headerText.setTextColor(Color.WHITE);
                         binding.headerText.setOnClickListener(view -> {
                             onReceiveClick(item, data, view);
                         });
                     } else {
-                        binding.headerText.setBackgroundResource(2131230869);
-                        binding.headerText.setText(2131821316);
+                        binding.headerText.setBackgroundResource(R.drawable.bg_btn_gray);
+                        binding.headerText.setText(R.string.reward_detail_button_lucky_received);
                         binding.headerText.setTextColor(Color.WHITE);
                         // A recycled holder could still carry an earlier item's claim handler, so
                         // the listener is cleared explicitly.
@@ -309,19 +310,19 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
                     }
                 } else {
                     binding.timeText.setVisibility(View.VISIBLE);
-                    binding.venueText.setText(Html.fromHtml(this.binding.timeText.getResources().getString(2131821322)));
+                    binding.venueText.setText(Html.fromHtml(this.binding.timeText.getResources().getString(R.string.reward_detail_similar_title)));
                     // Both branches open the same order URL. They differ only in text, style and
                     // the event logged.
                     if (item.orderStatus == 3) {
-                        binding.headerText.setText(2131821317);
-                        binding.headerText.setBackgroundResource(2131230942);
+                        binding.headerText.setText(R.string.reward_detail_button_similar_receive);
+                        binding.headerText.setBackgroundResource(R.drawable.bg_btn_red);
                         binding.headerText.setTextColor(Color.WHITE);
                         binding.headerText.setOnClickListener(view -> {
                             onSimilarReceiveClick(item, view);
                         });
                     } else {
-                        binding.headerText.setBackgroundResource(2131230941);
-                        binding.headerText.setText(2131821318);
+                        binding.headerText.setBackgroundResource(R.drawable.bg_btn_outline_red);
+                        binding.headerText.setText(R.string.reward_detail_button_similar_received);
                         binding.headerText.setTextColor(Color.parseColor("#ff4f4f"));
                         binding.headerText.setOnClickListener(view -> {
                             onSimilarDetailClick(item, view);
@@ -403,7 +404,7 @@ public class RewardTicketAdapter extends RecyclerView.Adapter<RewardTicketAdapte
             }
         });
         // The toast is shown as soon as the ad is requested, before any ad callback runs.
-        ToastUtils.showToastRes(2131821290);
+        ToastUtils.showToastRes(R.string.receive_lucky_reward_ad_toast);
     }
 
     private void markClaimed(List<PrizeItem> items, String productId) {

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import com.talsavan.daily.baitao.R;
 
 /**
  * progress is used as a fraction of the width, so 0 to 1 spans the bar.
@@ -28,8 +29,8 @@ public class LinearProgressBar extends View {
 		paint.setAntiAlias(true);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setStrokeCap(Paint.Cap.ROUND);
-		startColor = getResources().getColor(2131100015);
-		endColor = getResources().getColor(2131100016);
+		startColor = getResources().getColor(R.color.progress_track);
+		endColor = getResources().getColor(R.color.progress_value);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
+import com.talsavan.daily.baitao.R;
 
 /**
  * Shows a seven-character result, one TextView per character.
@@ -24,15 +25,15 @@ public class RewardResultView extends ConstraintLayout {
 
 
 	private void initViews(Context context) {
-		LayoutInflater.from(getContext()).inflate(2131493238, this, true);
+		LayoutInflater.from(getContext()).inflate(R.layout.view_reward_result, this, true);
 
-		numberViews[0] = findViewById(2131297645);
-		numberViews[1] = findViewById(2131297646);
-		numberViews[2] = findViewById(2131297647);
-		numberViews[3] = findViewById(2131297648);
-		numberViews[4] = findViewById(2131297649);
-		numberViews[5] = findViewById(2131297650);
-		numberViews[6] = findViewById(2131297651);
+		numberViews[0] = findViewById(R.id.num_1);
+		numberViews[1] = findViewById(R.id.num_2);
+		numberViews[2] = findViewById(R.id.num_3);
+		numberViews[3] = findViewById(R.id.num_4);
+		numberViews[4] = findViewById(R.id.num_5);
+		numberViews[5] = findViewById(R.id.num_6);
+		numberViews[6] = findViewById(R.id.num_7);
 	}
 
 	public void setNumbers(List<Integer> numbers) {

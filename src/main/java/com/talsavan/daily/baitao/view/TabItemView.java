@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.util.DisplayUtils;
 
 /**
@@ -50,7 +51,7 @@ public class TabItemView extends FrameLayout {
         //---badge-->
         badgeView = new ImageView(context);
         badgeView.setVisibility(GONE);
-        badgeView.setBackgroundResource(2131230837);
+        badgeView.setBackgroundResource(R.drawable.bg_badge_dot);
         int dotSize = DisplayUtils.dipToPx(6);
         LayoutParams badgeLayoutParams = new LayoutParams(dotSize, dotSize);
         badgeLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
@@ -62,7 +63,7 @@ public class TabItemView extends FrameLayout {
         //---title-->
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
-        titleView.setTextColor(ContextCompat.getColorStateList(getContext(), 2131100024));
+        titleView.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.tab_text_color));
         LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         titleLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -137,7 +138,7 @@ public class TabItemView extends FrameLayout {
             }
         } else {
             titleView.setTextColor(ContextCompat.getColorStateList(getContext(),
-                    2131100024));
+                    R.color.tab_text_color));
             titleView.setAlpha(1F);
             iconView.setAlpha(1F);
             iconView.clearColorFilter();

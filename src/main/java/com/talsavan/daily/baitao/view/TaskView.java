@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.analytics.AnalyticsTracker;
 import com.talsavan.daily.baitao.binding.ImageTextBinding;
 import com.talsavan.daily.baitao.dialog.TaskLockedDialog;
@@ -61,19 +62,19 @@ public class TaskView extends ConstraintLayout {
 		// Only taskType 0 in status 3 shows a progress label. Types other than 0 to 2 leave the
 		// icon and label as they were.
 		if (taskItem.taskType == 0) {
-			binding.icon.setImageResource(2131231375);
+			binding.icon.setImageResource(R.drawable.ic_task_register);
 			if (taskItem.status == 3) {
 				binding.textLabel.setVisibility(VISIBLE);
 				// The string is formatted with the current and target counts, e.g. 2 and 5.
-				binding.textLabel.setText(getContext().getString(2131821487, taskItem.currentTimes, taskItem.targetTimes));
+				binding.textLabel.setText(getContext().getString(R.string.task_progress, taskItem.currentTimes, taskItem.targetTimes));
 			} else {
 				binding.textLabel.setVisibility(GONE);
 			}
 		} else if (taskItem.taskType == 1) {
-			binding.icon.setImageResource(2131231382);
+			binding.icon.setImageResource(R.drawable.ic_task_vip);
 			binding.textLabel.setVisibility(GONE);
 		} else if (taskItem.taskType == 2) {
-			binding.icon.setImageResource(2131231379);
+			binding.icon.setImageResource(R.drawable.ic_task_share);
 			binding.textLabel.setVisibility(GONE);
 		}
 		// Reset before the status checks so only status 2 shows the badge. INVISIBLE keeps its

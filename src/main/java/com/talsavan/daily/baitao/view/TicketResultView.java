@@ -27,7 +27,7 @@ public class TicketResultView extends ConstraintLayout {
 
 
 	private void initViews(Context context) {
-		LayoutInflater.from(getContext()).inflate(2131493231, this, true);
+		LayoutInflater.from(getContext()).inflate(R.layout.view_ticket_result, this, true);
 
 		numberViews[0] = findViewById(R.id.result_number_0);
 		numberViews[1] = findViewById(R.id.result_number_1);

@@ -29,7 +29,7 @@ public class TicketResultWinnerView extends ConstraintLayout {
 	}
 
 	private void initViews(Context context) {
-		LayoutInflater.from(getContext()).inflate(2131493232, this, true);
+		LayoutInflater.from(getContext()).inflate(R.layout.view_ticket_result_winner, this, true);
 
         numberViews[0] = findViewById(R.id.result_number_0);
         numberViews[1] = findViewById(R.id.result_number_1);

@@ -200,7 +200,7 @@ class InventoryAdapter(private val context: Context) :
             ImageLoader.loadWithPlaceholder(
                 binding.icon,
                 item.invitationUserPhoto,
-                2131231115
+                R.drawable.ic_avatar_default
             )
             binding.subtitle.setText(item.invitationUserName)
             // Status 0 means unclaimed. Any other value disables the label, and a disabled view

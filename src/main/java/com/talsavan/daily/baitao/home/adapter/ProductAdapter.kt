@@ -36,7 +36,7 @@ class ProductAdapter(private val context: Context, private val categoryId: Strin
         ImageLoader.loadWithPlaceholder(
             holder.binding.shapeImage,
             sku.productPhotoUrl,
-            2131231265
+            R.drawable.ic_placeholder
         )
         holder.binding.captionText.setText(
             context.getString(

@@ -1,6 +1,7 @@
 package com.talsavan.daily.baitao.home.adapter
 
 import android.graphics.BitmapFactory
+import com.talsavan.daily.baitao.R
 import com.talsavan.daily.baitao.dialog.WeChatShareDialog
 import com.talsavan.daily.baitao.helper.ViewHelper
 
@@ -10,7 +11,7 @@ class ShareCallback(private val dialog: WeChatShareDialog, private val text: Str
      * session.
      */
     override fun onSessionSelected(isFriend: Boolean) {
-        val bitmap = BitmapFactory.decodeResource(dialog.getContext().getResources(), 2131231943)
+        val bitmap = BitmapFactory.decodeResource(dialog.getContext().getResources(), R.drawable.share_icon)
         ViewHelper.shareWebPage(isFriend, bitmap, text)
     }
 }
