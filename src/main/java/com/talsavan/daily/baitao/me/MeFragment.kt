@@ -87,7 +87,7 @@ class MeFragment : BaseFragment() {
         clearCacheItem.setRightText(cacheSize)
         LoginRepository.fetchUserInfo()
         LuckyValueRepository.loadLuckyValue()
-        orderViewModel.refresh()
+        orderViewModel.loadTabCounts()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class MeFragment : BaseFragment() {
         // reversing the order throws UninitializedPropertyAccessException.
         createClickListener()
         bindClickListeners()
-        orderViewModel.refresh()
+        orderViewModel.loadTabCounts()
         // Observers are tied to viewLifecycleOwner, so callbacks that touch binding stop when the
         // view is destroyed and are registered again for a new view.
         observeViewModels()
@@ -428,7 +428,7 @@ class MeFragment : BaseFragment() {
         meViewModel.latestProfile.observe(owner) { inviteResult ->
             onInviteCodeResult(inviteResult)
         }
-        orderViewModel.products.observe(owner) {
+        orderViewModel.tabCounts.observe(owner) {
             onOrderCountsChanged(it)
         }
     }

@@ -73,12 +73,12 @@ class EditOrderShareActivity : BaseActivity() {
         ImageLoader.loadImage(binding.avatarImage,imageUrl)
         // Second step of the action button. The list the view model delivers here is sent as the
         // images of the review.
-        viewModel.labels.observe(this) { labels ->
+        viewModel.images.observe(this) { labels ->
             submitOrderShare(labels)
         }
         // The refresh event is posted on success and on failure. Only success shows the reward
         // dialog.
-        viewModel.isLoading.observe(this) { success ->
+        viewModel.saveResult.observe(this) { success ->
             dismissDialog()
             postEvent("event_refresh_share_order_tab")
             if (success) {

@@ -99,7 +99,7 @@ class FinalPayActivity : BaseActivity() {
                     showDialog()
                     // The outcome is delivered to the canRefund observer, which also dismisses the
                     // loading dialog.
-                    orderViewModel.delete(orderId)
+                    orderViewModel.cancelOrder(orderId)
 
                     AnalyticsTracker.onEvent("me_order_cancel_dia_cancel_order_click")
                 }
@@ -351,8 +351,8 @@ class FinalPayActivity : BaseActivity() {
     private fun observeOrder() {
         showDialog()
         // The order data comes back through summary, observed below.
-        orderViewModel.dismissOrder(orderId)
-        orderViewModel.summary.observe(this) {
+        orderViewModel.loadOrderDetail(orderId)
+        orderViewModel.orderDetail.observe(this) {
             dismissDialog()
             // A null summary keeps whatever order was bound before.
             if (it != null) {
@@ -363,7 +363,7 @@ class FinalPayActivity : BaseActivity() {
         // This is the result of delete. true shows a success notice whose acknowledgement
         // refreshes the order tab, switches to tab 0 and closes the screen. false offers customer
         // service or another delete attempt.
-        orderViewModel.canRefund.observe(this) { can ->
+        orderViewModel.cancelResult.observe(this) { can ->
             dismissDialog()
             if (can) {
                 val dialog = CustomDialog2(this, object : Callback2<String> {
@@ -401,7 +401,7 @@ class FinalPayActivity : BaseActivity() {
                         showDialog()
                         // Retrying repeats the same delete. Its result comes back through
                         // canRefund again.
-                        orderViewModel.delete(orderId)
+                        orderViewModel.cancelOrder(orderId)
                         AnalyticsTracker.onEvent("me_order_cancel_error_retry_click")
                     }
                 })

@@ -91,7 +91,7 @@ class LogisticsDetailActivity : BaseActivity() {
                 // Hide first. The observer re-runs bindLogistics and shows it again if the new
                 // result is still empty.
                 mBinding.emptyView.visibility = View.GONE
-                viewModel?.refundOrder(orderId)
+                viewModel?.loadExpress(orderId)
             }
         } else {
             mBinding.emptyView.visibility = View.GONE
@@ -115,7 +115,7 @@ class LogisticsDetailActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(OrderViewModel::class.java)
         // Requesting before observing loses nothing, because LiveData hands the latest value to a
         // new observer.
-        viewModel?.refundOrder(orderId)
-        viewModel?.detail?.observe(this, { data -> bindLogistics(data) })
+        viewModel?.loadExpress(orderId)
+        viewModel?.express?.observe(this, { data -> bindLogistics(data) })
     }
 }

@@ -75,13 +75,13 @@ class OrderDetailActivity : BaseActivity() {
         // nullId picks the lookup: by period and productId when set, otherwise by orderId. Retry
         // and the request-code-100 return use the same switch.
         if (nullId) {
-            orderViewModel?.loadByPeriod(period, productId)
+            orderViewModel?.loadOrderDetailForPeriod(period, productId)
         } else {
-            orderViewModel?.dismissOrder(orderId)
+            orderViewModel?.loadOrderDetail(orderId)
         }
-        orderViewModel?.summary?.observe(this) { onOrderLoaded(this, it) }
-        orderViewModel?.canCancel?.observe(this) { onCancelResult(this, it) }
-        orderViewModel?.isSubmitting?.observe(this) { onRefreshResult(this, it) }
+        orderViewModel?.orderDetail?.observe(this) { onOrderLoaded(this, it) }
+        orderViewModel?.confirmResult?.observe(this) { onConfirmResult(this, it) }
+        orderViewModel?.refundResult?.observe(this) { onRefundResult(this, it) }
     }
 
     private fun onRuleClick(t: OrderDetailActivity, it: View) {
@@ -94,15 +94,15 @@ class OrderDetailActivity : BaseActivity() {
      * A true result posts the refresh event and reissues the order request. Otherwise a retry
      * dialog is shown whose callback repeats markShipped, while its confirm button only closes it.
      */
-    private fun onRefreshResult(t: OrderDetailActivity, b: Boolean?) {
+    private fun onRefundResult(t: OrderDetailActivity, b: Boolean?) {
         t.dismissDialog()
         if (b == true) {
             postEvent("event_refresh_share_order_tab")
             t.showDialog()
             if (t.nullId) {
-                t.orderViewModel?.loadByPeriod(t.period, t.productId)
+                t.orderViewModel?.loadOrderDetailForPeriod(t.period, t.productId)
             } else {
-                t.orderViewModel?.dismissOrder(t.orderId)
+                t.orderViewModel?.loadOrderDetail(t.orderId)
             }
         } else {
             val customDialog = CustomDialog2(
@@ -110,7 +110,7 @@ class OrderDetailActivity : BaseActivity() {
                 object : Callback2<String?> {
                     override fun call(p0: String?) {
                         t.showDialog()
-                        t.orderViewModel?.markShipped(t.orderId)
+                        t.orderViewModel?.refundOrder(t.orderId)
                     }
                 })
             customDialog.setSubContent(t.getString(R.string.notice_dialog_title))
@@ -148,7 +148,7 @@ class OrderDetailActivity : BaseActivity() {
     /**
      * On success the order list tab is told to refresh and this screen closes.
      */
-    private fun onCancelResult(t: OrderDetailActivity, b: Boolean?) {
+    private fun onConfirmResult(t: OrderDetailActivity, b: Boolean?) {
         if (b == true) {
             postEvent("event_refresh_share_order_tab")
             t.finish()
@@ -560,9 +560,9 @@ class OrderDetailActivity : BaseActivity() {
                 binding.emptyView.visibility = View.GONE
                 skeletonScreen?.show()
                 if (nullId) {
-                    orderViewModel?.loadByPeriod(period, productId)
+                    orderViewModel?.loadOrderDetailForPeriod(period, productId)
                 } else {
-                    orderViewModel?.dismissOrder(orderId)
+                    orderViewModel?.loadOrderDetail(orderId)
                 }
             }
         } else {
@@ -643,7 +643,7 @@ class OrderDetailActivity : BaseActivity() {
         AnalyticsTracker.logEvent("c_o_d_fund_click", t.orderDetail?.toProductMap())
         t.showDialog()
         if (t.orderDetail != null) {
-            t.orderViewModel?.markShipped(t.orderId)
+            t.orderViewModel?.refundOrder(t.orderId)
             // deductionProportion must be non-null here. The percentage notice appears only when
             // it is below 1 and not 0. markShipped is issued before the notice in either case.
             if (t.orderDetail?.deductionProportion!! < 1 && t.orderDetail?.deductionProportion != 0.0) {
@@ -879,7 +879,7 @@ class OrderDetailActivity : BaseActivity() {
         t.showDialog()
 
         if (t.orderDetail != null) {
-            t.orderViewModel?.markShipped(t.orderId)
+            t.orderViewModel?.refundOrder(t.orderId)
             if (t.orderDetail?.deductionProportion!! < 1 && t.orderDetail?.deductionProportion != 0.0) {
                 val customDialog = CustomDialog2(
                     t,
@@ -944,7 +944,7 @@ class OrderDetailActivity : BaseActivity() {
         t.showDialog()
 
         if (t.orderDetail != null) {
-            t.orderViewModel?.markShipped(t.orderId)
+            t.orderViewModel?.refundOrder(t.orderId)
             if (t.orderDetail?.deductionProportion!! < 1 && t.orderDetail?.deductionProportion != 0.0) {
                 val customDialog = CustomDialog2(
                     t,
@@ -1115,9 +1115,9 @@ class OrderDetailActivity : BaseActivity() {
         if (requestCode == 100) {
             showDialog()
             if (nullId) {
-                orderViewModel?.loadByPeriod(period, productId)
+                orderViewModel?.loadOrderDetailForPeriod(period, productId)
             } else {
-                orderViewModel?.dismissOrder(orderId)
+                orderViewModel?.loadOrderDetail(orderId)
             }
             postEvent("event_refresh_share_order_tab")
         }

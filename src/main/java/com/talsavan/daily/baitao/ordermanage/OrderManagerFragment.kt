@@ -138,7 +138,7 @@ class OrderManagerFragment : BaseFragment() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 subPage = 1
-                viewModel?.filterByRange(tabType, page)
+                viewModel?.loadOrders(tabType, page)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -146,10 +146,10 @@ class OrderManagerFragment : BaseFragment() {
                 // pages the recommended SKUs instead; 0 or 10 and more orders keep paging orders.
                 if (!(orderAdapter?.itemCount!! < 10 && orderAdapter?.itemCount != 0)) {
                     page++
-                    viewModel?.filterByRange(tabType, page)
+                    viewModel?.loadOrders(tabType, page)
                 } else {
-                    subPage = viewModel?.getTotalCount()!!
-                    viewModel?.selectTab(subPage)
+                    subPage = viewModel?.getCurrentPage()!!
+                    viewModel?.loadSkus(subPage)
                 }
             }
         })
@@ -157,7 +157,7 @@ class OrderManagerFragment : BaseFragment() {
         // 订单条目-退回按钮
         orderAdapter?.setRefundListener { orderId, pendingDeduction ->
             refundOrderId = orderId
-            viewModel?.markShipped(orderId)
+            viewModel?.refundOrder(orderId)
             // A deduction below 1.0 and not zero gets the low-refund notice; 0.0 and values of 1.0
             // or more get the generic tips.
             if (pendingDeduction < 1.0 && pendingDeduction != 0.0) {
@@ -212,14 +212,14 @@ class OrderManagerFragment : BaseFragment() {
             showGoods(goods)
         }
         // The first order page is requested once the SKU observer is in place.
-        viewModel?.filterByRange(tabType, page)
+        viewModel?.loadOrders(tabType, page)
         // 展示订单列表数据
         viewModel?.orders?.observe(viewLifecycleOwner) {
             showOrders(it)
         }
 
         // 退回订单结果
-        viewModel?.isSubmitting?.observe(viewLifecycleOwner) {
+        viewModel?.refundResult?.observe(viewLifecycleOwner) {
             hideLoading()
             if (it) {
                 // This fragment subscribes to the same event, so a successful refund reloads every
@@ -230,7 +230,7 @@ class OrderManagerFragment : BaseFragment() {
                     override fun call(obj: String) {
                         // The result carries no id, so the retry reuses the order id saved when
                         // the refund button was tapped.
-                        showLoadingImage(); viewModel?.markShipped(refundOrderId)
+                        showLoadingImage(); viewModel?.refundOrder(refundOrderId)
                     }
                 })
                 dialog.setSubContent(getString(R.string.notice_dialog_title))
@@ -243,7 +243,7 @@ class OrderManagerFragment : BaseFragment() {
         }
 
         // 确认收货结果
-        viewModel?.canCancel?.observe(viewLifecycleOwner) {
+        viewModel?.confirmResult?.observe(viewLifecycleOwner) {
             hideLoading()
             if (it) {
                 // After confirming receipt, every tab reloads and the switch event is sent with
@@ -271,7 +271,7 @@ class OrderManagerFragment : BaseFragment() {
         showLoadingImage()
         page = 1
         subPage = 1
-        viewModel?.filterByRange(tabType, page)
+        viewModel?.loadOrders(tabType, page)
     }
 
     /*** 显示加载动画 */
@@ -323,7 +323,7 @@ class OrderManagerFragment : BaseFragment() {
             binding.emptyView.setOnRetryListener {
                 binding.emptyView.visibility = View.GONE
                 page = 1
-                viewModel?.filterByRange(tabType, page)
+                viewModel?.loadOrders(tabType, page)
             }
         } else {
             binding.emptyView.visibility = View.GONE
@@ -359,7 +359,7 @@ class OrderManagerFragment : BaseFragment() {
                 // loaded under them.
                 if (value.size < 10) {
                     // 首页不足一页：加载底部推荐商品
-                    viewModel?.selectTab(subPage)
+                    viewModel?.loadSkus(subPage)
                     hideLoading()
                 } else {
                     binding.refreshLayout.finishRefresh()

@@ -189,15 +189,15 @@ public class OrdersTest extends MeTestBase {
     public void theViewModelCountsListsAndLoadsByIdAndByPeriod() throws Exception {
         long won = server.addOrder(me, 1001, 2, 2);
         OrderViewModel vm = new OrderViewModel();
-        vm.refresh();
-        vm.filterByRange(0, 1);
-        vm.loadByPeriod(server.currentPeriod(), 1001L);
-        waitFor(() -> vm.getProducts().getValue() != null && vm.getOrders().getValue() != null && vm.getSummary().getValue() != null);
-        List<OrderCount> counts = vm.getProducts().getValue();
+        vm.loadTabCounts();
+        vm.loadOrders(0, 1);
+        vm.loadOrderDetailForPeriod(server.currentPeriod(), 1001L);
+        waitFor(() -> vm.getTabCounts().getValue() != null && vm.getOrders().getValue() != null && vm.getOrderDetail().getValue() != null);
+        List<OrderCount> counts = vm.getTabCounts().getValue();
         assertEquals(5, counts.size());
         assertEquals(won, (long) vm.getOrders().getValue().get(0).getId());
         assertTrue(vm.getOrders().getValue().get(0).getServerTime() > 0);
-        assertEquals(won, (long) vm.getSummary().getValue().getId());
+        assertEquals(won, (long) vm.getOrderDetail().getValue().getId());
     }
 
     // ---- helpers ----

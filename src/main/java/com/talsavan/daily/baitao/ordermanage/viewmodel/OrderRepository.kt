@@ -27,17 +27,17 @@ import kotlin.jvm.internal.Ref
 
 class OrderRepository {
 
-    private val orderList = MutableLiveData<List<Sku>>()
-    private val logistics = MutableLiveData<List<OrderCount>>()
+    private val skus = MutableLiveData<List<Sku>>()
+    private val tabCounts = MutableLiveData<List<OrderCount>>()
     private val orderItems = MutableLiveData<List<OrderDetailInfo>>()
     private val images = MutableLiveData<List<String>>()
     private val saveResult = MutableLiveData<Boolean>()
     private val orderDetail = MutableLiveData<OrderInfo>()
     private val uploadResult = MutableLiveData<Any>()
 
-    private val orderInfo = MutableLiveData<ExpressInfo>()
+    private val express = MutableLiveData<ExpressInfo>()
+    private val refundResult = MutableLiveData<Boolean>()
     private val confirmResult = MutableLiveData<Boolean>()
-    private val deleteResult = MutableLiveData<Boolean>()
     private val cancelResult = MutableLiveData<Boolean>()
 
     var currentPage = 1
@@ -46,24 +46,24 @@ class OrderRepository {
         return cancelResult
     }
 
-    fun deleteResult(): MutableLiveData<Boolean> {
-        return deleteResult
+    fun confirmResult(): MutableLiveData<Boolean> {
+        return confirmResult
     }
 
     fun images(): MutableLiveData<List<String>> {
         return images
     }
 
-    fun logistics(): MutableLiveData<List<OrderCount>> {
-        return logistics
+    fun tabCounts(): MutableLiveData<List<OrderCount>> {
+        return tabCounts
     }
 
-    fun confirmResult(): MutableLiveData<Boolean> {
-        return confirmResult
+    fun refundResult(): MutableLiveData<Boolean> {
+        return refundResult
     }
 
-    fun orderInfo(): MutableLiveData<ExpressInfo> {
-        return orderInfo
+    fun express(): MutableLiveData<ExpressInfo> {
+        return express
     }
 
     fun orderItems(): MutableLiveData<List<OrderDetailInfo>> {
@@ -83,14 +83,14 @@ class OrderRepository {
     }
 
     /**
-     * An error response leaves deleteResult unchanged, because only onSuccess (true) and onFailure
+     * An error response leaves confirmResult unchanged, because only onSuccess (true) and onFailure
      * (false) write to it. The other action calls below follow the same pattern.
      */
-    fun deleteOrder(orderId: Long) {
+    fun confirmReceipt(orderId: Long) {
         ApiClient.enqueue(ApiClient.service().confirmOrder(orderId), object : ResponseCallback<String> {
 
             override fun onSuccess(data: String?) {
-                deleteResult.value = true
+                confirmResult.value = true
             }
 
             override fun onError(e: ApiResponse<String>?) {
@@ -98,7 +98,7 @@ class OrderRepository {
             }
 
             override fun onFailure(e: Throwable?, retry: Boolean) {
-                deleteResult.value = false
+                confirmResult.value = false
             }
         })
     }
@@ -120,12 +120,12 @@ class OrderRepository {
         })
     }
 
-    fun loadOrderInfo(orderId: Long) {
+    fun loadExpress(orderId: Long) {
         val call = ApiClient.service().getOrderExpress(orderId)
         ApiClient.enqueue(call, object : ResponseCallback<ExpressInfo> {
 
             public override fun onSuccess(bean: ExpressInfo?) {
-                orderInfo.value = bean
+                express.value = bean
             }
 
             override fun onError(e: ApiResponse<ExpressInfo>?) {
@@ -134,22 +134,22 @@ class OrderRepository {
 
             // A failed request publishes null, so observers must handle a null ExpressInfo.
             override fun onFailure(e: Throwable?, retry: Boolean) {
-                orderInfo.value = null
+                express.value = null
             }
         })
     }
 
-    fun getOrderList(): MutableLiveData<List<Sku>> {
-        return orderList
+    fun skus(): MutableLiveData<List<Sku>> {
+        return skus
     }
 
-    fun loadLogistics() {
+    fun loadTabCounts() {
         ApiClient.enqueue(ApiClient.service().getOrderTabCount(), object : ResponseCallback<List<OrderCount>> {
 
-            // A null success body leaves the previous logistics list in place.
+            // A null success body leaves the previous tab counts in place.
             override fun onSuccess(bean: List<OrderCount>?) {
                 if (bean != null) {
-                    logistics.value = bean
+                    tabCounts.value = bean
                 }
             }
 
@@ -158,7 +158,7 @@ class OrderRepository {
             }
 
             override fun onFailure(e: Throwable?, retry: Boolean) {
-                logistics.value = null
+                tabCounts.value = null
             }
         })
     }
@@ -225,18 +225,18 @@ class OrderRepository {
         ApiClient.enqueue(call, OrderItemsCallback(serverTimeContainer, this, type))
     }
 
-    fun loadOrderItems(page: Int) {
+    fun loadSkus(page: Int) {
         val call = ApiClient.service().getHotProducts(page, 10)
         ApiClient.enqueue(call, object : ResponseCallback<PagedList<Sku>> {
 
             public override fun onSuccess(pagedList: PagedList<Sku>?) {
-                // A null page leaves both currentPage and orderList unchanged.
+                // A null page leaves both currentPage and skus unchanged.
                 if (pagedList == null) {
                     return
                 }
                 // The next request should use nextPageIndex from the server, not currentPage + 1.
                 currentPage = pagedList.nextPageIndex
-                orderList.value = pagedList.items
+                skus.value = pagedList.items
             }
 
             override fun onError(e: ApiResponse<PagedList<Sku>>?) {
@@ -244,17 +244,17 @@ class OrderRepository {
             }
 
             override fun onFailure(e: Throwable?, retry: Boolean) {
-                orderList.value = null
+                skus.value = null
             }
         })
     }
 
-    fun confirmReceipt(orderId: Long) {
+    fun refundOrder(orderId: Long) {
         val call = ApiClient.service().refundOrder(orderId)
         ApiClient.enqueue(call, object : ResponseCallback<String> {
 
             override fun onSuccess(bean: String?) {
-                confirmResult.value = true
+                refundResult.value = true
             }
 
             override fun onError(e: ApiResponse<String>?) {
@@ -262,7 +262,7 @@ class OrderRepository {
             }
 
             override fun onFailure(e: Throwable?, retry: Boolean) {
-                confirmResult.value = false
+                refundResult.value = false
             }
         })
     }

@@ -3,8 +3,7 @@ package com.talsavan.daily.baitao.ordermanage.viewmodel
 import androidx.lifecycle.ViewModel
 
 /**
- * Each member forwards to one repository call, and the repository member often has a different
- * name; follow the call, not the name, when changing it.
+ * Each member forwards to one repository call.
  */
 class OrderViewModel : ViewModel() {
 
@@ -14,49 +13,49 @@ class OrderViewModel : ViewModel() {
      */
     private val repository = OrderRepository()
 
-    val skus = repository.getOrderList()
+    val skus = repository.skus()
 
-    val products = repository.logistics()
+    val tabCounts = repository.tabCounts()
 
     val orders = repository.orderItems()
 
-    val labels = repository.images()
+    val images = repository.images()
 
-    val isLoading = repository.saveResult()
+    val saveResult = repository.saveResult()
 
-    val summary = repository.orderDetail()
+    val orderDetail = repository.orderDetail()
 
-    val isSubmitting = repository.confirmResult()
+    val refundResult = repository.refundResult()
 
-    val canCancel = repository.deleteResult()
+    val confirmResult = repository.confirmResult()
 
-    val canRefund = repository.cancelResult()
+    val cancelResult = repository.cancelResult()
 
     init {
         // Read only for its side effect; the value is not kept.
         repository.uploadResult()
     }
 
-    val detail = repository.orderInfo()
+    val express = repository.express()
 
-    fun selectTab(tab: Int) {
-        repository.loadOrderItems(tab)
+    fun loadSkus(page: Int) {
+        repository.loadSkus(page)
     }
 
-    fun dismissOrder(orderId: Long) {
+    fun loadOrderDetail(orderId: Long) {
         repository.loadOrderDetail(orderId)
     }
 
-    fun refresh() {
-        repository.loadLogistics()
+    fun loadTabCounts() {
+        repository.loadTabCounts()
     }
 
-    fun markShipped(orderId: Long) {
-        repository.confirmReceipt(orderId)
+    fun refundOrder(orderId: Long) {
+        repository.refundOrder(orderId)
     }
 
     fun confirmReceipt(orderId: Long) {
-        repository.deleteOrder(orderId)
+        repository.confirmReceipt(orderId)
     }
 
     fun submitReview(orderId: Long, remark: String, photos: List<String>) {
@@ -67,21 +66,21 @@ class OrderViewModel : ViewModel() {
         repository.uploadImage(paths)
     }
 
-    fun refundOrder(orderId: Long) {
-        repository.loadOrderInfo(orderId)
+    fun loadExpress(orderId: Long) {
+        repository.loadExpress(orderId)
     }
 
-    fun delete(orderId: Long) {
+    fun cancelOrder(orderId: Long) {
         repository.cancelOrder(orderId)
     }
 
-    fun filterByRange(page: Int, pageSize: Int) {
-        repository.loadOrders(page, pageSize)
+    fun loadOrders(type: Int, page: Int) {
+        repository.loadOrders(type, page)
     }
 
-    fun loadByPeriod(period: String, orderId: Long) {
+    fun loadOrderDetailForPeriod(period: String, orderId: Long) {
         repository.loadOrderDetailForPeriod(period, orderId)
     }
 
-    fun getTotalCount(): Int = repository.currentPage
+    fun getCurrentPage(): Int = repository.currentPage
 }
