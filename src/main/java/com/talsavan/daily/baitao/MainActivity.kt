@@ -310,8 +310,8 @@ class MainActivity : BaseActivity() {
     private fun setupMeViewModel() {
         if (!AppConfig.INVITE_ENABLED) return
         val viewModel = ViewModelProvider(this).get<MeViewModel>(MeViewModel::class.java)
-        viewModel.load()
-        viewModel.userProfile.observe(this
+        viewModel.loadAutoBindInfo()
+        viewModel.autoBindInfo.observe(this
         ) { baseDto ->
             if (baseDto != null && baseDto.success != true) {
                 // show only once
@@ -328,7 +328,7 @@ class MainActivity : BaseActivity() {
                     if (TextUtils.isEmpty(codeText)) {
                         ToastUtils.showShortToast(build.context.getString(R.string.invit_code_is_invalid))
                     } else {
-                        viewModel.verifyCode(codeText)
+                        viewModel.bindInvitationCode(codeText)
                         dialog.dismiss()
                     }
                 }
@@ -338,7 +338,7 @@ class MainActivity : BaseActivity() {
                 build.show()
             }
         }
-        viewModel.latestProfile.observe(this
+        viewModel.invitationBindResult.observe(this
         ) { userProfile ->
             if (userProfile != null && userProfile.success == true) {
                 showToast(getString(R.string.invit_code_submit_successfully))

@@ -33,7 +33,7 @@ class AdviceActivity : BaseActivity() {
             }
             // The result is not awaited: success is shown and the screen closes as soon as the
             // request is handed off.
-            vm.sendMessage(content, contact)
+            vm.submitFeedback(content, contact)
             showToast(getString(R.string.submit_successfully))
             finish()
             // This still runs after finish(), which only schedules the close.

@@ -103,7 +103,7 @@ class MeFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner, so callbacks that touch binding stop when the
         // view is destroyed and are registered again for a new view.
         observeViewModels()
-        meViewModel.clearCache()
+        meViewModel.loadLatestWithdrawal()
     }
 
     /**
@@ -243,7 +243,7 @@ class MeFragment : BaseFragment() {
                     val msg = inviteDialog.getContext().getString(R.string.plz_input_invite_code)
                     ToastUtils.showShortToast(msg)
                 } else {
-                    meViewModel.verifyCode(code)
+                    meViewModel.bindInvitationCode(code)
                     dialog.dismiss()
                 }
             }
@@ -422,10 +422,10 @@ class MeFragment : BaseFragment() {
         LuckyValueRepository.getLuckyValueText().observe(owner) {
             onLuckyValueChanged(it)
         }
-        meViewModel.redeemDetail.observe(owner) { bindState ->
+        meViewModel.latestWithdrawal.observe(owner) { bindState ->
             onBindStateChanged(bindState)
         }
-        meViewModel.latestProfile.observe(owner) { inviteResult ->
+        meViewModel.invitationBindResult.observe(owner) { inviteResult ->
             onInviteCodeResult(inviteResult)
         }
         orderViewModel.tabCounts.observe(owner) {

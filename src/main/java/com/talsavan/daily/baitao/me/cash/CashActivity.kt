@@ -66,7 +66,7 @@ class CashActivity : BaseActivity() {
             }
         }
         // This also closes the loading dialog shown in onCreate, whether or not the list is null.
-        viewModel.quickWithdrawalList.observe(this) { list ->
+        viewModel.cashWithdrawalOptions.observe(this) { list ->
             if (list != null) {
                 mAdapter.replaceItems(list)
                 val amountChooseItem = mAdapter.pickNearestByAmount(balance)
@@ -79,7 +79,7 @@ class CashActivity : BaseActivity() {
         }
         // A null result shows the generic failure text. A failed result shows the server's own
         // message. Success opens the record screen.
-        viewModel.withdrawStatus.observe(this) { submitEntity ->
+        viewModel.cashWithdrawResult.observe(this) { submitEntity ->
             if (submitEntity == null) {
                 val msg = getString(R.string.withdrawal_fail)
                 showMessageDialog(msg)
@@ -116,7 +116,7 @@ class CashActivity : BaseActivity() {
             // observer closes the progress dialog.
             actionButton.setOnClickListener {
                 selectedItem?.let {
-                    viewModel.removeItem(it.action)
+                    viewModel.withdrawCash(it.action)
                     actionButton.isEnabled = false
                     showDialog()
                     AnalyticsTracker.onEvent("p_cash_w_amount_${it.amount}")
@@ -196,7 +196,7 @@ class CashActivity : BaseActivity() {
         // The withdrawal list observer dismisses this dialog.
         showDialog()
         LoginRepository.fetchUserInfo()
-        viewModel.cancel()
+        viewModel.loadCashWithdrawalOptions()
 
         AnalyticsTracker.onEvent("p_cash_detail_show")
     }

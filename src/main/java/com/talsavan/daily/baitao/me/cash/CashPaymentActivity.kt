@@ -49,7 +49,7 @@ class CashPaymentActivity : BaseActivity() {
                     setOnRetryListener {
                         mBinding.emptyView.visibility = View.GONE
                         page = 1
-                        viewModel.updateStatus(page, 20)
+                        viewModel.loadCashWithdrawalRecords(page, 20)
                     }
                 }
             } else {
@@ -64,7 +64,7 @@ class CashPaymentActivity : BaseActivity() {
         }
     }
     private fun loadData() {
-        viewModel.latestCoupon.observe(this) {
+        viewModel.cashWithdrawalRecords.observe(this) {
             val balance: Long
             val list = it?.list
             val noMore: Boolean
@@ -101,7 +101,7 @@ class CashPaymentActivity : BaseActivity() {
             updateEmptyState()
         }
 
-        viewModel.updateStatus(page, 20)
+        viewModel.loadCashWithdrawalRecords(page, 20)
 
         // updateEmptyState closes this dialog once the response arrives.
         showCancelableDialog()
@@ -121,11 +121,11 @@ class CashPaymentActivity : BaseActivity() {
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
-                viewModel.updateStatus(page, 20)
+                viewModel.loadCashWithdrawalRecords(page, 20)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.updateStatus(page, 20)
+                viewModel.loadCashWithdrawalRecords(page, 20)
             }
         })
     }

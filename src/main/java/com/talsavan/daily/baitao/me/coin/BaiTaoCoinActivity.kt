@@ -60,7 +60,7 @@ class BaiTaoCoinActivity : BaseActivity() {
     }
 
     private fun observeData() {
-        viewModel.productsWithCount.observe(this) {
+        viewModel.coinExchangeWithCount.observe(this) {
             if (it != null) {
                 // Integer division drops the remainder, for example 250 -> "2".
                 binding.footer.text = getString(R.string.keep_exchange, (it.first.toInt() / 100).toString())
@@ -77,7 +77,7 @@ class BaiTaoCoinActivity : BaseActivity() {
                 dismissDialog()
             }
         }
-        viewModel.withdrawHistory.observe(this) {
+        viewModel.exchangeResult.observe(this) {
             if (null == it) {
                 showToast(getString(R.string.failed_to_apply))
             } else if (it.success) {
@@ -143,9 +143,9 @@ class BaiTaoCoinActivity : BaseActivity() {
             }
             actionButton.setOnClickListener {
                 selectedItem?.let {
-                    viewModel.checkAmount(it.id)
+                    viewModel.exchangeCoin(it.id)
                     // Disabled right after sending so a second tap does not issue another
-                    // checkAmount request.
+                    // exchangeCoin request.
                     actionButton.isEnabled = false
                     showDialog()
                     AnalyticsTracker.onEvent("p_bt_coin_ex_click_${it.amount}")
@@ -167,8 +167,8 @@ class BaiTaoCoinActivity : BaseActivity() {
         // initView must run first because the observers use the lateinit binding and adapter.
         initView()
         observeData()
-        viewModel.refreshAll()
-        viewModel.reset()
+        viewModel.loadCoinExchangeItems()
+        viewModel.loadExchangeRate()
         showDialog()
         AnalyticsTracker.onEvent("p_bt_coin_show")
     }

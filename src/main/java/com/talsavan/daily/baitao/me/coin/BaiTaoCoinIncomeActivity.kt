@@ -59,7 +59,7 @@ class BaiTaoCoinIncomeActivity : BaseActivity() {
                         // Restarting at page 1 makes the result replace the list rather than
                         // append to it.
                         page = 1
-                        viewModel.fetchPage(page, 20)
+                        viewModel.loadCoinIncomeDetails(page, 20)
                     }
                 }
             } else {
@@ -76,7 +76,7 @@ class BaiTaoCoinIncomeActivity : BaseActivity() {
 
 
     private fun initData() {
-        viewModel.coupon.observe(this) { coupon ->
+        viewModel.coinIncomeDetails.observe(this) { coupon ->
             val isNoMore: Boolean
             val totalAmount: Long
             if (coupon != null && !coupon.list.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class BaiTaoCoinIncomeActivity : BaseActivity() {
             updateEmptyState()
         }
         // This first load shows a dialog, which updateEmptyState closes when the result arrives.
-        viewModel.fetchPage(page, 20)
+        viewModel.loadCoinIncomeDetails(page, 20)
         showDialog()
     }
 
@@ -128,12 +128,12 @@ class BaiTaoCoinIncomeActivity : BaseActivity() {
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
-                viewModel.fetchPage(page, 20)
+                viewModel.loadCoinIncomeDetails(page, 20)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Uses the page already advanced by the last full result.
-                viewModel.fetchPage(page, 20)
+                viewModel.loadCoinIncomeDetails(page, 20)
             }
         })
     }

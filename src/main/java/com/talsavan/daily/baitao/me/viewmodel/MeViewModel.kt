@@ -15,41 +15,41 @@ import com.talsavan.daily.baitao.entity.WithdrawalItem
 import com.talsavan.daily.baitao.entity.WithdrawalRecordInfo as WithdrawalRecord
 
 /**
- * Apart from myFavors this holds no state of its own. Every member forwards to a MeViewModel2
+ * Apart from myFavors this holds no state of its own. Every member forwards to a MeRepository
  * created with this view model.
  */
 class MeViewModel : ViewModel() {
-    private val repository = MeViewModel2()
+    private val repository = MeRepository()
     /**
      * Each property is a getter, so every read calls the repository again instead of returning a
      * value held here.
      */
-    val userProfile: LiveData<AutoBindInvitationInfo> get() = repository.autoBindInfoLiveData
-    val favorResource: LiveData<PagedList<WithdrawalRecord>> get() = repository.withdrawalRecordPageLiveData
-    val couponResource: LiveData<PagedList<PaymentRecord>> get() = repository.paymentPageLiveData
+    val autoBindInfo: LiveData<AutoBindInvitationInfo> get() = repository.autoBindInfoLiveData
+    val withdrawalRecordPage: LiveData<PagedList<WithdrawalRecord>> get() = repository.withdrawalRecordPageLiveData
+    val paymentPage: LiveData<PagedList<PaymentRecord>> get() = repository.paymentPageLiveData
     val withdrawResult: LiveData<WithdrawalInfo> get() = repository.withdrawResultLiveData
     /**
      * Typed as MediatorLiveData, so callers can add sources to it, unlike the plain LiveData
      * properties.
      */
-    val productsWithCount: MediatorLiveData<Pair<Int, List<CoinExchangeItem>>?> get() = repository.coinExchangeWithCount()
-    val withdrawStatus: LiveData<WithdrawalInfo> get() = repository.withdrawActionResultLiveData
-    val withdrawHistory: LiveData<WithdrawalInfo> get() = repository.exchangeResultLiveData
-    val quickWithdrawalList: LiveData<List<WithdrawalItem>> get() = repository.actionItemsLiveData
-    val withdrawalOptions: LiveData<List<WithdrawalItem>> get() = repository.withdrawalItemsLiveData
-    fun reload() = repository.fetchLatestWithdrawal()
-    fun verifyCode(code: String) = repository.bindInvitationCode(code)
-    fun applyRange(index: Int, size: Int) = repository.fetchWithdrawalRecords(index, size)
-    fun selectItem(index: Int) = repository.withdraw(index)
-    fun selectAmount(amount: Long) = repository.fetchInvitationFriends(amount)
-    fun confirm() = repository.fetchWithdrawalItems()
-    fun cancel() = repository.fetchActionItems()
-    fun sendMessage(content: String, phone: String) = repository.submitFeedback(content, phone)
-    fun clearCache() = repository.fetchWithdrawalSummary()
-    fun updateItem(orderId: Int, newSpree: Int) = repository.fetchPaymentRecords(orderId, newSpree)
-    fun loadPage(index: Int, count: Int) = repository.fetchWithdrawalRecordList(index, count)
-    fun fetchPage(index: Int, count: Int) = repository.fetchPaymentDetail(index, count)
-    fun reset() = repository.fetchUnreadCount()
+    val coinExchangeWithCount: MediatorLiveData<Pair<Int, List<CoinExchangeItem>>?> get() = repository.coinExchangeWithCount()
+    val cashWithdrawResult: LiveData<WithdrawalInfo> get() = repository.cashWithdrawResultLiveData
+    val exchangeResult: LiveData<WithdrawalInfo> get() = repository.exchangeResultLiveData
+    val cashWithdrawalOptions: LiveData<List<WithdrawalItem>> get() = repository.cashWithdrawalOptionsLiveData
+    val withdrawalOptions: LiveData<List<WithdrawalItem>> get() = repository.withdrawalOptionsLiveData
+    fun closeWithdrawal() = repository.closeWithdrawal()
+    fun bindInvitationCode(code: String) = repository.bindInvitationCode(code)
+    fun loadWithdrawalRecords(page: Int, size: Int) = repository.fetchWithdrawalRecords(page, size)
+    fun withdraw(action: Int) = repository.withdraw(action)
+    fun loadWithdrawalDetail(id: Long) = repository.fetchWithdrawalDetail(id)
+    fun loadWithdrawalOptions() = repository.fetchWithdrawalOptions()
+    fun loadCashWithdrawalOptions() = repository.fetchCashWithdrawalOptions()
+    fun submitFeedback(content: String, phone: String) = repository.submitFeedback(content, phone)
+    fun loadLatestWithdrawal() = repository.fetchLatestWithdrawal()
+    fun loadPaymentRecords(page: Int, size: Int) = repository.fetchPaymentRecords(page, size)
+    fun loadCoinExchangeDetails(page: Int, size: Int) = repository.fetchCoinExchangeDetails(page, size)
+    fun loadCoinIncomeDetails(page: Int, size: Int) = repository.fetchCoinIncomeDetails(page, size)
+    fun loadExchangeRate() = repository.fetchExchangeRate()
 
 
 
@@ -59,35 +59,35 @@ class MeViewModel : ViewModel() {
      */
     val myFavors: MutableLiveData<List<Sku>> by lazy { MutableLiveData<List<Sku>>() }
 
-    fun refreshAll() {
+    fun loadCoinExchangeItems() {
         repository.fetchCoinExchangeItems()
     }
 
-    fun load() {
+    fun loadAutoBindInfo() {
         repository.fetchAutoBindInfo()
     }
 
-    val latestProfile: LiveData<AutoBindInvitationInfo> get() = repository.invitationBindLiveData
-    val latestCoupon: LiveData<PaymentRecord?> get() = repository.paymentSummaryLiveData
+    val invitationBindResult: LiveData<AutoBindInvitationInfo> get() = repository.invitationBindLiveData
+    val cashWithdrawalRecords: LiveData<PaymentRecord?> get() = repository.cashWithdrawalRecordsLiveData
 
-    fun loadFavors(type: Int) = repository.fetchProducts(myFavors, type)
+    fun loadFavors(page: Int) = repository.fetchCollection(myFavors, page)
 
-    val favorList: LiveData<List<WithdrawalRecord>> get() = repository.withdrawalListLiveData
+    val cashOrders: LiveData<List<WithdrawalRecord>> get() = repository.cashOrdersLiveData
 
-    fun checkAmount(amount: Long) = repository.exchangeCoin(amount)
-    fun updateStatus(id: Int, index: Int) = repository.fetchPaymentSummary(id, index)
-    fun removeItem(id: Int) = repository.withdrawAction(id)
+    fun exchangeCoin(id: Long) = repository.exchangeCoin(id)
+    fun loadCashWithdrawalRecords(page: Int, size: Int) = repository.fetchCashWithdrawalRecords(page, size)
+    fun withdrawCash(action: Int) = repository.withdrawCash(action)
 
-    fun changeState(index: Int, code: Int) = repository.fetchWithdrawalList(index, code)
+    fun loadCashOrders(page: Int, size: Int) = repository.fetchCashOrders(page, size)
 
-    val coupon: LiveData<PaymentRecord> get() = repository.paymentDetailLiveData
-    val withdrawDetail: LiveData<List<WithdrawalRecord>> get() = repository.withdrawalRecordListLiveData
+    val coinIncomeDetails: LiveData<PaymentRecord> get() = repository.coinIncomeDetailsLiveData
+    val coinExchangeDetails: LiveData<List<WithdrawalRecord>> get() = repository.coinExchangeDetailsLiveData
 
-    val balance: LiveData<InvitationFriends?> get() = repository.invitationFriendsLiveData
+    val withdrawalDetail: LiveData<InvitationFriends?> get() = repository.withdrawalDetailLiveData
 
-    val redeemDetail: LiveData<WithdrawalRecord> get() = repository.withdrawalSummaryMediator
+    val latestWithdrawal: LiveData<WithdrawalRecord> get() = repository.latestWithdrawalMediator
 
 
-    val redeemOrder: LiveData<WithdrawalRecord> get() = repository.latestWithdrawalLiveData
+    val closeWithdrawalResult: LiveData<WithdrawalRecord> get() = repository.closeWithdrawalLiveData
 
 }

@@ -47,7 +47,7 @@ class PaymentRecordActivity : BaseActivity() {
                     // Retry restarts at page 1 so the reply replaces the adapter contents instead
                     // of appending.
                     pageIndex = 1
-                    viewModel.updateItem(pageIndex, 20)
+                    viewModel.loadPaymentRecords(pageIndex, 20)
                 }
             } else {
                 binding.emptyView.setTips(getString(R.string.no_payment))
@@ -68,10 +68,10 @@ class PaymentRecordActivity : BaseActivity() {
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this).get(MeViewModel::class.java)
-        viewModel.couponResource.observe(this) { onRecordsLoaded(it) }
-        viewModel.updateItem(pageIndex, 20)
+        viewModel.paymentPage.observe(this) { onRecordsLoaded(it) }
+        viewModel.loadPaymentRecords(pageIndex, 20)
         // The dialog is dismissed in updateTotal, which runs after every reply delivered to
-        // couponResource.
+        // paymentPage.
         showCancelableDialog()
     }
 
@@ -120,11 +120,11 @@ class PaymentRecordActivity : BaseActivity() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageIndex = 1
-                viewModel.updateItem(pageIndex, 20)
+                viewModel.loadPaymentRecords(pageIndex, 20)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.updateItem(pageIndex, 20)
+                viewModel.loadPaymentRecords(pageIndex, 20)
             }
         })
     }

@@ -79,7 +79,7 @@ class WithdrawalApplyActivity : BaseActivity() {
         // a record it can display.
         binding.includeFooter.root.visibility = View.GONE
         binding.contentLayout.background = ContextCompat.getDrawable(this, R.drawable.bg_apply_background_01)
-        viewModel.clearCache()
+        viewModel.loadLatestWithdrawal()
     }
 
     /**
@@ -88,7 +88,7 @@ class WithdrawalApplyActivity : BaseActivity() {
     private fun init() {
         adapter = QuickWithdrawalAdapter(this)
         viewModel = ViewModelProvider(this)[MeViewModel::class.java]
-        viewModel.confirm()
+        viewModel.loadWithdrawalOptions()
         val titleBarView = binding.titleBar
         titleBarView.setBackClick { onBackClick(it) }
         titleBarView.setRightTextClick { onRecordClick(it) }
@@ -209,7 +209,7 @@ class WithdrawalApplyActivity : BaseActivity() {
             }
             canSubmit = false
             AnalyticsTracker.onEvent("p_with_normal_click_" + it.amount)
-            viewModel.selectItem(it.action)
+            viewModel.withdraw(it.action)
             // Only the adapter's check marks are cleared; selectItem keeps its value.
             adapter.resetChecked()
         }
@@ -255,7 +255,7 @@ class WithdrawalApplyActivity : BaseActivity() {
         }
 
         //金额汇总
-        viewModel.redeemDetail.observe(this) {
+        viewModel.latestWithdrawal.observe(this) {
             // A summary without createTime is treated as having no record, and the footer stays
             // hidden.
             it?.let { record ->
@@ -285,10 +285,10 @@ class WithdrawalApplyActivity : BaseActivity() {
                     }
 
                     // For status 4 only the colour is set here. The status text and tip are
-                    // written by the viewModel.balance observer.
+                    // written by the viewModel.withdrawalDetail observer.
                     4 -> {//查看
                         binding.includeFooter.tvAaa.setTextColor(Color.parseColor(colorList[1]))
-                        viewModel.selectAmount(record.id)
+                        viewModel.loadWithdrawalDetail(record.id)
                     }
 
                     else -> return@observe
@@ -316,7 +316,7 @@ class WithdrawalApplyActivity : BaseActivity() {
 
         }
 
-        viewModel.balance.observe(this) {
+        viewModel.withdrawalDetail.observe(this) {
             it?.let { balance ->
                 val less = balance.needInvitCount - balance.alreadyInvitCount
                 // less is the number of invites still missing. Needing 3 with 1 done gives 2, and

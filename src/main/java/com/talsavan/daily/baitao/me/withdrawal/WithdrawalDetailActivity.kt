@@ -82,7 +82,7 @@ class WithdrawalDetailActivity : BaseActivity() {
             // Retry reloads with the same withdrawalId taken from the Intent.
             binding.emptyView.setOnRetryListener {
                 binding.emptyView.visibility = View.GONE
-                viewModel.selectAmount(withdrawalId)
+                viewModel.loadWithdrawalDetail(withdrawalId)
             }
         } else {
             binding.emptyView.visibility = View.GONE
@@ -127,8 +127,8 @@ class WithdrawalDetailActivity : BaseActivity() {
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this).get(MeViewModel::class.java)
-        viewModel.selectAmount(withdrawalId)
-        viewModel.balance.observe(this, Observer { data: InvitationFriends? ->
+        viewModel.loadWithdrawalDetail(withdrawalId)
+        viewModel.withdrawalDetail.observe(this, Observer { data: InvitationFriends? ->
             data?.run {
                 if (!TextUtils.isEmpty(downloadUrl)) {
                     Logger.info(downloadUrl)
@@ -145,7 +145,7 @@ class WithdrawalDetailActivity : BaseActivity() {
 
         // A non-null record opens the withdrawal record list and closes this page. Null shows a
         // retry toast.
-        viewModel.redeemOrder.observe(this, Observer { data: WithdrawalRecord? ->
+        viewModel.closeWithdrawalResult.observe(this, Observer { data: WithdrawalRecord? ->
             if (data != null) {
                 WithdrawalRecordActivity.launch(this)
                 finish()
@@ -178,7 +178,7 @@ class WithdrawalDetailActivity : BaseActivity() {
                 // reload takes precedence over isWithdraw. Only when both are false is the invite
                 // url shared.
                 if (reload) {
-                    viewModel.reload()
+                    viewModel.closeWithdrawal()
                 } else if (isWithdraw) {
                     WithdrawalRecordActivity.launch(this@WithdrawalDetailActivity)
                     finish()

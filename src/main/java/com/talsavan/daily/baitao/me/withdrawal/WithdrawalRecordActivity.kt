@@ -63,7 +63,7 @@ class WithdrawalRecordActivity : BaseActivity() {
         withdrawalType = intent.getIntExtra("withdrawal_type", 0)
         binding = RefreshListBinding5.inflate(layoutInflater)
         setContentView(binding.root)
-        // Only 0, 1 and 2 log an event. Any other value still loads through applyRange.
+        // Only 0, 1 and 2 log an event. Any other value still loads through loadWithdrawalRecords.
         when (withdrawalType) {
             0 -> AnalyticsTracker.onEvent("p_with_record_show")
             1 -> AnalyticsTracker.onEvent("p_cash_record_show")
@@ -82,9 +82,9 @@ class WithdrawalRecordActivity : BaseActivity() {
         val count = 20
         // withdrawalType keeps the value read in onCreate; this intent's extra is not read here.
         when (withdrawalType) {
-            1 -> viewModel.changeState(page, count)
-            2 -> viewModel.loadPage(page, count)
-            else -> viewModel.applyRange(page, count)
+            1 -> viewModel.loadCashOrders(page, count)
+            2 -> viewModel.loadCoinExchangeDetails(page, count)
+            else -> viewModel.loadWithdrawalRecords(page, count)
         }
         showCancelableDialog()
     }
@@ -106,9 +106,9 @@ class WithdrawalRecordActivity : BaseActivity() {
                 page = 1
                 val count = 20
                 when (withdrawalType) {
-                    1 -> viewModel.changeState(page, count)
-                    2 -> viewModel.loadPage(page, count)
-                    else -> viewModel.applyRange(page, count)
+                    1 -> viewModel.loadCashOrders(page, count)
+                    2 -> viewModel.loadCoinExchangeDetails(page, count)
+                    else -> viewModel.loadWithdrawalRecords(page, count)
                 }
             }
 
@@ -117,9 +117,9 @@ class WithdrawalRecordActivity : BaseActivity() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 val count = 20
                 when (withdrawalType) {
-                    1 -> viewModel.changeState(page, count)
-                    2 -> viewModel.loadPage(page, count)
-                    else -> viewModel.applyRange(page, count)
+                    1 -> viewModel.loadCashOrders(page, count)
+                    2 -> viewModel.loadCoinExchangeDetails(page, count)
+                    else -> viewModel.loadWithdrawalRecords(page, count)
                 }
             }
 
@@ -128,15 +128,15 @@ class WithdrawalRecordActivity : BaseActivity() {
 
     private fun observeData() {
         // All three sources go through the same paging logic, so they share the one page counter.
-        viewModel.favorResource.observe(this, this::onPageResult)
-        viewModel.withdrawDetail.observe(this, this::onListLoaded)
-        viewModel.favorList.observe(this, this::onListLoaded)
+        viewModel.withdrawalRecordPage.observe(this, this::onPageResult)
+        viewModel.coinExchangeDetails.observe(this, this::onListLoaded)
+        viewModel.cashOrders.observe(this, this::onListLoaded)
 
         // 初始数据加载
         when (withdrawalType) {
-            1 -> viewModel.changeState(page, 20)
-            2 -> viewModel.loadPage(page, 20)
-            else -> viewModel.applyRange(page, 20)
+            1 -> viewModel.loadCashOrders(page, 20)
+            2 -> viewModel.loadCoinExchangeDetails(page, 20)
+            else -> viewModel.loadWithdrawalRecords(page, 20)
         }
     }
 
@@ -206,9 +206,9 @@ class WithdrawalRecordActivity : BaseActivity() {
                     binding.emptyView.visibility = View.GONE
                     page = 1
                     when (withdrawalType) {
-                        1 -> viewModel.changeState(page, 20)
-                        2 -> viewModel.loadPage(page, 20)
-                        else -> viewModel.applyRange(page, 20)
+                        1 -> viewModel.loadCashOrders(page, 20)
+                        2 -> viewModel.loadCoinExchangeDetails(page, 20)
+                        else -> viewModel.loadWithdrawalRecords(page, 20)
                     }
                 }
             } else {

@@ -25,32 +25,32 @@ import com.talsavan.daily.baitao.util.Logger
  * Each fetch posts with setValue, which LiveData allows only on the main thread, so these
  * callbacks are expected to run there.
  */
-class MeViewModel2 {
+class MeRepository {
 
     val paymentPageLiveData: MutableLiveData<PagedList<PaymentRecord>> = MutableLiveData()
     val withdrawalRecordPageLiveData: MutableLiveData<PagedList<WithdrawalRecord>> = MutableLiveData()
     val invitationBindLiveData: MutableLiveData<AutoBindInvitationInfo> = MutableLiveData()
     val withdrawResultLiveData: MutableLiveData<WithdrawalInfo> = MutableLiveData()
-    val latestWithdrawalLiveData: MutableLiveData<WithdrawalRecord> = MutableLiveData()
+    val closeWithdrawalLiveData: MutableLiveData<WithdrawalRecord> = MutableLiveData()
 
     /**
-     * Gets its value only from fetchWithdrawalSummary. The user info source below just triggers
+     * Gets its value only from fetchLatestWithdrawal. The user info source below just triggers
      * that fetch.
      */
-    val withdrawalSummaryMediator: MediatorLiveData<WithdrawalRecord> = MediatorLiveData()
-    val invitationFriendsLiveData: MutableLiveData<InvitationFriends?> = MutableLiveData()
-    val withdrawalItemsLiveData: MutableLiveData<List<WithdrawalItem>> = MutableLiveData()
+    val latestWithdrawalMediator: MediatorLiveData<WithdrawalRecord> = MediatorLiveData()
+    val withdrawalDetailLiveData: MutableLiveData<InvitationFriends?> = MutableLiveData()
+    val withdrawalOptionsLiveData: MutableLiveData<List<WithdrawalItem>> = MutableLiveData()
     val autoBindInfoLiveData: MutableLiveData<AutoBindInvitationInfo> = MutableLiveData()
-    val actionItemsLiveData: MutableLiveData<List<WithdrawalItem>> = MutableLiveData()
-    val withdrawActionResultLiveData: MutableLiveData<WithdrawalInfo> = MutableLiveData()
+    val cashWithdrawalOptionsLiveData: MutableLiveData<List<WithdrawalItem>> = MutableLiveData()
+    val cashWithdrawResultLiveData: MutableLiveData<WithdrawalInfo> = MutableLiveData()
 
-    val paymentSummaryLiveData: MutableLiveData<PaymentRecord?> = MutableLiveData()
-    val withdrawalListLiveData: MutableLiveData<List<WithdrawalRecord>> = MutableLiveData()
-    val rewardCountLiveData: MutableLiveData<Int?> = MutableLiveData()
+    val cashWithdrawalRecordsLiveData: MutableLiveData<PaymentRecord?> = MutableLiveData()
+    val cashOrdersLiveData: MutableLiveData<List<WithdrawalRecord>> = MutableLiveData()
+    val exchangeRateLiveData: MutableLiveData<Int?> = MutableLiveData()
     val coinExchangeItemsLiveData: MutableLiveData<List<CoinExchangeItem>> = MutableLiveData()
     val exchangeResultLiveData: MutableLiveData<WithdrawalInfo> = MutableLiveData()
-    val paymentDetailLiveData: MutableLiveData<PaymentRecord> = MutableLiveData()
-    val withdrawalRecordListLiveData: MutableLiveData<List<WithdrawalRecord>> = MutableLiveData()
+    val coinIncomeDetailsLiveData: MutableLiveData<PaymentRecord> = MutableLiveData()
+    val coinExchangeDetailsLiveData: MutableLiveData<List<WithdrawalRecord>> = MutableLiveData()
 
     init {
         // Observe the user info in LoginRepository
@@ -58,15 +58,15 @@ class MeViewModel2 {
             if (user != null && user.amount == 0L) {
                 // The summary is refetched only when the user's amount is exactly zero. A null
                 // user or any other amount leaves it unchanged.
-                fetchWithdrawalSummary()
+                fetchLatestWithdrawal()
             }
         }
         // A mediator runs its source observers only while it has active observers itself, so user
-        // changes trigger the refetch only while withdrawalSummaryMediator is observed.
-        withdrawalSummaryMediator.addSource(LoginRepository.userInfoLiveData, userObserver)
+        // changes trigger the refetch only while latestWithdrawalMediator is observed.
+        latestWithdrawalMediator.addSource(LoginRepository.userInfoLiveData, userObserver)
     }
 
-    fun fetchLatestWithdrawal() {
+    fun closeWithdrawal() {
         ApiClient.request(
             ApiClient.service.closeWithdrawal(),
             object : ResponseCallback<WithdrawalRecord?> {
@@ -84,7 +84,7 @@ class MeViewModel2 {
                     // User info is refreshed only when a record came back. A null body changes
                     // nothing.
                     if (record != null) {
-                        latestWithdrawalLiveData.value = record
+                        closeWithdrawalLiveData.value = record
                         LoginRepository.fetchUserInfo()
                     }
                 }
@@ -92,7 +92,7 @@ class MeViewModel2 {
         )
     }
 
-    fun fetchWithdrawalSummary() {
+    fun fetchLatestWithdrawal() {
         ApiClient.request(
             ApiClient.service.getLatestWithdrawal(),
             object : ResponseCallback<WithdrawalRecord?> {
@@ -106,7 +106,7 @@ class MeViewModel2 {
 
                 override fun onSuccess(record: WithdrawalRecord?) {
                     // A null body keeps the previous summary and emits nothing.
-                    if (record != null) withdrawalSummaryMediator.value = record
+                    if (record != null) latestWithdrawalMediator.value = record
                 }
             }
         )
@@ -134,7 +134,7 @@ class MeViewModel2 {
         )
     }
 
-    fun fetchProducts(liveData: MutableLiveData<List<Sku>>, page: Int) {
+    fun fetchCollection(liveData: MutableLiveData<List<Sku>>, page: Int) {
         // Page size is fixed at 20 here, while the other paged fetches take the size from the
         // caller.
         ApiClient.request(
@@ -192,7 +192,7 @@ class MeViewModel2 {
         )
     }
 
-    fun fetchInvitationFriends(id: Long) {
+    fun fetchWithdrawalDetail(id: Long) {
         ApiClient.request(
             ApiClient.service.getWithdrawalDetail(id),
             object : ResponseCallback<InvitationFriends?> {
@@ -203,18 +203,18 @@ class MeViewModel2 {
                 override fun onFailure(e: Throwable?, flag: Boolean) {
                     // Failure clears the value to null, while a null success body keeps the old
                     // value.
-                    invitationFriendsLiveData.value = null
+                    withdrawalDetailLiveData.value = null
                     Logger.info(e?.message)
                 }
 
                 override fun onSuccess(friends: InvitationFriends?) {
-                    if (friends != null) invitationFriendsLiveData.value = friends
+                    if (friends != null) withdrawalDetailLiveData.value = friends
                 }
             }
         )
     }
 
-    fun fetchWithdrawalItems() {
+    fun fetchWithdrawalOptions() {
         ApiClient.request(
             ApiClient.service.getWithdrawalOptions(2),
             object : ResponseCallback<List<WithdrawalItem>?> {
@@ -225,12 +225,12 @@ class MeViewModel2 {
                 override fun onFailure(e: Throwable?, flag: Boolean) {
                     // Failure posts an empty list so observers show an empty state instead of
                     // waiting.
-                    withdrawalItemsLiveData.value = arrayListOf()
+                    withdrawalOptionsLiveData.value = arrayListOf()
                     Logger.info(e?.message)
                 }
 
                 override fun onSuccess(list: List<WithdrawalItem>?) {
-                    if (list != null) withdrawalItemsLiveData.value = list
+                    if (list != null) withdrawalOptionsLiveData.value = list
                 }
             }
         )
@@ -275,7 +275,7 @@ class MeViewModel2 {
         )
     }
 
-    fun fetchWithdrawalRecordList(page: Int, size: Int) {
+    fun fetchCoinExchangeDetails(page: Int, size: Int) {
         ApiClient.request(
             ApiClient.service.getCoinExchangeDetails(page, size),
             object : ResponseCallback<List<WithdrawalRecord>?> {
@@ -285,11 +285,11 @@ class MeViewModel2 {
 
                 override fun onFailure(e: Throwable?, flag: Boolean) {
                     // Failure posts an empty list and logs nothing.
-                    withdrawalRecordListLiveData.value = arrayListOf()
+                    coinExchangeDetailsLiveData.value = arrayListOf()
                 }
 
                 override fun onSuccess(list: List<WithdrawalRecord>?) {
-                    if (list != null) withdrawalRecordListLiveData.value = list
+                    if (list != null) coinExchangeDetailsLiveData.value = list
                 }
             }
         )
@@ -321,7 +321,7 @@ class MeViewModel2 {
         )
     }
 
-    fun fetchPaymentDetail(page: Int, size: Int) {
+    fun fetchCoinIncomeDetails(page: Int, size: Int) {
         ApiClient.request(
             ApiClient.service.getCoinIncomeDetails(page, size),
             object : ResponseCallback<PaymentRecord?> {
@@ -332,11 +332,11 @@ class MeViewModel2 {
                 override fun onFailure(e: Throwable?, flag: Boolean) {
                     // Failure posts a record with an empty list and 0L rather than leaving the old
                     // record.
-                    paymentDetailLiveData.value = PaymentRecord(arrayListOf(), 0L)
+                    coinIncomeDetailsLiveData.value = PaymentRecord(arrayListOf(), 0L)
                 }
 
                 override fun onSuccess(record: PaymentRecord?) {
-                    if (record != null) paymentDetailLiveData.value = record
+                    if (record != null) coinIncomeDetailsLiveData.value = record
                 }
             }
         )
@@ -382,7 +382,7 @@ class MeViewModel2 {
         )
     }
 
-    fun fetchPaymentSummary(page: Int, size: Int) {
+    fun fetchCashWithdrawalRecords(page: Int, size: Int) {
         ApiClient.request(
             ApiClient.service.getCashWithdrawalRecords(page, size),
             object : ResponseCallback<PaymentRecord?> {
@@ -392,20 +392,20 @@ class MeViewModel2 {
 
                 override fun onFailure(e: Throwable?, flag: Boolean) {
                     // Failure clears the summary to null rather than posting an empty record.
-                    paymentSummaryLiveData.value = null
+                    cashWithdrawalRecordsLiveData.value = null
                     if (e is FunException) {
                         Logger.info(e.errorMessage)
                     }
                 }
 
                 override fun onSuccess(record: PaymentRecord?) {
-                    if (record != null) paymentSummaryLiveData.value = record
+                    if (record != null) cashWithdrawalRecordsLiveData.value = record
                 }
             }
         )
     }
 
-    fun withdrawAction(action: Int) {
+    fun withdrawCash(action: Int) {
         ApiClient.request(
             ApiClient.service.submitCashWithdrawal(ApiClient.toParams(mapOf("action" to action))),
             object : ResponseCallback<WithdrawalInfo?> {
@@ -424,13 +424,13 @@ class MeViewModel2 {
                     if (e is FunException) {
                         Logger.info(e.errorMessage)
                     }
-                    withdrawActionResultLiveData.value =
+                    cashWithdrawResultLiveData.value =
                         WithdrawalInfo(false, message, 0L, 0L, 0)
                 }
 
                 override fun onSuccess(info: WithdrawalInfo?) {
                     if (info != null) {
-                        withdrawActionResultLiveData.value = info
+                        cashWithdrawResultLiveData.value = info
                         // User info is refetched only when the action succeeded.
                         if (info.success) {
                             LoginRepository.fetchUserInfo()
@@ -441,7 +441,7 @@ class MeViewModel2 {
         )
     }
 
-    fun fetchActionItems() {
+    fun fetchCashWithdrawalOptions() {
         ApiClient.request(
             ApiClient.service.getCashWithdrawalOptions(),
             object : ResponseCallback<List<WithdrawalItem>?> {
@@ -450,17 +450,17 @@ class MeViewModel2 {
                 }
 
                 override fun onFailure(e: Throwable?, flag: Boolean) {
-                    actionItemsLiveData.value = arrayListOf()
+                    cashWithdrawalOptionsLiveData.value = arrayListOf()
                 }
 
                 override fun onSuccess(list: List<WithdrawalItem>?) {
-                    if (list != null) actionItemsLiveData.value = list
+                    if (list != null) cashWithdrawalOptionsLiveData.value = list
                 }
             }
         )
     }
 
-    fun fetchWithdrawalList(page: Int, size: Int) {
+    fun fetchCashOrders(page: Int, size: Int) {
         ApiClient.request(
             ApiClient.service.getCashOrders(page, size),
             object : ResponseCallback<List<WithdrawalRecord>?> {
@@ -469,20 +469,20 @@ class MeViewModel2 {
                 }
 
                 override fun onFailure(e: Throwable?, flag: Boolean) {
-                    withdrawalListLiveData.value = arrayListOf()
+                    cashOrdersLiveData.value = arrayListOf()
                     if (e is FunException) {
                         Logger.info(e.errorMessage)
                     }
                 }
 
                 override fun onSuccess(list: List<WithdrawalRecord>?) {
-                    if (list != null) withdrawalListLiveData.value = list
+                    if (list != null) cashOrdersLiveData.value = list
                 }
             }
         )
     }
 
-    fun fetchUnreadCount() {
+    fun fetchExchangeRate() {
         ApiClient.request(
             ApiClient.service.getExchangeRate(),
             object : ResponseCallback<Int?> {
@@ -493,11 +493,11 @@ class MeViewModel2 {
                 override fun onFailure(e: Throwable?, flag: Boolean) {
                     // Failure clears the count to null, which makes coinExchangeWithCount emit
                     // null.
-                    rewardCountLiveData.value = null
+                    exchangeRateLiveData.value = null
                 }
 
                 override fun onSuccess(count: Int?) {
-                    if (count != null) rewardCountLiveData.value = count
+                    if (count != null) exchangeRateLiveData.value = count
                 }
             }
         )
@@ -525,9 +525,9 @@ class MeViewModel2 {
     private fun buildCoinExchangePair(): Pair<Int, List<CoinExchangeItem>>? {
         // LiveData.value is a getter, so these checks cannot smart-cast. The values are read into
         // locals and checked again below.
-        return if (rewardCountLiveData.value != null && coinExchangeItemsLiveData.value != null) {
+        return if (exchangeRateLiveData.value != null && coinExchangeItemsLiveData.value != null) {
             val list = coinExchangeItemsLiveData.value
-            val count = rewardCountLiveData.value
+            val count = exchangeRateLiveData.value
             // A zero count returns null instead of dividing by zero. Example: a cost of 100 with a
             // count of 4 stores 25 back into the item.
             if (list != null && count != null && count != 0) {
@@ -551,7 +551,7 @@ class MeViewModel2 {
         val mediator = MediatorLiveData<Pair<Int, List<CoinExchangeItem>>?>()
         // A change in either source rebuilds the pair, so the later of the two to arrive produces
         // the first non-null value.
-        mediator.addSource(rewardCountLiveData) {
+        mediator.addSource(exchangeRateLiveData) {
             mediator.value = buildCoinExchangePair()
         }
         mediator.addSource(coinExchangeItemsLiveData) {
