@@ -171,10 +171,10 @@ public class HeadFragment extends Fragment {
         // Every emission resets task state and rewires both entries, so the entry listeners always
         // match the current login state.
         LoginManager.instance.getLoginState().observe(getViewLifecycleOwner(), this::updateLoginState);
-        viewModel.getPayments().observe(getViewLifecycleOwner(), this::updateRedDot);
-        viewModel.getRewards().observe(getViewLifecycleOwner(), this::showProducts);
+        viewModel.getTasks().observe(getViewLifecycleOwner(), this::updateRedDot);
+        viewModel.getPromotionSkus().observe(getViewLifecycleOwner(), this::showProducts);
         // loadData() is also reached later through the refresh event, via refreshHome().
-        viewModel.clearRewards();
+        viewModel.loadPromotionSkus();
 
         loadUserInfo();
         loadAvatarsAndProducts();
@@ -313,9 +313,9 @@ public class HeadFragment extends Fragment {
     private void refreshHome() {
         // Login-only data is requested first. The common data loads in both states.
         if (UserState.isLoggedIn()) {
-            viewModel.refreshPayments();
+            viewModel.refreshTasks();
         }
-        viewModel.clearRewards();
+        viewModel.loadPromotionSkus();
     }
 
     /**

@@ -172,9 +172,9 @@ public class MainPageHeaderFragment extends Fragment {
         // This must run before the observers. bindTasks only binds a list whose size equals the
         // number of slots, so the slot lists have to be filled first.
         bindTaskViews();
-        viewModel.getPayments().observe(getViewLifecycleOwner(), this::bindTasksOrDefault);
-        viewModel.getTaskList().observe(getViewLifecycleOwner(), this::bindBanners);
-        viewModel.getRewards().observe(getViewLifecycleOwner(), this::bindProducts);
+        viewModel.getTasks().observe(getViewLifecycleOwner(), this::bindTasksOrDefault);
+        viewModel.getBanners().observe(getViewLifecycleOwner(), this::bindBanners);
+        viewModel.getPromotionSkus().observe(getViewLifecycleOwner(), this::bindProducts);
         LiveEventBus.instance().channel("event_refresh_head_frag").observe(getViewLifecycleOwner(), this::onRefreshEvent);
         LiveEventBus.instance().channel("event_home_page_expand_show_guide").observe(getViewLifecycleOwner(), this::onGuideEvent);
         refreshData();
@@ -187,10 +187,10 @@ public class MainPageHeaderFragment extends Fragment {
     private void refreshData() {
         boolean loggedIn = TaskPopupManager.isLoggedIn();
         if (loggedIn) {
-            viewModel.refreshPayments();
+            viewModel.refreshTasks();
         }
-        viewModel.clearRewards();
-        viewModel.clearTasks();
+        viewModel.loadPromotionSkus();
+        viewModel.loadBanners();
         startBroadcastRotation();
     }
 

@@ -421,8 +421,8 @@ public class RewardDetailFragment extends BaseFragment {
             onBroadcastsChanged(winners);
         });
 
-        viewModel.getPayments().observe(getViewLifecycleOwner(), winners -> {
-            onRecordsChanged(winners);
+        viewModel.getTasks().observe(getViewLifecycleOwner(), tasks -> {
+            onRecordsChanged(tasks);
         });
 
         viewModel.getLoginStatus().observe(getViewLifecycleOwner(), aBoolean -> {

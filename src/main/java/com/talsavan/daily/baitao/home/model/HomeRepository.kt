@@ -7,17 +7,17 @@ import com.talsavan.daily.baitao.http.ApiClient
 import com.talsavan.daily.baitao.http.ResponseCallback
 
 object HomeRepository {
-    val categories = MutableLiveData<List<BannerData>>()
+    val banners = MutableLiveData<List<BannerData>>()
     val skus = MutableLiveData<List<Sku>>()
 
 
-    fun loadCategories() {
+    fun loadBanners() {
         ApiClient.enqueue(ApiClient.service.getBanners(), object : ResponseCallback<List<BannerData>> {
             override fun onSuccess(data: List<BannerData>?) {
-                // A null result keeps the previous categories. Failures are ignored, so observers
+                // A null result keeps the previous banners. Failures are ignored, so observers
                 // simply get no new value.
                 data?.apply {
-                    categories.value = this
+                    banners.value = this
                 }
             }
             override fun onFailure(error: Throwable?, silent: Boolean) {}

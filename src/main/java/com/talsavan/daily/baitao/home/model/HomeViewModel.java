@@ -30,8 +30,8 @@ public class HomeViewModel extends ViewModel {
   /**
    * Returns the repository's MutableLiveData itself, so callers can also post to it.
    */
-  public MutableLiveData<List<BannerData>> getTaskList(){
-    return HomeRepository.INSTANCE.getCategories();
+  public MutableLiveData<List<BannerData>> getBanners(){
+    return HomeRepository.INSTANCE.getBanners();
   }
 
   public LiveData<ArrayList<Participant>> getRecords(){
@@ -42,11 +42,11 @@ public class HomeViewModel extends ViewModel {
     return LoginRepository.INSTANCE.getLoggedInLiveData();
   }
 
-  public MutableLiveData<List<Sku>> getRewards() {
+  public MutableLiveData<List<Sku>> getPromotionSkus() {
     return HomeRepository.INSTANCE.getSkus();
   }
 
-  public LiveData<List<TaskItem>> getPayments() {
+  public LiveData<List<TaskItem>> getTasks() {
     return TaskPopupManager.getInstance().getTasksLiveData();
   }
 
@@ -71,20 +71,20 @@ public class HomeViewModel extends ViewModel {
   }
 
   /**
-   * Delegates to HomeRepository.loadCategories only.
+   * Delegates to HomeRepository.loadBanners only.
    */
-  public void clearTasks() {
-    HomeRepository.INSTANCE.loadCategories();
+  public void loadBanners() {
+    HomeRepository.INSTANCE.loadBanners();
   }
 
   /**
    * Delegates to HomeRepository.loadPromotionSkus only.
    */
-  public void clearRewards() {
+  public void loadPromotionSkus() {
     HomeRepository.INSTANCE.loadPromotionSkus();
   }
 
-  public void refreshPayments() {
+  public void refreshTasks() {
     TaskPopupManager.getInstance().refreshTasks();
   }
 }
