@@ -35,7 +35,7 @@ class SkuBuyerListActivity : BaseActivity() {
 
     private fun loadBuyers() {
         sku?.let { sku ->
-            viewModel.loadSkuAttributes(sku.getProductId(), pageIndex) { list ->
+            viewModel.loadSnapUps(sku.getProductId(), pageIndex) { list ->
                 if (list.isNotEmpty()) {
                     // The page advances only when rows arrive, so an empty response leaves the
                     // next load asking for the same page.

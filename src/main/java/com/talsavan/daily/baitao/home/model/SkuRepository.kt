@@ -92,7 +92,7 @@ object SkuRepository {
         })
     }
 
-    fun loadSkuSiblings(liveData: MutableLiveData<MutableList<Sku>>, skuId: String, page: Int) {
+    fun loadRelatedSkus(liveData: MutableLiveData<MutableList<Sku>>, skuId: String, page: Int) {
         apiService.getRelatedProducts(skuId, page, 20)
             .requestWithResponse(object : ResponseCallback<PagedList<Sku>?> {
                 override fun onSuccess(data: PagedList<Sku>?) {
@@ -202,7 +202,7 @@ object SkuRepository {
         Logger.debug("home page hot list prepare")
     }
 
-    fun loadSkuInfo(
+    fun loadBroadcast(
         liveData: MutableLiveData<CountdownInfo?>,
         skuId: String?
     ) {
@@ -272,7 +272,7 @@ object SkuRepository {
     }
 
    //推荐商品
-    fun loadSkuRelated(skuId: String, page: Int, cb: ((List<SnapUp>) -> Unit)?) {
+    fun loadSnapUps(skuId: String, page: Int, cb: ((List<SnapUp>) -> Unit)?) {
         apiService.getSnapUpProducts(skuId, page, 20)
             .requestWithResponse(object : ResponseCallback<PagedList<SnapUp>?> {
                 override fun onFailure(e: Throwable?, retry: Boolean) {

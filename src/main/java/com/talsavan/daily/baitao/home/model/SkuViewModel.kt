@@ -53,7 +53,7 @@ class SkuViewModel : ViewModel() {
         } else {
             ++page
         }
-        SkuRepository.loadSkuSiblings(relationSkus, skuId, page)
+        SkuRepository.loadRelatedSkus(relationSkus, skuId, page)
     }
 
 
@@ -95,8 +95,8 @@ class SkuViewModel : ViewModel() {
         SkuRepository.loadSku(skuDetail, skuId)
     }
 
-    fun loadSkuAttributes(skuId: String, position: Int, callback: (List<SnapUp>) -> Unit) {
-        SkuRepository.loadSkuRelated(skuId, position, callback)
+    fun loadSnapUps(skuId: String, page: Int, callback: (List<SnapUp>) -> Unit) {
+        SkuRepository.loadSnapUps(skuId, page, callback)
     }
     // 分类数量不足时重新加载
     fun ensureSkusLoaded() {
@@ -110,7 +110,7 @@ class SkuViewModel : ViewModel() {
 
     val broadcast: MutableLiveData<CountdownInfo?> by lazy { MutableLiveData() }
     fun loadBroadcast(id : String?){
-        SkuRepository.loadSkuInfo(broadcast,id)
+        SkuRepository.loadBroadcast(broadcast,id)
     }
 
     val snapSku: MutableLiveData<SnapCode?> by lazy { MutableLiveData() }
