@@ -45,9 +45,9 @@ class SaveBuyDetailActivity : BaseActivity() {
      */
     private fun updateList(data: List<Sku>?) {
         // Null or empty data leaves items and the adapter unchanged. An incremented page is not
-        // rolled back.
+        // rolled back. An empty page marks the end; a failed one leaves loading open.
         val hasMore = if (data.isNullOrEmpty()) {
-            false
+            data != null
         } else {
             if (page == 1) {
                 items.clear()
