@@ -136,11 +136,11 @@ class ShowListFragment : BaseFragment() {
 
     /**
      * Shared by both sort orders. A null or empty result leaves items and adapter untouched, even
-     * on page 1, and reports no more data.
+     * on page 1; an empty one reports no more data.
      */
     private fun onDataLoaded(specialGoodsList: List<ShowOrderInfo>?) {
         val hasMore = when {
-            specialGoodsList.isNullOrEmpty() -> false
+            specialGoodsList.isNullOrEmpty() -> specialGoodsList != null
             page == 1 -> {
                 // items mirrors the adapter rows, so a click position can index items to find its
                 // photos.
