@@ -121,9 +121,9 @@ class ParticipationFragment : BaseFragment() {
     }
 
     private fun onDataLoaded(items: List<RewardOrderInfo>?) {
-        // Null or empty leaves the list unchanged and noMoreData false.
+        // Null or empty leaves the list unchanged; an empty page marks the end.
         val noMoreData = if (items.isNullOrEmpty()) {
-            false
+            items != null
         } else {
             if (page == 1) {
                 adapter?.setRewards(items)
