@@ -135,9 +135,9 @@ class ShareOrderFragment : BaseFragment() {
             mBinding.refreshLayout.finishRefresh(0, true, (adapter?.itemCount ?: 0) > 0 && list.size < 10)
             mBinding.refreshLayout.finishLoadMore(0, true, (adapter?.itemCount ?: 0) > 0 && list.size < 10)
         } else {
-            // A null or empty page passes false and leaves items and the adapter unchanged.
-            mBinding.refreshLayout.finishRefresh(0, true, false)
-            mBinding.refreshLayout.finishLoadMore(0, true, false)
+            // A null or empty page leaves items and the adapter unchanged; an empty one marks the end.
+            mBinding.refreshLayout.finishRefresh(0, true, list != null)
+            mBinding.refreshLayout.finishLoadMore(0, true, list != null)
         }
         handleError()
     }
