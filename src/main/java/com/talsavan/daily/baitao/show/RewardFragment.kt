@@ -112,8 +112,8 @@ class RewardFragment : BaseFragment() {
     }
 
     private fun showData(list: List<RewardOrderInfo>?) {
-        // set once a page shorter than the page size arrives
-        var more = false
+        // set once an empty page or a page shorter than the page size arrives
+        var more = list?.isEmpty() == true
         list?.let {
             if (it.isNotEmpty()) {
                 if (page == 1) {
@@ -122,7 +122,7 @@ class RewardFragment : BaseFragment() {
                     adapter?.appendRewards(it)
                 }
                 // With a page size of 10, a 7-row page gives true and a full 10-row page gives
-                // false. A null or empty page leaves it false.
+                // false. A null page leaves it false.
                 more = (adapter?.itemCount ?: 0) > 0 && it.size < 10
             }
         }
