@@ -39,7 +39,7 @@ class RecommendActivity : BaseActivity() {
     private fun updateList(data: List<Sku>?) {
         // Null or empty data leaves items and the adapter as they were. The page counter advanced
         // in onLoadMore is not rolled back.
-        val hasMore = if (data.isNullOrEmpty()) {
+        val noMoreData = if (data.isNullOrEmpty()) {
             data != null
         } else {
             if (page == 1) {
@@ -55,9 +55,9 @@ class RecommendActivity : BaseActivity() {
         // The page number decides whether the pull-to-refresh or the load-more indicator is
         // finished.
         if (page == 1) {
-            mBinding.refreshLayout.finishRefresh(0, true, hasMore)
+            mBinding.refreshLayout.finishRefresh(0, true, noMoreData)
         } else {
-            mBinding.refreshLayout.finishLoadMore(0, true, hasMore)
+            mBinding.refreshLayout.finishLoadMore(0, true, noMoreData)
         }
         updateEmptyState()
     }

@@ -46,7 +46,7 @@ class SaveBuyDetailActivity : BaseActivity() {
     private fun updateList(data: List<Sku>?) {
         // Null or empty data leaves items and the adapter unchanged. An incremented page is not
         // rolled back. An empty page marks the end; a failed one leaves loading open.
-        val hasMore = if (data.isNullOrEmpty()) {
+        val noMoreData = if (data.isNullOrEmpty()) {
             data != null
         } else {
             if (page == 1) {
@@ -61,9 +61,9 @@ class SaveBuyDetailActivity : BaseActivity() {
         }
         // The page number decides whether the refresh or the load-more indicator is finished.
         if (page == 1) {
-            mBinding.refreshLayout.finishRefresh(0, true, hasMore)
+            mBinding.refreshLayout.finishRefresh(0, true, noMoreData)
         } else {
-            mBinding.refreshLayout.finishLoadMore(0, true, hasMore)
+            mBinding.refreshLayout.finishLoadMore(0, true, noMoreData)
         }
         updateEmptyState()
     }

@@ -125,7 +125,7 @@ class SearchResultFragment : BaseFragment() {
      * current items in place.
      */
     private fun updateList(items: List<Sku>?) {
-        var hasMore = false
+        var noMoreData = false
         if (!items.isNullOrEmpty()) {
             if (page == 1) {
                 adapter?.setSkus(items)
@@ -137,7 +137,7 @@ class SearchResultFragment : BaseFragment() {
             // The third argument of finishRefresh and finishLoadMore is the refresh library's
             // no-more-data flag. True here, a short page with items already shown, marks the end
             // of the list.
-            hasMore = (adapter == null || adapter!!.itemCount != 0) && items.size < 10
+            noMoreData = (adapter == null || adapter!!.itemCount != 0) && items.size < 10
             if (items.size >= 10) {
                 binding.refreshLayout.setEnableLoadMore(true)
             }
@@ -145,9 +145,9 @@ class SearchResultFragment : BaseFragment() {
         // Both branches must run on every result, empty or not, or the refresh or load-more
         // spinner stays visible.
         if (page == 1) {
-            binding.refreshLayout.finishRefresh(0, true, hasMore)
+            binding.refreshLayout.finishRefresh(0, true, noMoreData)
         } else {
-            binding.refreshLayout.finishLoadMore(0, true, hasMore)
+            binding.refreshLayout.finishLoadMore(0, true, noMoreData)
         }
         updateEmptyState()
     }

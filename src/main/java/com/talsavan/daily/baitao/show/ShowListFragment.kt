@@ -139,7 +139,7 @@ class ShowListFragment : BaseFragment() {
      * on page 1; an empty one reports no more data.
      */
     private fun onDataLoaded(specialGoodsList: List<ShowOrderInfo>?) {
-        val hasMore = when {
+        val noMoreData = when {
             specialGoodsList.isNullOrEmpty() -> specialGoodsList != null
             page == 1 -> {
                 // items mirrors the adapter rows, so a click position can index items to find its
@@ -162,9 +162,9 @@ class ShowListFragment : BaseFragment() {
         // page still holds the number used for the request, so it tells a refresh from a
         // load-more.
         if (page == 1) {
-            binding.refreshLayout.finishRefresh(0, true, hasMore)
+            binding.refreshLayout.finishRefresh(0, true, noMoreData)
         } else {
-            binding.refreshLayout.finishLoadMore(0, true, hasMore)
+            binding.refreshLayout.finishLoadMore(0, true, noMoreData)
         }
 
         updateEmptyState()
