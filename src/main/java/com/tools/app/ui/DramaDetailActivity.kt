@@ -390,19 +390,19 @@ class DramaDetailActivity : BaseActivity() {
     }
 
     private var startMillis: Long = 0
-    private var paused = false
+    private var tracking = false
 
     private fun recordStartTime() {
         // The start time is only taken while the flag is false. resumeTracking sets it to true
         // after recording, so a second resume before a pause keeps the first start time.
-        if (!paused) {
+        if (!tracking) {
             startMillis = System.currentTimeMillis()
         }
     }
 
     private fun reportElapsed() {
         // Nothing is reported unless a start time is being tracked.
-        if (!paused) return
+        if (!tracking) return
         WatchTimeReporter.report(
             (System.currentTimeMillis() - startMillis).coerceAtLeast(
                 0
@@ -419,22 +419,22 @@ class DramaDetailActivity : BaseActivity() {
 
         fun pauseTracking() {
             reportElapsed()
-            paused = false
+            tracking = false
         }
 
         fun resumeTracking() {
             recordStartTime()
-            paused = true
+            tracking = true
         }
 
         fun stopTracking() {
             reportElapsed()
-            paused = false
+            tracking = false
         }
 
         fun startTracking() {
             recordStartTime()
-            paused = true
+            tracking = true
         }
 
         fun onNone() {}
