@@ -143,13 +143,8 @@ class DailyCashAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>(
             }
         } else if (holder is CloseHolder) {
         } else if (holder is ActionHolder) {
-            // Sets the backButton handler again on bind, so it still reaches onSupplement.
-            holder.binding.backButton.setOnClickListener { listener?.onSupplement() }
+            // The backButton keeps the listener set in ActionHolder's init, which reaches onSupplement.
         }
-    }
-
-    private fun ignoreClick(v: View) {
-
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
