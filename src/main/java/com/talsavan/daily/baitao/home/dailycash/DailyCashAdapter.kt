@@ -64,7 +64,7 @@ class DailyCashAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>(
     }
 
     private val items = ArrayList<CheckInInfo>()
-    private var listener: DailyCashListener? = null
+    var listener: DailyCashListener? = null
 
     /**
      * Copies newList, so later changes to the caller's list are not shown until the next call.
