@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.talsavan.daily.baitao.binding.EmptyTitleBarBinding;
 import com.talsavan.daily.baitao.binding.FragmentMeBinding2;
 import com.talsavan.daily.baitao.binding.InviteProgressBinding;
@@ -15,11 +18,13 @@ import com.talsavan.daily.baitao.binding.RefreshListBinding5;
 import com.talsavan.daily.baitao.binding.ScrollListBinding;
 import com.talsavan.daily.baitao.binding.TitleBarRecyclerBinding;
 import com.talsavan.daily.baitao.binding.TitledScrollBinding;
+import com.talsavan.daily.baitao.entity.CoinExchangeItem;
 import com.talsavan.daily.baitao.http.ApiClient;
 import com.talsavan.daily.baitao.me.cash.CashActivity;
 import com.talsavan.daily.baitao.me.cash.CashPaymentActivity;
 import com.talsavan.daily.baitao.me.coin.BaiTaoCoinActivity;
 import com.talsavan.daily.baitao.me.coin.BaiTaoCoinIncomeActivity;
+import com.talsavan.daily.baitao.me.viewmodel.MeViewModel;
 import com.talsavan.daily.baitao.me.withdrawal.PaymentRecordActivity;
 import com.talsavan.daily.baitao.me.withdrawal.WithdrawalApplyActivity;
 import com.talsavan.daily.baitao.me.withdrawal.WithdrawalDetailActivity;
@@ -28,7 +33,10 @@ import com.talsavan.daily.baitao.me.withdrawal.WithdrawalRecordActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
+
+import kotlin.Pair;
 
 public class MeMoneyTest extends MeTestBase {
 
@@ -83,8 +91,13 @@ public class MeMoneyTest extends MeTestBase {
     @Test
     public void aCoinExchangeShowsInTheExchangeRecordsAndIncome() throws Exception {
         server.credit(me, 0, 0, 100000);
-        TitledScrollBinding coin = TitledScrollBinding.bind(root(open(mine().coinAmountText, BaiTaoCoinActivity.class)));
+        BaiTaoCoinActivity screen = open(mine().coinAmountText, BaiTaoCoinActivity.class);
+        TitledScrollBinding coin = TitledScrollBinding.bind(root(screen));
         waitFor(coin.actionButton::isEnabled);
+        // the levels' costs over the rate (10), for a second observer too, as a recreated screen has
+        MediatorLiveData<Pair<Integer, List<CoinExchangeItem>>> again = new ViewModelProvider(screen).get(MeViewModel.class).getCoinExchangeWithCount();
+        again.observeForever(levels -> { });
+        assertEquals(100, again.getValue().getSecond().get(0).getCost());
         coin.actionButton.performClick();
         RefreshListBinding5 records = RefreshListBinding5.bind(root(start(WithdrawalRecordActivity.class)));
         waitFor(() -> count(records.recyclerList) == 1);

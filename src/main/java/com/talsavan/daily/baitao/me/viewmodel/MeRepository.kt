@@ -521,7 +521,7 @@ class MeRepository {
         )
     }
 
-    // Divides each item's cost by the current count in place
+    // Pairs the count with copies of the items whose cost is divided by it
     private fun buildCoinExchangePair(): Pair<Int, List<CoinExchangeItem>>? {
         // LiveData.value is a getter, so these checks cannot smart-cast. The values are read into
         // locals and checked again below.
@@ -529,12 +529,11 @@ class MeRepository {
             val list = coinExchangeItemsLiveData.value
             val count = exchangeRateLiveData.value
             // A zero count returns null instead of dividing by zero. Example: a cost of 100 with a
-            // count of 4 stores 25 back into the item.
+            // count of 4 gives a copy costing 25.
             if (list != null && count != null && count != 0) {
-                // This runs on every recompute and acts on the same item objects held by
-                // coinExchangeItemsLiveData.
-                list.forEach { it.cost /= count }
-                Pair(count, list)
+                // This runs on every recompute, so the items held by coinExchangeItemsLiveData
+                // keep their cost and each recompute divides it once.
+                Pair(count, list.map { it.copy(cost = it.cost / count) })
             } else {
                 null
             }
