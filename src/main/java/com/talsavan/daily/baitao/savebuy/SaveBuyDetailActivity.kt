@@ -44,8 +44,8 @@ class SaveBuyDetailActivity : BaseActivity() {
      * 根据页码刷新数据，支持刷新和加载更多功能
      */
     private fun updateList(data: List<Sku>?) {
-        // Null or empty data leaves items and the adapter unchanged. An incremented page is not
-        // rolled back. An empty page marks the end; a failed one leaves loading open.
+        // Null or empty data leaves items and the adapter unchanged. An empty page marks the end;
+        // a failed one leaves loading open and its page is asked for again.
         val noMoreData = if (data.isNullOrEmpty()) {
             data != null
         } else {
@@ -64,6 +64,7 @@ class SaveBuyDetailActivity : BaseActivity() {
             mBinding.refreshLayout.finishRefresh(0, true, noMoreData)
         } else {
             mBinding.refreshLayout.finishLoadMore(0, true, noMoreData)
+            if (data == null) page--
         }
         updateEmptyState()
     }

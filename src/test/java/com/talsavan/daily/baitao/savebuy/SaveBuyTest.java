@@ -10,13 +10,16 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talsavan.daily.baitao.BackendTest;
 import com.talsavan.daily.baitao.R;
 import com.talsavan.daily.baitao.binding.EmptyStateListBinding;
@@ -70,7 +73,7 @@ public class SaveBuyTest extends BackendTest {
     }
 
     @Test
-    public void aPlatformPageListsThatPlatformsDealsAndSearchesIt() {
+    public void aPlatformPageListsThatPlatformsDealsAndSearchesIt() throws Exception {
         Activity pdd = show(SaveBuyDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SaveBuyDetailActivity.class).putExtra("type", "pdd"));
         waitFor(() -> count(pdd.getWindow().getDecorView(), SkuListAdapter.class) == 1);
@@ -78,6 +81,19 @@ public class SaveBuyTest extends BackendTest {
         Intent search = shadowOf(pdd).getNextStartedActivity();
         assertEquals(SearchSkuActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("pdd", search.getStringExtra("channel"));
+        // a page that fails to load (a deal the stand-in can't read) is asked for again by the next load-more
+        addDeals(12, 1, "none", "拼团款");
+        SmartRefreshLayout refresh = find(root(pdd), SmartRefreshLayout.class);
+        refresh.autoRefresh();
+        waitFor(() -> count(pdd.getWindow().getDecorView(), SkuListAdapter.class) == 10);
+        deals().add(JsonParser.parseString("{\"source\":\"?\"}"));
+        refresh.autoLoadMore();
+        DealViewModel vm = new ViewModelProvider((FragmentActivity) pdd).get(DealViewModel.class);
+        waitFor(() -> vm.getSecondaryItems().getValue() == null);
+        deals().remove(deals().size() - 1);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        waitFor(() -> count(pdd.getWindow().getDecorView(), SkuListAdapter.class) == 13);
     }
 
     @Test
@@ -129,13 +145,17 @@ public class SaveBuyTest extends BackendTest {
 
     /** Adds n deals of one platform (source) and category to the stand-in's catalog. */
     private void addDeals(int n, int source, String type, String name) throws Exception {
-        Field cat = BackendServer.class.getDeclaredField("cat");
-        cat.setAccessible(true);
         for (int i = 0; i < n; i++) {
-            ((JsonObject) cat.get(server)).getAsJsonArray("deals").add(JsonParser.parseString(String.format(
+            deals().add(JsonParser.parseString(String.format(
                     "{\"id\":%d,\"name\":\"%s%d\",\"source\":%d,\"price\":2000,\"discount\":1500,\"coupon\":500,"
                             + "\"types\":[\"%s\"],\"featured\":false,\"snapUpStatus\":3,\"photo\":\"\"}", 3000 + i, name, i, source, type)));
         }
+    }
+
+    private JsonArray deals() throws Exception {
+        Field cat = BackendServer.class.getDeclaredField("cat");
+        cat.setAccessible(true);
+        return ((JsonObject) cat.get(server)).getAsJsonArray("deals");
     }
 
     /** The view of the parent's resumed child fragment of that type, once there is one. */
