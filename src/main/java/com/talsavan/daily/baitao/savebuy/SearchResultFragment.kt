@@ -148,6 +148,8 @@ class SearchResultFragment : BaseFragment() {
             binding.refreshLayout.finishRefresh(0, true, noMoreData)
         } else {
             binding.refreshLayout.finishLoadMore(0, true, noMoreData)
+            // A failed page is asked for again on the next load-more.
+            if (items == null) page--
         }
         updateEmptyState()
     }

@@ -135,6 +135,8 @@ class ParticipationFragment : BaseFragment() {
 
         mBinding.refreshLayout.finishRefresh(0, true, noMoreData)
         mBinding.refreshLayout.finishLoadMore(0, true, noMoreData)
+        // A failed page is asked for again on the next load-more.
+        if (items == null && page > 1) page--
 
         updateEmptyState()
     }

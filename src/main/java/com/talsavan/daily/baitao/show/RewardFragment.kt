@@ -128,6 +128,8 @@ class RewardFragment : BaseFragment() {
         }
         mBinding.refreshLayout.finishRefresh(0, true, more)
         mBinding.refreshLayout.finishLoadMore(0, true, more)
+        // A failed page is asked for again on the next load-more.
+        if (list == null && page > 1) page--
         handleError()
     }
 

@@ -138,6 +138,8 @@ class ShareOrderFragment : BaseFragment() {
             // A null or empty page leaves items and the adapter unchanged; an empty one marks the end.
             mBinding.refreshLayout.finishRefresh(0, true, list != null)
             mBinding.refreshLayout.finishLoadMore(0, true, list != null)
+            // A failed page is asked for again on the next load-more.
+            if (list == null && page > 1) page--
         }
         handleError()
     }
