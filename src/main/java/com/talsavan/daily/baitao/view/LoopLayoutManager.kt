@@ -194,10 +194,12 @@ class LoopLayoutManager(
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child != null) {
-                // A child is dropped only when it lies wholly outside, with its bottom above 0 or
-                // its top below the height. Partly visible children stay.
-                val start = getDecoratedBottom(child)
-                val end = getDecoratedTop(child)
+                // A child is dropped only with its whole row, when the row lies wholly outside,
+                // with its last cell's bottom above 0 or its first cell's top below the height.
+                // Partly visible rows stay.
+                val column = getDecoratedLeftWithMargins(child) / getDecoratedWidthWithMargins(child).coerceAtLeast(1)
+                val start = getDecoratedBottom(child) + (spanCount - 1 - column) * spacing
+                val end = getDecoratedTop(child) - column * spacing
                 // 回收指定范围外的视图
                 if (start < 0 || end > parentHeight) {
                     scrapViews.add(child)
@@ -218,8 +220,10 @@ class LoopLayoutManager(
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child != null) {
-                val start = getDecoratedRight(child)
-                val end = getDecoratedLeft(child)
+                // Likewise a child goes only with its whole column.
+                val row = getDecoratedTopWithMargins(child) / getDecoratedHeightWithMargins(child).coerceAtLeast(1)
+                val start = getDecoratedRight(child) + (spanCount - 1 - row) * spacing
+                val end = getDecoratedLeft(child) - row * spacing
                 // 回收指定范围外的视图
                 if (start < 0 || end > parentWidth) {
                     scrapViews.add(child)
@@ -331,9 +335,9 @@ class LoopLayoutManager(
         // Read before the loop, because inside it the local height shadows the parent's height.
         val target = height
         var pos = position
-        // The loop ends only once top reaches the parent height, so each row must advance top by a
-        // positive item height.
-        while (top < target) {
+        // The loop ends once top reaches the parent height and the last row started is whole, so
+        // each row must advance top by a positive item height.
+        while (top < target || (left != 0 && top < target + loopSpan)) {
             val view = recycler.getViewForPosition(pos % state.itemCount)
             // 添加视图
             addView(view)
@@ -375,7 +379,8 @@ class LoopLayoutManager(
         var bottom = right + loopSpan
         val target = 0
         var pos = position
-        while (bottom > target) {
+        // A column once started is filled up to row 0.
+        while (bottom > target || (top != offset && bottom > target - loopSpan)) {
             val view = recycler.getViewForPosition(pos)
             // 添加视图
             addView(view)
@@ -417,7 +422,8 @@ class LoopLayoutManager(
         var left = offset - loopSpan
         val target = width
         var pos = position
-        while (left < target) {
+        // A column once started is filled down to its last row.
+        while (left < target || (top != 0 && left < target + loopSpan)) {
             val view = recycler.getViewForPosition(pos % state.itemCount)
             // 添加视图
             addView(view)
@@ -457,7 +463,8 @@ class LoopLayoutManager(
         var bottom = offset + loopSpan
         val target = 0
         var pos = position
-        while (bottom > target) {
+        // A row once started is filled left to column 0.
+        while (bottom > target || (right != left && bottom > target - loopSpan)) {
             val view = recycler.getViewForPosition(pos)
             // 添加视图
             addView(view)
