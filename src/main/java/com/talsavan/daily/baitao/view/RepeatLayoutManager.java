@@ -172,13 +172,13 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
 					mustRemove = childAt.getBottom() < getPaddingTop();
 				}
 				if (mustRemove) {
+					// The next child moves up to index i.
 					removeAndRecycleView(childAt, recycler);
 				} else {
 					// Children are ordered along the axis, so the first view still on screen ends
 					// the scan.
 					break;
 				}
-				i++;
 			}
 		} else {
 			int i = getChildCount() - 1;
@@ -219,9 +219,10 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
 
 	@Override
 	public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-		// An empty adapter lays out nothing. This also keeps the later % getItemCount() from
-		// dividing by zero.
+		// An empty adapter lays out nothing, and the views of earlier items go. This also keeps
+		// the later % getItemCount() from dividing by zero.
 		if (getItemCount() <= 0) {
+			removeAndRecycleAllViews(recycler);
 			return;
 		}
 		// Pre-layout is ignored, so no predictive item animations are laid out.
@@ -238,10 +239,10 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
 	@Override
 	public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-		// Fill first so views exist on the incoming side before children are shifted, then recycle
-		// what has left on the other side.
-		fillHorizontal(recycler, dx > 0);
+		// Shift first, so the fill covers the incoming side up to its edge, then recycle what has
+		// left on the other side.
 		offsetChildrenHorizontal(-dx);
+		fillHorizontal(recycler, dx > 0);
 		recycleOffscreenViews(dx > 0, recycler);
 		// Returning the whole dx means scrolling is never clamped, which keeps the loop endless.
 		return dx;
@@ -250,8 +251,8 @@ public class RepeatLayoutManager extends RecyclerView.LayoutManager {
 	@Override
 	public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-		fillVertical(recycler, dy > 0);
 		offsetChildrenVertical(-dy);
+		fillVertical(recycler, dy > 0);
 		recycleOffscreenViews(dy > 0, recycler);
 		return dy;
 	}
